@@ -1,0 +1,73 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrera.guitok.bean.AutoCompletionKeywordsListBean;
+
+import app.ui.binding.TextItemBinding;
+import app.adapter2.ViewInflater;
+import listener.ClickDispatcher;
+import recycler.ItemBinder;
+import util.ItemCallback;
+import views.ViewFinder;
+
+/**
+ * Renders one autocomplete keyword per row and routes clicks to the supplied callback.
+ */
+public final class AutoCompletionAdapter extends ItemBinder<AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean, AutoCompletionAdapter.AutoCompletionHolder> {
+
+    public final ItemCallback callback;
+
+    public AutoCompletionAdapter(ItemCallback callback) {
+        this.callback = callback;
+    }
+
+    public static final class AutoCompletionHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+
+        public final TextItemBinding binding;
+        public AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean bean;
+
+        public AutoCompletionHolder(TextItemBinding binding, ItemCallback callback) {
+            super(binding.getContainer());
+            this.binding = binding;
+            // Attached once per holder and given the holder rather than an item, so it follows
+            // whatever bean the holder holds at click time.
+            binding.getContainer().setOnClickListener(new ClickDispatcher(callback, this));
+        }
+    }
+
+    @Override
+    public void bind(AutoCompletionHolder holder, AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean item) {
+        // Keep this in step with the text. Otherwise a recycled holder keeps the bean of the row
+        // it last showed.
+        holder.bean = item;
+
+        holder.binding.textView.setText(item.getKeyword());
+    }
+
+    @Override
+    public AutoCompletionHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427505, parent, false);
+        // missingId moves to the next ID only after the previous view was found, so the exception
+        // always names the lookup that failed.
+        int missingId = 2131231228;
+        ImageView imageView = (ImageView) ViewFinder.find(view, 2131231228);
+        if (imageView != null) {
+            missingId = 2131231854;
+            TextView textView = (TextView) ViewFinder.find(view, 2131231854);
+            if (textView != null) {
+                return new AutoCompletionHolder(new TextItemBinding((RelativeLayout) view, imageView, textView, 0), this.callback);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,98 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrera.guitok.bean.SearchHistoryListBean;
+import com.garrera.guitok.widget.FlowLayout;
+
+import java.util.Collections;
+import java.util.Iterator;
+
+import app.ui.binding.FlowItemBinding;
+import app.adapter2.ViewInflater;
+import listener.ClickDispatcher;
+import app.media.ScreenUtil;
+import media.ViewOutlines.Providers.CircleOutlineProvider;
+import recycler.ItemBinder;
+import util.ItemCallback;
+import views.ViewFinder;
+
+/**
+ * Binds one search-history bean to a single row whose FlowLayout holds one chip per entry in the
+ * bean's result.
+ */
+public final class SearchHistoryAdapter extends ItemBinder<SearchHistoryListBean, SearchHistoryAdapter.SearchHistoryHolder> {
+
+    public final ItemCallback callback;
+
+    public SearchHistoryAdapter(ItemCallback callback) {
+        this.callback = callback;
+    }
+
+    public static final class SearchHistoryHolder extends RecyclerView.ViewHolder {
+        public final FlowItemBinding binding;
+
+        public SearchHistoryHolder(FlowItemBinding binding) {
+            super((RelativeLayout) binding.rootView);
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public void bind(SearchHistoryHolder holder, SearchHistoryListBean item) {
+        FlowItemBinding binding = holder.binding;
+        // A null result is treated as empty, so the row binds with no chips instead of failing.
+        Iterable result = item.getResult();
+        if (result == null) {
+            result = Collections.emptyList();
+        }
+
+        // One clickable chip per history entry
+        Iterator it = result.iterator();
+        while (it.hasNext()) {
+            // Each entry is cast to String, so a non-String element throws ClassCastException
+            // here.
+            String s = (String) it.next();
+            RelativeLayout layout = (RelativeLayout) binding.rootView;
+            Context context = layout.getContext();
+
+            TextView textView = new TextView(context);
+            textView.setText(s);
+            textView.setBackgroundColor(ScreenUtil.getColor(2131034293));
+            textView.setOutlineProvider(new CircleOutlineProvider());
+            // Clipping to the circle outline gives the chip its rounded shape. Without it the
+            // background draws as a plain rectangle.
+            textView.setClipToOutline(true);
+            textView.setTextColor(ScreenUtil.getColor(2131034296));
+            // Unit 0 is pixels, so the dimension is applied as-is with no further scaling.
+            textView.setTextSize(0, ScreenUtil.getDimenPixelSize(2131101008));
+            int hPadding = ScreenUtil.getDimenPixelSize(2131100048);
+            int vPadding = ScreenUtil.getDimenPixelSize(2131100358);
+            textView.setPadding(hPadding, vPadding, hPadding, vPadding);
+            // The listener gets this adapter and the chip's own text, so each chip reports its own
+            // entry.
+            textView.setOnClickListener(new ClickDispatcher(this, s));
+
+            ((FlowLayout) binding.flowLayout).addView(textView);
+        }
+    }
+
+    @Override
+    public SearchHistoryHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427506, parent, false);
+        FlowLayout flowLayout = (FlowLayout) ViewFinder.find(view, 2131231106);
+        // Fails at creation with the layout's resource name, rather than with a null dereference
+        // later in bind.
+        if (flowLayout == null) {
+            String resourceName = view.getResources().getResourceName(2131231106);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new SearchHistoryHolder(new FlowItemBinding((RelativeLayout) view, flowLayout));
+    }
+}

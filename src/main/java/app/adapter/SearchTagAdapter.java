@@ -1,0 +1,76 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.vodplayer.R;
+import com.garrera.guitok.fun.search.SearchActivity;
+
+import app.ui.binding.TextItemBinding;
+import app.adapter2.ViewInflater;
+import recycler.ItemBinder;
+import search.SearchClickListener;
+import views.ViewFinder;
+
+/**
+ * Rows for search tabs. Only the icon is clickable, not the whole row.
+ */
+public final class SearchTagAdapter extends ItemBinder<SearchActivity.SearchTab, SearchTagAdapter.SearchTagHolder> {
+
+    public final View.OnClickListener clickListener;
+
+    public SearchTagAdapter(View.OnClickListener onClickListener) {
+        this.clickListener = onClickListener;
+    }
+
+    /**
+     * Declared as an inner (non-static) class so the icon listener can be built from the enclosing
+     * adapter.
+     */
+    public final class SearchTagHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+
+        public final TextItemBinding binding;
+
+        public SearchTagHolder(TextItemBinding binding) {
+            super(binding.getContainer());
+            this.binding = binding;
+            // Attached once per holder. The listener holds the adapter rather than the tab, so it
+            // doesn't depend on which item is bound.
+            binding.imageView.setOnClickListener(new SearchClickListener(SearchTagAdapter.this));
+        }
+    }
+
+    @Override
+    public void bind(SearchTagHolder holder, SearchActivity.SearchTab item) {
+        TextItemBinding binding = holder.binding;
+        binding.textView.setText(item.label);
+        // The icon shows only when showHistory is set. Otherwise it is GONE (8) and removed from
+        // the layout.
+        binding.imageView.setVisibility(item.showHistory ? 0 : 8);
+    }
+
+    @Override
+    public SearchTagHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427509, parent, false);
+        // Moves to the text view's ID only after the image view is found, so the exception names
+        // the lookup that failed.
+        int missingId = 2131231184;
+        ImageView imageView = (ImageView) ViewFinder.find(view, 2131231184);
+        if (imageView != null) {
+            missingId = R.id.tv_title;
+            TextView textView = (TextView) ViewFinder.find(view, R.id.tv_title);
+            if (textView != null) {
+                return new SearchTagHolder(new TextItemBinding((RelativeLayout) view, imageView, textView, 1));
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

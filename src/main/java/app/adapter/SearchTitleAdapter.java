@@ -1,0 +1,64 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.TextRowBinding;
+import app.adapter2.ViewInflater;
+import app.media.ScreenUtil;
+import recycler.ItemBinder;
+import util.ReplyTextBuilder;
+import views.ViewFinder;
+
+/**
+ * A single result line made of fixed leading text, the bound item, then fixed trailing text.
+ */
+public final class SearchTitleAdapter extends ItemBinder<String, SearchTitleAdapter.SearchTitleHolder> {
+
+    public static final class SearchTitleHolder extends RecyclerView.ViewHolder {
+        public final TextRowBinding binding;
+
+        public SearchTitleHolder(TextRowBinding binding) {
+            super(binding.getContainer());
+            this.binding = binding;
+        }
+    }
+
+    @Override
+    public void bind(SearchTitleHolder holder, String item) {
+        TextView textView = holder.binding.textView;
+
+        ReplyTextBuilder sb = new ReplyTextBuilder();
+        sb.append((CharSequence) "为你搜索到 ");
+        sb.append((CharSequence) item);
+        sb.setColor(ScreenUtil.getColor(2131034290));
+
+        int fontSize = ScreenUtil.getDimenPixelSize(2131101010);
+        // The size span is added only when the builder has a span list. With a null list, the text
+        // keeps the TextView's default size.
+        if (sb.spans != null) {
+            sb.spans.add(new AbsoluteSizeSpan(fontSize));
+        }
+
+        sb.append((CharSequence) " 首曲谱");
+        textView.setText(sb.build());
+    }
+
+    @Override
+    public SearchTitleHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427508, parent, false);
+        TextView textView = (TextView) ViewFinder.find(view, 2131231843);
+        // Fails at creation with the resource name of the missing text view.
+        if (textView == null) {
+            String resourceName = view.getResources().getResourceName(2131231843);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new SearchTitleHolder(new TextRowBinding((RelativeLayout) view, textView, 0));
+    }
+}

@@ -1,0 +1,121 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.RoundOutlineProvider;
+import app.preview.StringChecks;
+import app.preview.StringTemplates;
+import app.task.ResourceUtils;
+import app.task.TextFormatUtils;
+import app.text.StringExtensions;
+import app.ui.ViewFinder;
+import app.ui.binding.TwoTextItemBinding;
+import app.view.ClickAction;
+
+import com.aliyun.vodplayer.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.garrera.guitok.base.MyApp;
+import com.garrera.guitok.bean.BelraZoBean;
+
+import app.preview.e_2;
+
+/**
+ * Binds a BelraZoBean to a row with a rounded cover, a title and a click count.
+ */
+public final class BelraZoHolder extends e4.c_2 {
+
+    @Override
+    public void a(RecyclerView.ViewHolder viewHolder, Object obj) {
+        BelraZoItemHolder belraZoItemHolder = (BelraZoItemHolder) viewHolder;
+        BelraZoBean belraZoBean = (BelraZoBean) obj;
+        e_2.h(belraZoItemHolder, "holder");
+        e_2.h(belraZoBean, "item");
+        e_2.h(belraZoBean, "<set-?>");
+        belraZoItemHolder.sheet = belraZoBean;
+        TwoTextItemBinding twoTextItemBinding = belraZoItemHolder.binding;
+        // The last three items take the full width.
+        RecyclerView.Adapter bindingAdapter = belraZoItemHolder.getBindingAdapter();
+        if (bindingAdapter != null) {
+            // With 10 items, positions 7 to 9 fall in this range.
+            int first = bindingAdapter.getItemCount() - 3;
+            int last = bindingAdapter.getItemCount() - 1;
+            int bindingAdapterPosition = belraZoItemHolder.getBindingAdapterPosition();
+            boolean z = false;
+            if (first <= bindingAdapterPosition && bindingAdapterPosition <= last) {
+                z = true;
+            }
+            if (z) {
+                // -1 is MATCH_PARENT; width is only ever widened here, never set back for other
+                // positions.
+                twoTextItemBinding.getContainer().getLayoutParams().width = -1;
+            }
+        } else if (belraZoItemHolder.getBindingAdapterPosition() >= 6) {
+            twoTextItemBinding.getContainer().getLayoutParams().width = -1;
+        }
+        RequestManager requestManager = Glide.with(twoTextItemBinding.ivAvatar.getContext());
+        String squareCover = belraZoBean.getSquareCover();
+        // Relative cover paths are turned into full image URLs.
+        requestManager.load(squareCover == null ? null : (!StringChecks.contains(squareCover, "<this>", "m", "th", squareCover) && !StringExtensions.startsWith(squareCover, "http", false, 2)) ? StringTemplates.concat("https://media.example/img/", squareCover, "?th=", "m") : squareCover).k(2131558430).g(2131558430).into(twoTextItemBinding.ivAvatar);
+        twoTextItemBinding.tvTitle.setText(belraZoBean.getHead());
+        TextView textView = twoTextItemBinding.tvSub;
+        MyApp.Companion companion = MyApp.Companion;
+        String string = ResourceUtils.getString("instance.resources", 2131755440, "resources.getString(resId)");
+        // Uses the same format string resource as the rank rows, with the click count as its only
+        // argument.
+        TextFormatUtils.setFormattedText(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1, string, "java.lang.String.format(this, *args)", textView);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(Context context, ViewGroup parent) {
+        // Inflated unattached with the parent's layout params; the RecyclerView adds the view
+        // itself.
+        View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427488, parent, false);
+        // id tracks the view being looked up, so the exception names the first missing one.
+        int id = R.id.iv_avatar;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.iv_avatar);
+        if (imageView != null) {
+            id = R.id.tv_sub;
+            TextView textView = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_sub);
+            if (textView != null) {
+                id = R.id.tv_title;
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_title);
+                if (textView2 != null) {
+                    // The layout root must be a RelativeLayout, or this cast throws.
+                    TwoTextItemBinding twoTextItemBinding = new TwoTextItemBinding((RelativeLayout) itemView, imageView, textView, textView2, 0);
+                    return new BelraZoItemHolder(twoTextItemBinding);
+                }
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static final class BelraZoItemHolder extends RecyclerView.ViewHolder {
+        public final TwoTextItemBinding binding;
+        public BelraZoBean sheet;
+
+        public BelraZoItemHolder(TwoTextItemBinding twoTextItemBinding) {
+            super(twoTextItemBinding.getContainer());
+            this.binding = twoTextItemBinding;
+            // Placeholder so sheet is never null before the first bind.
+            this.sheet = new BelraZoBean(null, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, null, null, false, 262143, null);
+            twoTextItemBinding.getContainer().setOnClickListener(new ClickAction(this));
+            ImageView imageView = twoTextItemBinding.ivAvatar;
+            e_2.g(imageView, "itemBinding.ivAvatar");
+            // Outline and clipping are set once here, so every bind shows the cover with rounded
+            // corners.
+            imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            imageView.setClipToOutline(true);
+        }
+
+        public static final int VIEW_TYPE = 0;
+    }
+}

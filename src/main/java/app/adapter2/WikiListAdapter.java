@@ -1,0 +1,138 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.vodplayer.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.garrera.guitok.base.MyApp;
+import com.garrera.guitok.bean.WikiBean;
+
+import java.util.Arrays;
+
+import app.task.ResourceUtils;
+import app.ui.binding.ItemBinding;
+import app.media.RoundOutlineProvider;
+import app.view.ClickAction;
+import app.viewutil.ViewFinder;
+import app.text.StringExtensions;
+
+/**
+ * Binds wiki entries into rows with a cover image, a head line, an instrument-and-kind description
+ * and a line of joined tags.
+ */
+public final class WikiListAdapter extends e4.c_2 {
+
+    public static final class WikiViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+        public final ItemBinding binding;
+        public WikiBean bean;
+
+        public WikiViewHolder(ItemBinding binding) {
+            super((LinearLayout) binding.rootView);
+            this.binding = binding;
+            // The holder starts with an all-defaults bean, so the field is never null before the
+            // first bind replaces it.
+            this.bean = new WikiBean((String) null, 0, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, null, (String) null, null, 4095, null);
+            RelativeLayout rlBg = (RelativeLayout) binding.rlBg;
+            rlBg.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            // Clipping to the outline is what actually trims the background to rounded corners;
+            // without it only the outline shape changes.
+            rlBg.setClipToOutline(true);
+            ((LinearLayout) binding.rootView).setOnClickListener(new ClickAction(this));
+        }
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, Object item) {
+        String format;
+        WikiViewHolder wikiViewHolder = (WikiViewHolder) holder;
+        WikiBean wikiBean = (WikiBean) item;
+        // Stored on the holder because rows are recycled; anything reading bean sees the item last
+        // bound, not the one the holder was created for.
+        wikiViewHolder.bean = wikiBean;
+        ItemBinding binding = wikiViewHolder.binding;
+        binding.tvDay.setText(wikiBean.getHead());
+        RequestManager requestManager = Glide.with(((ImageView) binding.ivCover).getContext());
+        String cover = wikiBean.getCover();
+        // Relative cover paths are loaded from the media host as thumbnails.
+        boolean useAsIs = true;
+        // An empty or null cover is passed to Glide unchanged, as is any value starting with
+        // "http". Only other values get the host prefix, so "a/b.jpg" becomes
+        // ".../img/a/b.jpg?th=m".
+        if (!TextUtils.isEmpty(cover)) {
+            useAsIs = StringExtensions.startsWith(cover, "http", false, 2);
+        }
+        if (useAsIs) {
+            format = cover;
+        } else {
+            format = "https://media.cdn.example/img/" + cover + "?th=" + "m";
+        }
+        requestManager.load(format).into((ImageView) binding.ivCover);
+        TextView textView = (TextView) binding.tvDes;
+        MyApp.Companion companion = MyApp.Companion;
+        Object[] objArr = {wikiBean.getInstrument(), wikiBean.getKind()};
+        String string = ResourceUtils.getString("instance.resources", 2131755287, "resources.getString(resId)");
+        // The format string takes two arguments, instrument first and kind second.
+        String format2 = String.format(string, Arrays.copyOf(objArr, 2));
+        textView.setText(format2);
+        StringBuilder sb = new StringBuilder();
+        int i = 0;
+        // Puts " | " between tags but not after the last one. ["a", "b", "c"] gives "a | b | c", a
+        // single tag gives just that tag, and an empty list clears the line.
+        for (Object next : wikiBean.getTags()) {
+            int i2 = i + 1;
+            sb.append((String) next);
+            if (i != wikiBean.getTags().size() - 1) {
+                sb.append(" | ");
+            }
+            i = i2;
+        }
+        ((TextView) binding.tvTag).setText(sb);
+        TextView textView2 = (TextView) binding.tvTag;
+        textView2.setOutlineProvider(new RoundOutlineProvider(2131100358));
+        textView2.setClipToOutline(true);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder c(Context context, ViewGroup viewGroup) {
+        // Each lookup records its ID in i before searching, so the exception below names the first
+        // view the layout lacks.
+        View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427489, viewGroup, false);
+        int i = 2131231172;
+        ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131231172);
+        if (imageView != null) {
+            i = 2131231208;
+            ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, 2131231208);
+            if (imageView2 != null) {
+                i = 2131231487;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(inflate, 2131231487);
+                if (relativeLayout != null) {
+                    i = R.id.tv_content;
+                    TextView textView = (TextView) ViewFinder.findView(inflate, R.id.tv_content);
+                    if (textView != null) {
+                        i = 2131231852;
+                        TextView textView2 = (TextView) ViewFinder.findView(inflate, 2131231852);
+                        if (textView2 != null) {
+                            i = 2131231855;
+                            TextView textView3 = (TextView) ViewFinder.findView(inflate, 2131231855);
+                            if (textView3 != null) {
+                                return new WikiViewHolder(new ItemBinding((LinearLayout) inflate, imageView, imageView2, relativeLayout, textView, textView2, textView3));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

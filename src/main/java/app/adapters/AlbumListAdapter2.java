@@ -1,0 +1,59 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrera.guitok.bean.AlbumBean;
+import com.garrera.guitok.bean.BelraZoRootBeanAlbumListModel;
+
+import app.adapter2.ViewInflater;
+import app.ui.binding.RelativeListItemBinding;
+import app.util.ViewFinder;
+
+/**
+ * Each row is a nested horizontal list of AlbumBean items.
+ */
+public final class AlbumListAdapter2 extends e4.c_2 {
+
+    @Override
+    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+        AlbumListViewHolder holder = (AlbumListViewHolder) viewHolder;
+        BelraZoRootBeanAlbumListModel item = (BelraZoRootBeanAlbumListModel) data;
+        // Each bind replaces the nested adapter's items with this row's posts.
+        holder.albumAdapter.e(item.getPosts());
+    }
+
+    @Override
+    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427497, parent, false);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231462);
+        if (recyclerView == null) {
+            String resourceName = view.getResources().getResourceName(2131231462);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        RelativeListItemBinding inflateRoot = new RelativeListItemBinding((RelativeLayout) view, recyclerView, 0);
+        return new AlbumListViewHolder(inflateRoot);
+    }
+
+    public static final class AlbumListViewHolder extends RecyclerView.d0_2 {
+        /**
+         * Each holder owns its own nested adapter, so rows never share an item list.
+         */
+        public final e4.e_2 albumAdapter = new e4.e_2(null, 0, null, 7);
+
+        public AlbumListViewHolder(RelativeListItemBinding itemBinding) {
+            super(itemBinding.getRoot());
+            // horizontal list of albums
+            itemBinding.recyclerView.setLayoutManager(new LinearLayoutManager(itemBinding.getRoot().getContext(), 0, false));
+            // The AlbumBean type must be registered before the adapter is attached, so nested rows
+            // can be created.
+            albumAdapter.d(AlbumBean.class, new AlbumAdapter());
+            itemBinding.recyclerView.setAdapter(albumAdapter);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrera.guitok.bean.BelraZoBean;
+
+import app.media.ResourceUtil;
+import app.media.RoundOutlineProvider;
+import app.preview.StringChecks;
+import app.preview.StringTemplates;
+import app.task.ResourceUtils;
+import app.task.TextFormatUtils;
+import app.ui.binding.ItemBelraZoBinding;
+import app.view.ClickAction;
+
+/**
+ * Sheet list row with title, instrument icon, clicks, cover, video mark and favourite toggle.
+ */
+public final class BelraZoAdapter2 extends e4.c_2 {
+
+    @Override
+    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+        BelraZoViewHolder holder = (BelraZoViewHolder) viewHolder;
+        BelraZoBean item = (BelraZoBean) data;
+        Drawable drawable;
+        holder.sheet = item;
+        ItemBelraZoBinding binding = holder.binding;
+
+        ((TextView) binding.tvHead).setText(item.getHead());
+        TextView tvClicks = binding.tvClicks;
+        String clicks = ResourceUtils.getString("instance.resources", 2131755440, "resources.getString(resId)");
+        // The click count is the single format argument of string 2131755440.
+        TextFormatUtils.formatIntoView(new Object[]{item.getClicks()}, 1, clicks, "java.lang.String.format(this, *args)", tvClicks);
+
+        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.e(((ImageView) binding.ivAvatar).getContext());
+        String mediaPath = item.getSquareCover();
+        if (mediaPath == null) {
+            mediaPath = null;
+        } else if (StringChecks.isRelative(mediaPath, "<this>", "m", "th", mediaPath) == false && o9.h_2.F(mediaPath, "http", false, 2) == false) {
+            mediaPath = StringTemplates.buildUrl("https://media.sheets.example/img/", mediaPath, "?th=", "m");
+        }
+        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) requestManager.f(mediaPath).k(2131558430)).g(2131558430))
+                .D((ImageView) binding.ivAvatar);
+
+        View ivHaveVideo = (ImageView) binding.ivHaveVideo;
+        String video = item.getVideo();
+        // the video mark shows only when the sheet has a video
+        ivHaveVideo.setVisibility(((video != null && video.length() != 0 ? 0 : 1) ^ 1) != 0 ? 0 : 8);
+
+        String instrument = item.getInstrument();
+        // Only these two instrument values get an end icon. Anything else clears it, so a reused
+        // row never shows the previous row's icon.
+        if (n.e_2.d(instrument, "吉他")) {
+            int resId = 2131558522;
+            drawable = ResourceUtil.getDrawable(resId);
+            // setCompoundDrawables draws using the drawable's bounds, so the bounds must be set
+            // first. Without them the icon has zero size.
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            ((TextView) binding.tvHead).setCompoundDrawables(null, null, drawable, null);
+        } else if (n.e_2.d(instrument, "尤克里里")) {
+            int resId = 2131558523;
+            drawable = ResourceUtil.getDrawable(resId);
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            ((TextView) binding.tvHead).setCompoundDrawables(null, null, drawable, null);
+        } else {
+            ((TextView) binding.tvHead).setCompoundDrawables(null, null, null, null);
+        }
+
+        TextView tvCollect = (TextView) binding.tvCollect;
+        // A new listener per bind holds this item and binding, so the toggle acts on the row
+        // currently shown.
+        SheetItemClickListener listener10 = new SheetItemClickListener(binding, item, this);
+        tvCollect.setOnClickListener(listener10);
+
+        tvCollect = (TextView) binding.tvCollect;
+        // The label follows getDidFavorite on every bind, so a reused row never keeps a stale
+        // state.
+        tvCollect.setText(item.getDidFavorite() ? "已收藏" : "收藏");
+    }
+
+    @Override
+    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+        ItemBelraZoBinding inflateRoot = ItemBelraZoBinding.inflate(LayoutInflater.from(context), parent, false);
+        return new BelraZoViewHolder(inflateRoot);
+    }
+
+    public static final class BelraZoViewHolder extends RecyclerView.d0_2 {
+        public static final int VIEW_TYPE = 0;
+        public final ItemBelraZoBinding binding;
+        public BelraZoBean sheet;
+
+        public BelraZoViewHolder(ItemBelraZoBinding itemBinding) {
+            super(itemBinding.getRoot());
+            this.binding = itemBinding;
+            // This placeholder keeps sheet non-null for the click action until the first bind.
+            this.sheet = new BelraZoBean(null, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, null, null, false, 262143, null);
+            itemBinding.getRoot().setOnClickListener(new ClickAction(this));
+
+            View ivAvatar = (ImageView) itemBinding.ivAvatar;
+            ivAvatar.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            ivAvatar.setClipToOutline(true);
+        }
+    }
+}

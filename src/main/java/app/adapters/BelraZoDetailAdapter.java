@@ -1,0 +1,191 @@
+package app.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.aliyun.vodplayer.R;
+import com.garrera.guitok.bean.BelraZoDetailBean;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.adapter2.ViewInflater;
+import app.media.CircleOutlineProvider;
+import app.media.RoundOutlineProvider;
+import app.mine.ui.ClickDispatcher;
+import app.preview.StringChecks;
+import app.preview.StringTemplates;
+import app.task.ResourceUtils;
+import app.ui.binding.BelraZoDetailBinding;
+import app.util.ViewFinder;
+import app.widget.WikiAdapter;
+
+public final class BelraZoDetailAdapter extends e4.c_2 {
+
+    public String title;
+
+    /**
+     * Fills one detail row. Holders are reused, so data, covers, the pager list and the video
+     * block's visibility are all set again on every call.
+     */
+    @Override
+    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+        BelraZoDetailViewHolder holder = (BelraZoDetailViewHolder) viewHolder;
+        BelraZoDetailBean item = (BelraZoDetailBean) data;
+        holder.data = item;
+        BelraZoDetailBinding viewBinding = holder.binding;
+        List body = item.getSheet().getBody();
+        // A null body falls back to the same list the holder starts with, so the page counter and
+        // the pager always work from one list.
+        if (body == null) {
+            body = w8.l_2.a;
+        }
+        // The page listener reads covers when a page is selected, so this field must match the
+        // list handed to the pager.
+        holder.covers = body;
+        holder.pagerAdapter.e(body);
+        TextView textView = viewBinding.tvNotes;
+        // The notes count is the only format argument. For example, 12 notes fill the string
+        // resource's single placeholder with 12.
+        String str = String.format(ResourceUtils.getString("instance.resources", 2131755289, "resources.getString(resId)"),
+                Arrays.copyOf(new Object[]{Integer.valueOf(item.getSheet().getNotes())}, 1));
+        textView.setText(str);
+
+        RelativeLayout rtvVideo = (RelativeLayout) viewBinding.rlVideo;
+        // The video block shows only when the sheet has a non-empty video value. The block is then
+        // shown with the sheet's cover.
+        if (TextUtils.isEmpty(item.getSheet().getVideo()) == false) {
+            rtvVideo.setVisibility(View.VISIBLE);
+            com.bumptech.glide.i_2 glide = com.bumptech.glide.b_2.f((ImageView) viewBinding.ivVideoCover);
+            String coverUrl = item.getSheet().getCover();
+            String imgUrl = coverUrl;
+            if (imgUrl == null) {
+                imgUrl = null;
+            } else if (StringChecks.isRelative(imgUrl, "<this>", "m", "th", imgUrl) == false && o9.h_2.F(imgUrl, "http", false, 2) == false) {
+                imgUrl = StringTemplates.buildUrl("https://media.sheets.example/img/", imgUrl, "?th=", "m");
+            }
+            glide.f(imgUrl).D((ImageView) viewBinding.ivVideoCover);
+            // Returning early keeps the block VISIBLE, so the GONE line below runs only when there
+            // is no video.
+            return;
+        }
+        rtvVideo.setVisibility(View.GONE);
+    }
+
+    @Override
+    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427494, parent, false);
+        // id always holds the view being looked up, so the exception names the first missing view.
+        int id = 2131231208;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
+        if (imageView != null) {
+            id = R.id.iv_video_cover;
+            ImageView ivVideoCover = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_video_cover);
+            if (ivVideoCover != null) {
+                id = 2131231502;
+                RelativeLayout rlSheetContent = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231502);
+                if (rlSheetContent != null) {
+                    id = 2131231505;
+                    RelativeLayout rlVideo = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231505);
+                    if (rlVideo != null) {
+                        id = 2131231796;
+                        TextView tvAction = (TextView) ViewFinder.findChildViewById(view, 2131231796);
+                        if (tvAction != null) {
+                            id = 2131231799;
+                            TextView tvNotes = (TextView) ViewFinder.findChildViewById(view, 2131231799);
+                            if (tvNotes != null) {
+                                id = 2131231824;
+                                TextView tvPage = (TextView) ViewFinder.findChildViewById(view, 2131231824);
+                                if (tvPage != null) {
+                                    id = 2131231919;
+                                    ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, 2131231919);
+                                    if (pager != null) {
+                                        BelraZoDetailBinding inflateRoot = new BelraZoDetailBinding((ConstraintLayout) view,
+                                                imageView, ivVideoCover, rlSheetContent, rlVideo, tvAction, tvNotes, tvPage, pager);
+                                        return new BelraZoDetailViewHolder(inflateRoot);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one lookup returned null. id is the one that failed.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * This is an inner class because the video click handler needs the outer adapter as well as
+     * this holder.
+     */
+    public final class BelraZoDetailViewHolder extends RecyclerView.d0_2 {
+        public static final int VIEW_TYPE = 0;
+        public final BelraZoDetailBinding binding;
+        public List<String> covers;
+        public BelraZoDetailBean data;
+        public final WikiAdapter pagerAdapter;
+
+        public BelraZoDetailViewHolder(BelraZoDetailBinding belraZoDetailBinding) {
+            super(belraZoDetailBinding.getRoot());
+            this.binding = belraZoDetailBinding;
+            this.covers = w8.l_2.a;
+            // The pager adapter and its listeners are created once per holder. Binding only swaps
+            // the list.
+            this.pagerAdapter = new WikiAdapter(1);
+            // The int picks the listener's role: 0 for cover pages here, 1 for the action text
+            // below.
+            this.pagerAdapter.d(String.class, new SheetCoverAdapter(new SheetMenuClickListener(this, 0)));
+            ((ViewPager2) belraZoDetailBinding.pager).setAdapter(this.pagerAdapter);
+            ViewPager2 pager = (ViewPager2) belraZoDetailBinding.pager;
+            // shows "current / total" while the pages are swiped
+            ViewPager2.e_2 pageListener = new ViewPager2.e_2() {
+                @Override
+                public void c(int position) {
+                    // Position is zero-based. For example, position 0 with 3 covers shows "1 / 3".
+                    BelraZoDetailViewHolder.this.binding.tvPage.setText(position + 1 + " / " + BelraZoDetailViewHolder.this.covers.size());
+                }
+            };
+            // This is added only in the constructor, so rebinding never stacks page listeners.
+            pager.c.a.add(pageListener);
+
+            belraZoDetailBinding.tvAction.setOnClickListener(new SheetMenuClickListener(this, 1));
+            ((RelativeLayout) belraZoDetailBinding.rlVideo).setOnClickListener(new ClickDispatcher(BelraZoDetailAdapter.this, this));
+
+            View tvPage11 = (RelativeLayout) belraZoDetailBinding.rlVideo;
+            // Clipping to the outline makes the children follow the rounded shape too. Without
+            // setClipToOutline, the provider shapes only the outline.
+            tvPage11.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            tvPage11.setClipToOutline(true);
+
+            View rlSheetContent = (RelativeLayout) belraZoDetailBinding.rlSheetContent;
+            rlSheetContent.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            rlSheetContent.setClipToOutline(true);
+
+            View tvPage = belraZoDetailBinding.tvPage;
+            // The page counter is clipped to a circle.
+            tvPage.setOutlineProvider(new CircleOutlineProvider());
+            tvPage.setClipToOutline(true);
+        }
+
+        public final BelraZoDetailBean getData() {
+            BelraZoDetailBean belraZoDetailBean = this.data;
+            if (belraZoDetailBean != null) {
+                return belraZoDetailBean;
+            }
+            // getData never returns null. Before the first bind it ends in the throw below.
+            n.e_2.o("data");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package app.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.activity.ScopedActivity;
+import app.adapter2.ViewInflater;
+import app.dialog2.ReportDialog;
+import app.layout.ViewFinder;
+import app.media.CircleOutlineProvider;
+import app.media.TimeFormatter;
+import app.preview.StringTemplates;
+import app.text.StringExtensions;
+import app.ui.binding.CommentItemBinding;
+import com.aliyun.vodplayer.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.garrera.guitok.bean.SheetNoteCommentBean;
+import multitype.ItemViewDelegate;
+
+/**
+ * Renders a second-level comment. Its holder has no tap listener; only a long press does anything.
+ */
+public final class NoteCommentAdapter extends ItemViewDelegate<SheetNoteCommentBean, NoteCommentAdapter.NoteCommentViewHolder> {
+    @Override
+    public void onBindViewHolder(NoteCommentAdapter.NoteCommentViewHolder holder, SheetNoteCommentBean item) {
+        holder.note = item;
+        CommentItemBinding binding = holder.binding;
+        TextView nick = binding.nick;
+        nick.setText(item.getNick());
+        TextView textView = binding.time;
+        TimeFormatter timeFormatter = TimeFormatter.INSTANCE;
+        // The creation value is shown as a relative time, not a fixed timestamp.
+        textView.setText(TimeFormatter.formatRelativeTime(item.getCreation()));
+        TextView content = binding.content;
+        content.setText(item.getContent());
+        ImageView imageView = binding.avatar;
+        RequestManager requestManager = Glide.with(imageView);
+        String avatarSign = item.getAvatar();
+        // relative avatar paths are resolved against the media host
+        requestManager.load(((!(!TextUtils.isEmpty(avatarSign)) || StringExtensions.startsWith(avatarSign, "http", false, 2)) ? avatarSign : StringTemplates.concat("https://cdn.example/img/", avatarSign, "?th=", "m")))
+                .placeholder(2131558407).error(2131558407).into(binding.avatar);
+    }
+
+    @Override
+    public NoteCommentAdapter.NoteCommentViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427514, parent, false);
+        // missingId tracks the child being looked up, so the exception names the first one
+        // missing.
+        int missingId = 2131231193;
+        ImageView headImage = (ImageView) ViewFinder.findChildViewById(view, 2131231193);
+        if (headImage != null) {
+            missingId = R.id.tv_content;
+            TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+            if (contentText != null) {
+                missingId = 2131231792;
+                TextView firstLabel = (TextView) ViewFinder.findChildViewById(view, 2131231792);
+                if (firstLabel != null) {
+                    missingId = 2131231857;
+                    TextView secondLabel = (TextView) ViewFinder.findChildViewById(view, 2131231857);
+                    if (secondLabel != null) {
+                        // Passes 1 as the last argument where NoteFirstCommentAdapter passes 0 for
+                        // the same layout fields.
+                        CommentItemBinding binding = new CommentItemBinding((RelativeLayout) view, headImage, contentText, firstLabel, secondLabel, 1);
+                        return new NoteCommentViewHolder(binding);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static final class NoteCommentViewHolder extends RecyclerView.ViewHolder {
+        public final CommentItemBinding binding;
+        public SheetNoteCommentBean note;
+
+        public NoteCommentViewHolder(CommentItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+
+            // A long press reports this comment as a SECOND_REPLY, keyed by its pk. Returning true
+            // consumes the press even when no dialog opens.
+            binding.getRoot().setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    Context context = v.getContext();
+                    ScopedActivity activity;
+                    // In any other context the long press does nothing.
+                    if (context instanceof ScopedActivity) {
+                        activity = (ScopedActivity) context;
+                    } else {
+                        activity = null;
+                    }
+                    if (activity != null) {
+                        SheetNoteCommentBean currentNote = NoteCommentViewHolder.this.note;
+                        String reportCommentId = currentNote.getPk();
+                        ReportDialog.ReportType reportType = ReportDialog.ReportType.SECOND_REPLY;
+                        new ReportDialog(activity, reportCommentId, reportType).showReportDialog();
+                    }
+                    return true;
+                }
+            });
+
+            ImageView imageView = binding.avatar;
+            // Clips the avatar to a circle; setClipToOutline is what makes the outline clip.
+            imageView.setOutlineProvider(new CircleOutlineProvider());
+            imageView.setClipToOutline(true);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrera.guitok.bean.RankBean;
+
+import app.adapter2.ViewInflater;
+import app.media.RoundOutlineProvider;
+import app.ui.binding.RelativeContainerBinding;
+import app.util.ViewFinder;
+import app.view.ClickAction;
+
+/**
+ * Rank tile whose only bound content is an image chosen by the rank kind.
+ */
+public final class RankAdapter extends e4.c_2 {
+
+    @Override
+    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+        RankViewHolder holder = (RankViewHolder) viewHolder;
+        RankBean item = (RankBean) data;
+        holder.rank = item;
+        RelativeContainerBinding binding = holder.binding;
+        // Every bind sets the image, so a recycled tile never keeps the previous kind's image.
+        int kind = item.getKind();
+        // picks the rank image for the rank kind
+        int cover = 2131558505;
+        // Known kinds are 110 to 160 in steps of 10. Each one except 110 has its own image.
+        if (kind != 110) {
+            if (kind != 120) {
+                if (kind != 130) {
+                    if (kind != 140) {
+                        if (kind != 150) {
+                            if (kind == 160) {
+                                cover = 2131558507;
+                            }
+                        } else {
+                            cover = 2131558506;
+                        }
+                    } else {
+                        cover = 2131558503;
+                    }
+                } else {
+                    cover = 2131558504;
+                }
+            } else {
+                cover = 2131558508;
+            }
+        }
+        binding.iv.setImageResource(cover);
+    }
+
+    @Override
+    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+        // Layout 2131427500 must contain the image view. Otherwise creation fails naming its id.
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427500, parent, false);
+        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231159);
+        if (iv == null) {
+            String resourceName = view.getResources().getResourceName(2131231159);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        RelativeContainerBinding inflateRoot = new RelativeContainerBinding((RelativeLayout) view, iv, 2);
+        return new RankViewHolder(inflateRoot);
+    }
+
+    public static final class RankViewHolder extends RecyclerView.d0_2 {
+        public static final int VIEW_TYPE = 0;
+        public final RelativeContainerBinding binding;
+        public RankBean rank;
+
+        public RankViewHolder(RelativeContainerBinding relativeContainerBinding) {
+            super(relativeContainerBinding.getContainer());
+            this.binding = relativeContainerBinding;
+            // This placeholder keeps rank non-null for the click action until the first bind.
+            this.rank = new RankBean(null, 0, null, 7, null);
+            View imageView = relativeContainerBinding.iv;
+            imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            imageView.setClipToOutline(true);
+            relativeContainerBinding.getContainer().setOnClickListener(new ClickAction(this));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrera.guitok.bean.RankBean;
+import com.garrera.guitok.bean.RankBeanListModel;
+
+import app.adapter2.ViewInflater;
+import app.ui.binding.RelativeListItemBinding;
+import app.util.ViewFinder;
+import app.widget.RankItemsAdapter;
+
+/**
+ * Each row is a nested horizontal list of RankBean items.
+ */
+public final class RankListAdapter extends e4.c_2 {
+
+    @Override
+    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+        RankListViewHolder holder = (RankListViewHolder) viewHolder;
+        RankBeanListModel item = (RankBeanListModel) data;
+        // Each bind replaces the nested adapter's items with this row's posts.
+        holder.rankAdapter.e(item.getPosts());
+    }
+
+    @Override
+    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427499, parent, false);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231463);
+        if (recyclerView == null) {
+            String resourceName = view.getResources().getResourceName(2131231463);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        RelativeListItemBinding inflateRoot = new RelativeListItemBinding((RelativeLayout) view, recyclerView, 1);
+        return new RankListViewHolder(inflateRoot);
+    }
+
+    public static final class RankListViewHolder extends RecyclerView.d0_2 {
+        public final RankItemsAdapter rankAdapter;
+
+        public RankListViewHolder(RelativeListItemBinding relativeListItemBinding) {
+            super(relativeListItemBinding.getRoot());
+            // The nested adapter is created per holder, so rows keep separate lists.
+            this.rankAdapter = new RankItemsAdapter(1);
+
+            RecyclerView recyclerView = relativeListItemBinding.recyclerView;
+
+            // Orientation 0 is horizontal, not reversed.
+            LinearLayoutManager lm = new LinearLayoutManager(relativeListItemBinding.getRoot().getContext(), 0, false);
+            recyclerView.setLayoutManager(lm);
+            // RankBean must be registered before setAdapter, so the nested list can create rows.
+            this.rankAdapter.d(RankBean.class, new RankAdapter());
+
+            recyclerView.setAdapter(this.rankAdapter);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter2.ViewInflater;
+import app.preview.StringTemplates;
+import app.ui.binding.RelativeContainerBinding;
+import app.util.ViewFinder;
+
+/**
+ * Shows one page per cover string. Every page shares the single click listener given to the
+ * constructor.
+ */
+public final class SheetCoverAdapter extends e4.c_2 {
+    public final View.OnClickListener clickListener;
+
+    public SheetCoverAdapter(View.OnClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    @Override
+    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+        // Layout 2131427496 must contain the image view. Otherwise creation fails naming the
+        // missing id.
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427496, parent, false);
+        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231182);
+        if (iv == null) {
+            String resourceName = view.getResources().getResourceName(2131231182);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        RelativeContainerBinding inflateRoot = new RelativeContainerBinding((RelativeLayout) view, iv, 1);
+        return new SheetCoverViewHolder(inflateRoot);
+    }
+
+    @Override
+    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+        SheetCoverViewHolder holder = (SheetCoverViewHolder) viewHolder;
+        String pageCover = (String) data;
+        RelativeContainerBinding viewBinding = holder.binding;
+        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.e(viewBinding.getContainer().getContext());
+        String imgUrl = pageCover;
+        // Null or empty paths are passed through unchanged. Other paths are rewritten onto the
+        // media host unless the "http" check holds.
+        if (TextUtils.isEmpty(imgUrl) == false && o9.h_2.F(imgUrl, "http", false, 2) == false) {
+            imgUrl = StringTemplates.buildUrl("https://media.sheets.example/img/", imgUrl, "?th=", "m");
+        }
+        requestManager.f(imgUrl).D(viewBinding.iv);
+    }
+
+    public final class SheetCoverViewHolder extends RecyclerView.d0_2 {
+        public final RelativeContainerBinding binding;
+
+        public SheetCoverViewHolder(RelativeContainerBinding relativeContainerBinding) {
+            super(relativeContainerBinding.getContainer());
+            this.binding = relativeContainerBinding;
+            // This is set once per holder. The listener gets the clicked view, not the cover
+            // string.
+            relativeContainerBinding.getContainer().setOnClickListener(SheetCoverAdapter.this.clickListener);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.avatar;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.RoundOutlineProvider;
+import app.ui.binding.RelativeContainerBinding;
+import app.adapter2.ViewInflater;
+
+/**
+ * Adapter for string items. Every row gets the same click listener, so the listener receives only
+ * the clicked view, never an item or a position.
+ */
+public final class ClickableItemAdapter extends e4.c_2 {
+    public final View.OnClickListener listener;
+
+    @Override
+    public RecyclerView.ViewHolder c(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427485, parent, false);
+        ImageView imageView = (ImageView) d.e_2.o(view, 2131231207);
+        // The image view is required. If the layout lacks it, holder creation throws a
+        // NullPointerException that names the missing resource.
+        if (imageView == null) {
+            String resourceName = view.getResources().getResourceName(2131231207);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        RelativeContainerBinding binding = new RelativeContainerBinding((RelativeLayout) view, imageView, 0);
+        return new ItemViewHolder(binding);
+    }
+
+    public ClickableItemAdapter(View.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, Object item) {
+        // Holders must be ItemViewHolder and items must be Strings. Anything else throws
+        // ClassCastException.
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        String text = (String) item;
+        n.e_2.h(itemViewHolder, "holder");
+        n.e_2.h(text, "item");
+        RelativeContainerBinding binding = itemViewHolder.binding;
+        View root = binding.getContainer();
+        n.e_2.g(root, "root");
+        n.e_2.h(root, "<this>");
+        // Clipping must be enabled next. Without it the outline shapes only the shadow, not the
+        // drawn content.
+        root.setOutlineProvider(new RoundOutlineProvider(2131100070));
+        root.setClipToOutline(true);
+
+        binding.getContainer().setOnClickListener(listener);
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
+        public final RelativeContainerBinding binding;
+
+        public ItemViewHolder(RelativeContainerBinding binding) {
+            super(binding.getContainer());
+            this.binding = binding;
+        }
+    }
+}

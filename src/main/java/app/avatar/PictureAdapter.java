@@ -1,0 +1,80 @@
+package app.avatar;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import app.media.RoundOutlineProvider;
+import app.mine.ui.ClickDispatcher;
+import app.picture.PictureHost;
+import app.ui.binding.ItemTitleBinding;
+import app.adapter2.ViewInflater;
+
+/**
+ * Adapter for picked local media. Each image is loaded from its path with rounded corners, and a
+ * second view routes clicks back through the host.
+ */
+public final class PictureAdapter extends e4.c_2 {
+
+    public final PictureHost callback;
+
+    @Override
+    public RecyclerView.ViewHolder c(Context context, ViewGroup parent) {
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427486, parent, false);
+        // id holds the view being looked up, so the exception names the one actually missing: the
+        // first view, then the second once the first is found.
+        int id = 2131231184;
+        ImageView titleView = (ImageView) d.e_2.o(view, 2131231184);
+        if (titleView != null) {
+            id = 2131231207;
+            ImageView detailView = (ImageView) d.e_2.o(view, 2131231207);
+            if (detailView != null) {
+                ItemTitleBinding binding = new ItemTitleBinding((RelativeLayout) view, titleView, detailView);
+                return new PictureViewHolder(binding);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public PictureAdapter(PictureHost callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(final RecyclerView.ViewHolder holder, Object item) {
+        PictureViewHolder picHolder = (PictureViewHolder) holder;
+        LocalMedia localMedia = (LocalMedia) item;
+        n.e_2.h(picHolder, "holder");
+        n.e_2.h(localMedia, "item");
+        ItemTitleBinding binding = picHolder.binding;
+        // Glide is bound to the same view it loads into, so binding a recycled holder replaces any
+        // earlier request for that view.
+        Glide.with((ImageView) binding.detailView).load(localMedia.getPath()).into((ImageView) binding.detailView);
+        View pic = (ImageView) binding.detailView;
+        n.e_2.g(pic, "ivPic");
+        n.e_2.h(pic, "<this>");
+        // Clipping must be enabled next. Without it the rounded outline shapes only the shadow,
+        // not the image.
+        pic.setOutlineProvider(new RoundOutlineProvider(2131100070));
+        pic.setClipToOutline(true);
+        ((ImageView) binding.titleView).setOnClickListener(new ClickDispatcher(this, picHolder));
+    }
+
+    public static final class PictureViewHolder extends RecyclerView.ViewHolder {
+
+        public final ItemTitleBinding binding;
+
+        public PictureViewHolder(ItemTitleBinding binding) {
+            super(binding.getContainer());
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.base;
+
+import android.content.DialogInterface;
+
+import app.search2.SearchRecommendFragment;
+
+import props.PropertyRef;
+
+public final class DismissListener implements DialogInterface.OnClickListener {
+    public static final DismissListener DISMISS_PLAIN = new DismissListener(0);
+    public static final DismissListener DISMISS_RESET = new DismissListener(1);
+
+    // region "field"
+    public final int kind;
+
+    public DismissListener(int kind) {
+        this.kind = kind;
+    }
+    // endregion
+
+    // region "util"
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                PropertyRef[] properties = SearchRecommendFragment.properties;
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+    // endregion
+}

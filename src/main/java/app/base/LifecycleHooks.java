@@ -1,0 +1,12 @@
+package app.base;
+
+public abstract class LifecycleHooks {
+
+    public void onPrepare() {
+    }
+
+
+    public void onRelease() {
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.belrazo.async;
+
+import android.view.View;
+
+import com.garrera.guitok.fun.belrazo.PublishNewSheetNoteActivity;
+
+public final class PublishSheetNoteClickListener implements View.OnClickListener {
+    public final PublishNewSheetNoteActivity activity;
+    public final int kind;
+
+    @Override
+    public final void onClick(View it) {
+        // kind 0 = close the page, any other kind = validate input and publish the note.
+        if (kind == 0) {
+            PublishNewSheetNoteActivity this$0 = activity;
+            int i = PublishNewSheetNoteActivity.ZERO_CODE;
+            this$0.finish();
+        } else {
+            PublishNewSheetNoteActivity this$0 = activity;
+            int i = PublishNewSheetNoteActivity.ZERO_CODE;
+            // validateInput(true) must pass before anything is sent. A false result stops the
+            // publish here.
+            if (this$0.validateInput(true)) {
+                // Publishing runs in PublishNoteCoroutine, and this click returns without waiting
+                // for it.
+                w8.e_2.d(w1.b_2.m(this$0), null, null, new PublishNoteCoroutine(this$0, null), 3, null);
+            }
+        }
+    }
+
+    public PublishSheetNoteClickListener(PublishNewSheetNoteActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.belrazo.async
+
+import app.net.ApiResult
+import app.net.ServiceLocator
+import com.garrera.guitok.bean.RankBean
+import com.garrera.guitok.`fun`.belrazo.RankDetailActivity
+import java.util.HashMap
+
+suspend fun RankDetailActivity.refreshData() {
+    val params = HashMap<String, Any>()
+    params["kind"] = kind
+    val result = ApiResult.parse(ServiceLocator.getBelraZoApi().loadRank(params)) as RankBean?
+    if (result != null) {
+        items.clear()
+        items.add(result)
+        binding.tvHead.text = result.head
+        items.addAll(result.sheets)
+        adapter.setData(items)
+        adapter.notifyDataSetChanged()
+        binding.refreshLayout.q()
+    }
+}

@@ -1,0 +1,23 @@
+package app.image.decode;
+
+import com.bumptech.glide.load.DecodeFormat;
+
+import config.Option;
+
+public final class GifOptions {
+    /**
+     * Defaults hold when a caller sets neither option.
+     */
+    public static final Option<DecodeFormat> decodeFormat = Option.of(
+        "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
+        DecodeFormat.PREFER_ARGB_8888
+    );
+
+    /**
+     * When true, StreamGifDecoder declines the stream.
+     */
+    public static final Option<Boolean> disableAnimation = Option.of(
+        "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation",
+        false
+    );
+}

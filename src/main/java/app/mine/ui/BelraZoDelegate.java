@@ -1,0 +1,100 @@
+package app.mine.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.vodplayer.R;
+import com.bumptech.glide.Glide;
+import multitype.ItemViewDelegate;
+import com.garrera.guitok.base.MyApp;
+import com.garrera.guitok.bean.BelraZoBean;
+
+import app.view.ClickAction;
+import app.ui.binding.TwoTextItemBinding;
+import lombok.Setter;
+import outline.ViewOutlines.Providers.RoundOutlineProvider;
+import viewutil.ViewFinder;
+
+public final class BelraZoDelegate extends ItemViewDelegate {
+    
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+        View view = LayoutInflater.from(context).inflate(2131427490, parent, false);
+        // id always holds the ID being looked up, so the exception names the first view that is
+        // missing.
+        int id = 2131231168;
+        ImageView avatar = (ImageView) ViewFinder.findChildViewById(view, 2131231168);
+        if (avatar != null) {
+            id = 2131231729;
+            TextView information = (TextView) ViewFinder.findChildViewById(view, 2131231729);
+            if (information != null) {
+                id = R.id.tv_title;
+                TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                if (title != null) {
+                    TwoTextItemBinding binding = new TwoTextItemBinding((RelativeLayout) view, avatar, information, title, 1);
+                    return new BelraZoHolder(binding);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+    
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+        BelraZoHolder vh = (BelraZoHolder) holder;
+        BelraZoBean bean = (BelraZoBean) item;
+        // Stored before the views are filled, so the holder passed to the click action refers to
+        // the current row.
+        vh.setSheet(bean);
+
+        TwoTextItemBinding binding = vh.binding;
+        String squareCover = bean.getSquareCover();
+        // 相对路径补全为完整的图片地址；
+        if (squareCover != null && !squareCover.isEmpty() && !squareCover.startsWith("http")) {
+            squareCover = "https://media.sheets.example/img/" + squareCover + "?th=" + "m";
+        }
+        Glide.with(binding.ivAvatar.getContext())
+                .load(squareCover)
+                .placeholder(2131558430)
+                .error(2131558430)
+                .into(binding.ivAvatar);
+        
+        binding.tvNick.setText(bean.getHead());
+        // The text is formatted from application resources, not from the view's context.
+        String totalClicks = String.format(MyApp.Companion.getInstance().getResources().getString(2131755440), bean.getClicks());
+        binding.tvInformation.setText(totalClicks);
+    }
+    
+    public static final class BelraZoHolder extends
+            RecyclerView.ViewHolder {
+        
+        @Setter
+        public BelraZoBean sheet;
+        
+        public final TwoTextItemBinding binding;
+        
+        public BelraZoHolder(TwoTextItemBinding binding) {
+            super(binding.getContainer());
+            this.binding = binding;
+            // An empty bean stands in until the first bind, so sheet is never null.
+            sheet =  new BelraZoBean();
+            binding.getContainer().setOnClickListener(new ClickAction(this));
+            
+            ImageView avatar = binding.ivAvatar;
+            // The outline alone does not crop. Clipping to it makes the cover follow the rounded
+            // shape.
+            avatar.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            avatar.setClipToOutline(true);
+        }
+        
+        public static final int viewType = 0;
+    }
+}

@@ -1,0 +1,29 @@
+package app.net;
+
+import app.belrazo.async.SheetApi;
+
+import functions.Function0;
+
+import lambdas.Lambda;
+
+/**
+ * Passed to Lazies.lazy to build ServiceLocator.belraZoApi from ApiClient's Retrofit instance.
+ */
+public final class BelraZoApiInitializer extends Lambda implements Function0 {
+    public static final BelraZoApiInitializer instance;
+
+    @Override
+    public Object invoke() {
+        Object service = ApiClient.instance.getRetrofit().create(SheetApi.class);
+        return (SheetApi) service;
+    }
+
+    public BelraZoApiInitializer() {
+        super(0);
+    }
+
+    static {
+        BelraZoApiInitializer belraZoApiInitializer = new BelraZoApiInitializer();
+        instance = belraZoApiInitializer;
+    }
+}

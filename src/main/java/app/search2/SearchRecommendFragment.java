@@ -1,0 +1,140 @@
+package app.search2;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.BelraZoAdapter;
+import app.adapter.SearchHistoryAdapter;
+import app.adapter.SearchTagAdapter;
+import app.base.LazyFragment;
+import app.preview.Intrinsics;
+import app.search.SearchViewModel;
+import binding.RecommendListBinding;
+
+import com.garrera.guitok.bean.BelraZoBean;
+import com.garrera.guitok.bean.SearchHistoryListBean;
+import com.garrera.guitok.fun.search.SearchActivity;
+import com.garrera.guitok.helper.ViewBindingExtensions$Companion$FragmentBindingDelegate;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import jvm.Reflector;
+import jvm.MutablePropertyReference;
+
+import reflect.TextStyle;
+
+import multitype.MultiTypeAdapter;
+
+import callback.ItemCallback;
+
+import refresh.RefreshLoadListener;
+
+import refreshapi.RefreshContainer;
+
+import core.LazyValue;
+
+import scopes.AppScopes;
+import coroutines.CoroutineLauncher;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * List of SearchTab, SearchHistoryListBean and BelraZoBean items. It shares one SearchViewModel
+ * with SearchResultFragment through the activity's view model store.
+ */
+public final class SearchRecommendFragment extends LazyFragment {
+    /**
+     * properties[0] is the "binding" property reference that getBinding passes to the delegate.
+     * The static block fills it at class load, before any instance exists.
+     */
+    public static final TextStyle[] properties;
+    public final ViewBindingExtensions$Companion$FragmentBindingDelegate bindingDelegate;
+    public final MultiTypeAdapter adapter;
+    public final List<Object> items;
+    public final LazyValue viewModel;
+
+    public SearchRecommendFragment() {
+        super(2131427479);
+        SearchRecommendBinder binding = SearchRecommendBinder.INSTANCE;
+        Intrinsics.requireNonNullParameter(this, "<this>");
+        Intrinsics.requireNonNullParameter(binding, "bind");
+        this.bindingDelegate = new ViewBindingExtensions$Companion$FragmentBindingDelegate<>(binding);
+        this.adapter = new MultiTypeAdapter(null, 0, null, 7);
+        this.items = new ArrayList<>();
+        // Created lazily on the first getValue, from the activity's store and factory. The
+        // fragment must be attached by the time it is first read.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflector.getOrCreateKotlinClass(SearchViewModel.class), new SearchRecommendViewModelStoreProvider(this), new SearchRecommendViewModelFactoryProvider(this));
+    }
+
+    public static final SearchViewModel getViewModel(SearchRecommendFragment fragment) {
+        return (SearchViewModel) fragment.viewModel.getValue();
+    }
+
+    @Override // app.base.LazyFragment
+    public void onFirstInit() {
+        RecommendListBinding binding = getBinding();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.refreshLayout.z(new RefreshLoadListener() {
+            @Override // refresh.RefreshLoadListener
+            public void onLoadMore(RefreshContainer refreshLayout) {
+                // Load-more fetches nothing here. It only calls back into the refresh layout.
+                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                ((SmartRefreshLayout) refreshLayout).l();
+            }
+
+            @Override // refresh.RefreshLoadListener
+            public void onRefresh(RefreshContainer refreshLayout) {
+                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                SearchRecommendFragment searchRecommendFragment = SearchRecommendFragment.this;
+                TextStyle[] fragmentProperties = SearchRecommendFragment.properties;
+                Objects.requireNonNull(searchRecommendFragment);
+                // The refresh runs SearchRecommendLoader in the fragment's lifecycle scope, and
+                // the listener returns at once.
+                CoroutineLauncher.launch(AppScopes.lifecycleScope(searchRecommendFragment), null, null, new SearchRecommendLoader(searchRecommendFragment, null), 3, null);
+            }
+        });
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // Only a downward scroll of more than 10 pixels in one callback pushes FALSE into
+                // the view model's state. For example, dy of 11 pushes it; dy of 10, or any upward
+                // scroll, changes nothing.
+                if (dy > 10) {
+                    ((MutableLiveData) SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).stateLiveData.getValue()).j(Boolean.FALSE);
+                }
+            }
+        });
+        // The listener given to SearchTagAdapter is ClickDispatcher action 0, the clear-history
+        // confirmation.
+        this.adapter.register(SearchActivity.SearchTab.class, new SearchTagAdapter(new ClickDispatcher(this)));
+        this.adapter.register(SearchHistoryListBean.class, new SearchHistoryAdapter(new ItemCallback() {
+            @Override // callback.ItemCallback
+            public void onClick(String string) {
+                Intrinsics.requireNonNullParameter(string, "string");
+                // state is set to 1 before the text goes into input, so anything reacting to input
+                // already sees state 1.
+                SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).state = 1;
+                SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).getInputLiveData().j(string);
+            }
+        }));
+        this.adapter.register(BelraZoBean.class, new BelraZoAdapter(false));
+        // All three item types are registered before the adapter is attached to the list.
+        getBinding().recyclerView.setAdapter(this.adapter);
+        getBinding().refreshLayout.k();
+    }
+
+    public final RecommendListBinding getBinding() {
+        return (RecommendListBinding) this.bindingDelegate.getValue(this, properties[0]);
+    }
+
+    static {
+        TextStyle[] textStyleArr = new TextStyle[1];
+        MutablePropertyReference property = new MutablePropertyReference(SearchRecommendFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchRecommendBinding;", 0);
+        Objects.requireNonNull(Reflector.factory);
+        textStyleArr[0] = property;
+        properties = textStyleArr;
+    }
+}

@@ -1,0 +1,34 @@
+package app.search2;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.preview.Intrinsics;
+
+import functions.Function0;
+import jvm.LambdaBase;
+
+/**
+ * Pairs the activity's default factory with the activity's store. The shared SearchViewModel is
+ * then built the same way whichever fragment reads it first.
+ */
+public final class SearchRecommendViewModelFactoryProvider extends LambdaBase implements Function0 {
+    public final Fragment $this_activityViewModels;
+
+    public SearchRecommendViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override // functions.Function0
+    public Object invoke() {
+        // requireActivity throws IllegalStateException when the fragment is not attached, so this
+        // only works once attached.
+        ComponentActivity requireActivity = this.$this_activityViewModels.requireActivity();
+        Intrinsics.checkParameterNotNull(requireActivity, "requireActivity()");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkParameterNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,46 @@
+package app.search2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.preview.Intrinsics;
+import app.ui.binding.RefreshListBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import views.ViewFinder;
+import functions.Function1;
+import jvm.FunctionReferenceBase;
+
+/**
+ * Builds RefreshListBinding from the inflated layout. The root view must be a ConstraintLayout, or
+ * the cast throws.
+ */
+public final class SearchResultBinder extends FunctionReferenceBase implements Function1 {
+    public static final SearchResultBinder INSTANCE = new SearchResultBinder();
+
+    public SearchResultBinder() {
+        super(1, RefreshListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrera/guitok/databinding/FragmentSearchResultBinding;", 0);
+    }
+
+    @Override // functions.Function1
+    public Object invoke(Object o) {
+        View p0 = (View) o;
+        Intrinsics.requireNonNullParameter(p0, "p0");
+        // i always holds the ID being looked up, so the exception names the first view that is
+        // missing. The RecyclerView is checked before the SmartRefreshLayout.
+        int i = 2131231462;
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(p0, 2131231462);
+        if (recyclerView != null) {
+            i = 2131231470;
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(p0, 2131231470);
+            if (smartRefreshLayout != null) {
+                return new RefreshListBinding((ConstraintLayout) p0, recyclerView, smartRefreshLayout);
+            }
+        }
+        String resourceName = p0.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

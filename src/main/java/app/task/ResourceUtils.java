@@ -1,0 +1,21 @@
+package app.task;
+
+import android.content.res.Resources;
+
+import app.preview.NullChecks;
+
+import com.garrera.guitok.base.MyApp;
+
+public final class ResourceUtils {
+  /**
+   * Reads from application resources, not a themed activity context. The two name strings are only
+   * used as messages if a check fails.
+   */
+  public static String getResourceString(String resourcesName, int resId, String resultName) {
+    Resources resources = MyApp.Companion.getInstance().getResources();
+    NullChecks.checkNotNullWithMessage(resources, resourcesName);
+    String string = resources.getString(resId);
+    NullChecks.checkNotNullWithMessage(string, resultName);
+    return string;
+  }
+}

@@ -1,0 +1,99 @@
+package app.task;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.dialog2.PayVipDialog;
+import app.launcher.CoroutineLauncher;
+import app.media.ToastHolder;
+import app.preview.NullChecks;
+import app.scope.AppScopes;
+import app.ui.binding.PlayToggleBinding;
+
+import com.garrera.guitok.base.MyApp;
+import com.garrera.guitok.bean.UserInfo;
+import com.garrera.guitok.fun.home.VipActivity;
+
+/**
+ * The constructor's argument order picks the mode. Activity first gives mode 0; binding first
+ * gives mode 1. Any mode other than 0 takes the agreement path.
+ */
+public final class VipClickListener implements View.OnClickListener {
+  // 0 opens the payment dialog, 1 continues only once the agreement is selected
+  public final   int           mode;
+  public final  VipActivity activity;
+  public final PlayToggleBinding binding;
+
+  public VipClickListener(VipActivity vipActivity, PlayToggleBinding playToggleBinding) {
+    this.mode     = 0;
+    this.activity = vipActivity;
+    this.binding  = playToggleBinding;
+  }
+
+  public VipClickListener(PlayToggleBinding playToggleBinding, VipActivity vipActivity) {
+    this.mode = 1;
+    this.binding = playToggleBinding;
+    this.activity = vipActivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (this.mode) {
+      case 0: {
+        VipActivity vipActivity = this.activity;
+        PlayToggleBinding binding = this.binding;
+        int DEFAULT_MODE = VipActivity.DEFAULT_MODE;
+        NullChecks.requireNonNullParameter((Object) vipActivity, "this$0");
+        NullChecks.requireNonNullParameter((Object) binding, "$this_run");
+        String currentProductsPrice = binding.buyVipView.getCurrentProductsPrice();
+        String currentProductsPK = binding.buyVipView.getCurrentProductsPK();
+        UserInfo userInfo = vipActivity.userInfo;
+        // The product price and key are read before this check, so a null user fails only after
+        // them.
+        NullChecks.checkNotNullValue(userInfo);
+        // The expiry is passed on only while sheet-plus days remain above zero. At zero or below,
+        // the dialog gets an empty string.
+        String sheetPlusExpire = userInfo.getSheetPlusDays() > 0 ? userInfo.getSheetPlusExpire() : "";
+        PayVipDialog payVipDialog = new PayVipDialog(vipActivity, currentProductsPrice, currentProductsPK, sheetPlusExpire);
+        // The dialog is kept on the activity so the activity can reach it after it is shown.
+        vipActivity.loadingDialog2 = payVipDialog;
+        payVipDialog.show();
+        return;
+      }
+      default: {
+        PlayToggleBinding binding = this.binding;
+        VipActivity vipActivity = this.activity;
+        int DEFAULT_MODE = VipActivity.DEFAULT_MODE;
+        NullChecks.requireNonNullParameter((Object) binding, "$this_run");
+        NullChecks.requireNonNullParameter((Object) vipActivity, "this$0");
+        if (binding.agreementCheckBox.isSelected()) {
+          CoroutineLauncher.launch(AppScopes.getScope(vipActivity), null, null, new JoinFreeVipCoroutine(vipActivity, null), 3, null);
+        } else {
+          try {
+            if (!TextUtils.isEmpty("请先阅读并同意会员协议")) {
+              // One shared toast is created lazily and reused, so repeated taps replace its text
+              // instead of queueing new toasts.
+              if (ToastHolder.toast == null) {
+                ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", 0);
+              }
+              Toast toast = ToastHolder.toast;
+              NullChecks.checkNotNullValue(toast);
+              // Duration 0 is Toast.LENGTH_SHORT.
+              toast.setDuration(0);
+              toast.setText("请先阅读并同意会员协议");
+              toast.show();
+              return;
+            }
+            return;
+          } catch (Exception e) {
+            Log.e("ToastUtils", "error", e);
+            return;
+          }
+        }
+        return;
+      }
+    }
+  }
+}

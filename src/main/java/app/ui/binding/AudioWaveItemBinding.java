@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.garrera.guitok.widget.audiowave.AudioWaveView;
+
+import n1.a_2;
+
+public final class AudioWaveItemBinding implements a_2 {
+    // Which layout variant this binding was built for (0: RelativeLayout root, 1: LinearLayout root)
+    public final int layoutType;
+    
+    public final Object root;
+    
+    public final ImageView action;
+    
+    /**
+     * This is an ImageView when layoutType is 0 and an AudioWaveView when it is 1. Callers must
+     * cast according to layoutType.
+     */
+    public final Object waveForm;
+    
+    public final TextView time;
+    
+    @Override
+    public View b() {
+        // Each cast matches the constructor that set layoutType, so root is never cast to the
+        // other layout class.
+        switch (layoutType) {
+            case 0:
+                return (RelativeLayout) root;
+            default:
+                return (LinearLayout) root;
+        }
+    }
+    
+    public AudioWaveItemBinding(RelativeLayout root, ImageView action, ImageView waveForm,
+                                TextView time) {
+        this.layoutType = 0;
+        this.root = root;
+        this.action = action;
+        this.waveForm = waveForm;
+        this.time = time;
+    }
+    
+    /**
+     * Argument order differs from the other constructor: waveForm comes before action here.
+     */
+    public AudioWaveItemBinding(LinearLayout root, AudioWaveView waveForm, ImageView action,
+                                TextView time) {
+        this.layoutType = 1;
+        this.root = root;
+        this.waveForm = waveForm;
+        this.action = action;
+        this.time = time;
+    }
+    
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.aliyun.player.alivcplayerexpand.widget.CustomPlayerView;
+
+import n1.a_2;
+
+/**
+ * Here the root is the RelativeLayout container itself. b() returns it directly.
+ */
+public final class PlayerContainerBinding implements a_2 {
+    public final RelativeLayout container;
+    
+    public final CustomPlayerView playerView;
+    
+    @Override
+    public View b() {
+        return container;
+    }
+    
+    public PlayerContainerBinding(RelativeLayout container, CustomPlayerView playerView) {
+        this.container = container;
+        this.playerView = playerView;
+    }
+    
+}

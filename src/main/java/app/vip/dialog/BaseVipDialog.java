@@ -1,0 +1,75 @@
+package app.vip.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import app.drawable.CornerSize;
+import app.drawable.RoundRectDrawable;
+import app.drawable.RoundRectShape;
+import app.media.RoundOutlineProvider;
+import app.media.ScreenUtil;
+import app.preview.NullChecks;
+
+public abstract class BaseVipDialog extends Dialog {
+  // 1 shows a clipped dialog; any other mode shows a bottom sheet with rounded top corners
+  public final int mode;
+
+  /**
+   * Gravity 80 is Gravity.BOTTOM, and it is set for every mode except 1. It must be set here,
+   * before show() attaches content.
+   */
+  public BaseVipDialog(Activity activity, int mode) {
+    super(activity, 2131821300);
+    this.mode   = mode;
+    if (mode != 1) {
+      Window window = getWindow();
+      if (window != null) window.setGravity(80);
+    }
+  }
+
+  public abstract View createContentView();
+
+  /**
+   * Mode 0 gets a filled background with rounded top corners and is stretched to full screen
+   * width. Every other mode keeps its own background and is clipped to a rounded outline.
+   */
+  @Override
+  public void show() {
+    View treeObserver = createContentView();
+    switch (mode){
+      case 0:
+        RoundRectShape.RoundRectShapeBuilder roundRectShapeBuilder = new RoundRectShape.RoundRectShapeBuilder();
+        RoundRectShape.RoundRectShapeBuilder.requireCorner(roundRectShapeBuilder.topLeft  = new CornerSize());
+        RoundRectShape.RoundRectShapeBuilder.requireCorner(roundRectShapeBuilder.topRight = new CornerSize());
+        roundRectShapeBuilder.setRadius(ScreenUtil.getDimenPixelSize(2131100070));
+        roundRectShapeBuilder.setInset(ScreenUtil.getDimenPixelSize(2131100070));
+        RoundRectShape shape = roundRectShapeBuilder.build();
+        RoundRectDrawable roundRectDrawable = new RoundRectDrawable(shape);
+        roundRectDrawable.setTint(ScreenUtil.getColor(2131034321));
+        roundRectDrawable.setStyle(Paint.Style.FILL);
+        treeObserver.setBackground(roundRectDrawable);
+
+        // Layout params exist only after setContentView, so the width change has to follow it and
+        // come before super.show().
+        setContentView(treeObserver);
+        ViewGroup.LayoutParams layoutParams = treeObserver.getLayoutParams();
+        // Width is set in pixels to the full screen width, overriding whatever width the layout
+        // declared.
+        layoutParams.width = ScreenUtil.getScreenWidth();
+        treeObserver.setLayoutParams(layoutParams);
+        super.show();
+        break;
+      default:
+        NullChecks.requireNonNullParameter(treeObserver, "<this>");
+        treeObserver.setOutlineProvider(new RoundOutlineProvider(2131100070));
+        treeObserver.setClipToOutline(true);
+
+        setContentView(treeObserver);
+        super.show();
+    }
+  }
+}

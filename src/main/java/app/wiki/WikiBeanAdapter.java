@@ -1,0 +1,115 @@
+package app.wiki;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.vodplayer.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.garrera.guitok.bean.WikiBean;
+
+import app.preview.Intrinsics;
+import app.preview.StringTemplates;
+
+import strings.StringExtensions;
+
+import app.ui.binding.WikiItemBinding;
+
+import app.media.RoundOutlineProvider;
+
+import app.search2.ClickDispatcher;
+
+import app.adapter2.ViewInflater;
+
+import util.ViewFinder;
+
+import multitype.ItemViewDelegate;
+
+/**
+ * Delegate for one wiki card: the headline text and a cover image loaded with Glide.
+ */
+public final class WikiBeanAdapter extends ItemViewDelegate {
+
+    public static final class WikiHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+
+        public final WikiItemBinding itemBinding;
+
+        public WikiBean bean;
+
+        public WikiHolder(WikiItemBinding binding) {
+            super(binding.getRoot());
+            this.itemBinding = binding;
+            // The placeholder keeps bean non-null before the first bind.
+            this.bean = new WikiBean(null, 0, null, null, null, null, null, null, null, null, null, null, 4095, null);
+            View background = binding.rlBg;
+            Intrinsics.checkNotNullWithMessage(background, "itemBinding.rlBg");
+            background.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            background.setClipToOutline(true);
+            // The listener is built from the holder rather than from a bean, because the holder is
+            // reused for different items.
+            binding.getRoot().setOnClickListener(new ClickDispatcher(this));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
+        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427519, viewGroup, false);
+        // Tracks the id of the next required child so a missing one can be reported.
+        int missingId = 2131231172;
+        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131231172);
+        if (firstImage != null) {
+            missingId = 2131231208;
+            ImageView coverImage = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
+            if (coverImage != null) {
+                missingId = 2131231487;
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231487);
+                if (backgroundLayout != null) {
+                    missingId = R.id.tv_content;
+                    TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+                    if (contentText != null) {
+                        missingId = 2131231855;
+                        TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131231855);
+                        if (infoText != null) {
+                            // The layout root must be a LinearLayout, or this cast fails.
+                            WikiItemBinding binding = new WikiItemBinding((LinearLayout) view, firstImage, coverImage, backgroundLayout, contentText, infoText, 0);
+                            return new WikiHolder(binding);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+        WikiHolder wikiHolder = (WikiHolder) viewHolder;
+        WikiBean wikiBean = (WikiBean) obj;
+        Intrinsics.requireNonNullParameter(wikiHolder, "holder");
+        Intrinsics.requireNonNullParameter(wikiBean, "item");
+        Intrinsics.requireNonNullParameter(wikiBean, "<set-?>");
+        // Storing the bean keeps the holder matched to its current item after recycling.
+        wikiHolder.bean = wikiBean;
+        WikiItemBinding binding = wikiHolder.itemBinding;
+        binding.tvContent.setText(wikiBean.getHead());
+        RequestManager requestManager = Glide.with(binding.ivCover.getContext());
+        // An empty cover or one starting with "http" is loaded unchanged; any other value, such as
+        // "a/b.jpg", gets the host prefix and th=m. A null cover fails the check that follows.
+        String cover = wikiBean.getCover();
+        Intrinsics.requireNonNullParameter(cover, "<this>");
+        Intrinsics.requireNonNullParameter("m", "th");
+        // Relative cover paths are expanded to the thumbnail URL on the media host.
+        requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
+                ? StringTemplates.concat("https://media.example/img/", cover, "?th=", "m") : cover).into(binding.ivCover);
+    }
+}

@@ -1,0 +1,126 @@
+package app.wiki;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aliyun.vodplayer.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.garrera.guitok.base.MyApp;
+import com.garrera.guitok.bean.WikiBean;
+
+import app.preview.Intrinsics;
+import app.preview.StringTemplates;
+
+import strings.StringExtensions;
+
+import app.ui.binding.WikiItemBinding;
+
+import app.media.RoundOutlineProvider;
+
+import app.search2.ClickDispatcher;
+
+import app.adapter2.ViewInflater;
+
+import app.task.ResourceUtils;
+import app.task.TextFormatUtils;
+
+import util.ViewFinder;
+
+import multitype.ItemViewDelegate;
+
+/**
+ * Same card as WikiBeanAdapter, but built from its own layout, with an info line giving the
+ * instrument and kind.
+ */
+public final class WikiInstrumentAdapter extends ItemViewDelegate {
+
+    public static final class InstrumentHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+
+        public final WikiItemBinding binding;
+
+        public WikiBean bean;
+
+        public InstrumentHolder(WikiItemBinding itemBinding) {
+            super(itemBinding.getRoot());
+            this.binding = itemBinding;
+            // The placeholder keeps bean non-null before the first bind.
+            this.bean = new WikiBean(null, 0, null, null, null, null, null, null, null, null, null, null, 4095, null);
+            View background = itemBinding.rlBg;
+            Intrinsics.checkNotNullWithMessage(background, "itemBinding.rlBg");
+            background.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            background.setClipToOutline(true);
+            itemBinding.getRoot().setOnClickListener(new ClickDispatcher(this));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
+        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427520, viewGroup, false);
+        // Tracks the id of the next required child so a missing one can be reported.
+        int missingId = 2131231172;
+        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131231172);
+        if (firstImage != null) {
+            missingId = 2131231208;
+            ImageView coverImage = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
+            if (coverImage != null) {
+                missingId = 2131231487;
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231487);
+                if (backgroundLayout != null) {
+                    missingId = R.id.tv_content;
+                    TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+                    if (contentText != null) {
+                        missingId = 2131231852;
+                        // This layout's info view id differs from the one WikiBeanAdapter looks
+                        // up.
+                        TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131231852);
+                        if (infoText != null) {
+                            WikiItemBinding inflate = new WikiItemBinding((LinearLayout) view, firstImage, coverImage, backgroundLayout, contentText, infoText, 1);
+                            return new InstrumentHolder(inflate);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+        InstrumentHolder holder = (InstrumentHolder) viewHolder;
+        WikiBean bean = (WikiBean) obj;
+        Intrinsics.requireNonNullParameter(holder, "holder");
+        Intrinsics.requireNonNullParameter(bean, "item");
+        Intrinsics.requireNonNullParameter(bean, "<set-?>");
+        holder.bean = bean;
+        WikiItemBinding binding = holder.binding;
+        binding.tvContent.setText(bean.getHead());
+
+        RequestManager requestManager = Glide.with(binding.ivCover.getContext());
+        // Same cover rule as WikiBeanAdapter: empty or "http"-prefixed values are used unchanged,
+        // and a null cover fails the check below.
+        String cover = bean.getCover();
+        Intrinsics.requireNonNullParameter(cover, "<this>");
+        Intrinsics.requireNonNullParameter("m", "th");
+        // Relative cover paths are expanded to the thumbnail URL on the media host.
+        ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
+                ? StringTemplates.concat("https://media.example/img/", cover, "?th=", "m") : cover).k(2131034323)).into(binding.ivCover);
+        TextView textView = binding.tvInfo;
+        MyApp.AppCompanion companion = MyApp.Companion;
+        // The format string must take two arguments, filled in order with instrument, then kind;
+        // tvInfo shows the result.
+        String resString = ResourceUtils.getResourceString("instance.resources", 2131755287, "resources.getString(resId)");
+        TextFormatUtils.formatIntoView(new Object[]{bean.getInstrument(), bean.getKind()}, 2, resString, "java.lang.String.format(this, *args)", textView);
+    }
+}

@@ -1,0 +1,11 @@
+package com.garrera.guitok.bean
+
+import moshi.JsonClass
+
+/**
+ * Omitted JSON keys take the constructor default below.
+ */
+@JsonClass(generateAdapter = true)
+data class ResultBean(
+    val result: Boolean = false,
+)

@@ -1,0 +1,11 @@
+package com.garrera.guitok.bean
+
+import moshi.JsonClass
+
+/**
+ * An explicit null stays null. Only an absent key gives the empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchHistoryListBean(
+    val result: List<String>? = emptyList(),
+)

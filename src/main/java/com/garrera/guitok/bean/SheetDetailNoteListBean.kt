@@ -1,0 +1,13 @@
+package com.garrera.guitok.bean
+
+import moshi.JsonClass
+
+/**
+ * Absent keys leave their mask bits set in the adapter, so these defaults apply.
+ */
+@JsonClass(generateAdapter = true)
+data class SheetDetailNoteListBean(
+    val notes: List<SheetNoteBean> = emptyList<SheetNoteBean>(),
+    val total: Int = 0,
+    val lastNotePk: String = ""
+)

@@ -1,0 +1,11 @@
+package com.garrera.guitok.bean
+
+import moshi.JsonClass
+
+/**
+ * auth defaults to an empty string when the JSON omits it.
+ */
+@JsonClass(generateAdapter = true)
+data class VideoAuthBean(
+    val auth: String = ""
+)

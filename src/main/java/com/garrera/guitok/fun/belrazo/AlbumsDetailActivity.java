@@ -1,0 +1,127 @@
+package com.garrera.guitok.fun.belrazo;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.belrazo.async.AlbumsDetailRefreshTask;
+import app.adapters.AlbumListAdapter;
+import app.adapters.BelraZoAdapter2;
+import databinding.ActivityAlbumsDetailBinding;
+import app.view.ClickAction;
+import app.media.ScreenUtil;
+import app.media.StatusBarUtil;
+
+import com.garrera.guitok.base.BaseActivity;
+import com.garrera.guitok.bean.AlbumBean;
+import com.garrera.guitok.bean.BelraZoBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import multitype.e_2;
+
+import refresh.f_2;
+
+import viewbinding.ActivityViewBindingLazy;
+
+import v8.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 歌单
+ */
+public final class AlbumsDetailActivity extends BaseActivity {
+
+    public static final int initialPage = 0;
+    // 纵向滚动的累计偏移量
+    public int scrollOffset;
+    // 标题栏透明度渐变的滚动距离
+    public final int scrollThreshold;
+    // 上一级页面传递过来的标识
+    public String primaryKey = "";
+    // 列表
+    public final List<Object> items;
+    // RecyclerView 适配器
+    public final e_2 adapter;
+    // ViewBinding 封装
+    public final b_2 binding;
+
+    {
+        binding =
+                d.a_2.k(v8.c_2.NONE, new ActivityViewBindingLazy(AlbumsDetailBindingInflater.INSTANCE, this));
+        adapter = new e_2(null, 0, null, 7);
+        items = new ArrayList<>();
+        scrollThreshold = ScreenUtil.dpToPx(130f);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        primaryKey = getIntent().getStringExtra("pk");
+        if (primaryKey == null) {
+            primaryKey = "";
+        }
+        // 状态栏处理
+        StatusBarUtil.applyTransparentStatusBar(this, getBinding().ivBack);
+        ViewGroup.LayoutParams lp = getBinding().svAlbumStroll.getLayoutParams();
+        int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
+        int headerHeight = ScreenUtil.getDimenPixelSize(2131100403);
+        lp.height = statusBarHeight + headerHeight;
+        getBinding().svAlbumStroll.setLayoutParams(lp);
+        // 页面布局文件对象
+        ActivityAlbumsDetailBinding binding = getBinding();
+        // 返回箭头的监听事件
+        binding.ivBack.setOnClickListener(new ClickAction(this));
+        // 顶部滚动区域 初始化透明度
+        binding.svAlbumStroll.setAlpha(0f);
+        // 初始化RecyclerView响应状态变化
+        binding.rvCatalog.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvCatalog.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // 累计偏移量
+                scrollOffset += dy;
+                // 按滚动距离控制透明度
+                binding.svAlbumStroll.setAlpha((scrollOffset * 1f) / scrollThreshold);
+                if (getBinding().svAlbumStroll.getAlpha() <= 0.5f) {
+                    // 初始化状态刷新为之前的样式
+                    binding.ivBack.setImageResource(2131558426);
+                    StatusBarUtil.setLightStatusBarMode(AlbumsDetailActivity.this);
+                } else {
+                    StatusBarUtil.setDarkStatusBarMode(AlbumsDetailActivity.this);
+                    binding.ivBack.setImageResource(2131558425);
+                }
+            }
+        });
+        // 下拉刷新监听
+        binding.srlRefresh.z(new f_2() {
+            @Override
+            public void b(k8.f_2 refreshLayout) {
+                // 刷新逻辑
+                w8.e_2.d(w1.b_2.m(AlbumsDetailActivity.this), null, null,
+                        new AlbumsDetailRefreshTask(AlbumsDetailActivity.this, null), 3, null);
+            }
+
+            @Override
+            public void a(k8.f_2 refreshLayout) {
+                // 不需要加载更多 直接关闭
+                ((SmartRefreshLayout) refreshLayout).l();
+            }
+        });
+        // 注册适配器
+        adapter.d(AlbumBean.class, new AlbumListAdapter());
+        adapter.d(BelraZoBean.class, new BelraZoAdapter2());
+        // RecyclerView绑定适配器
+        binding.rvCatalog.setAdapter(adapter);
+        // 这里触发下拉刷新
+        binding.srlRefresh.k();
+    }
+
+    public final ActivityAlbumsDetailBinding getBinding() {
+        return (ActivityAlbumsDetailBinding) binding.getValue();
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.garrera.guitok.fun.user;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.garrera.guitok.base.BaseActivity;
+
+import app.ui.binding.ActivityChangeNickNameBinding;
+import app.task.TextFormatUtils;
+import app.media.RoundOutlineProvider;
+import app.avatar.ChangeNickNameClickListener;
+import app.avatar.UserManager;
+import util.ViewBindingProperty;
+import watcher.TextWatcherAdapter;
+
+import v8.b_2;
+
+/**
+ * @Description: 修改昵称
+ */
+public final class ChangeNickNameActivity extends BaseActivity {
+    public static final int count = 0;
+    public final b_2 binding;
+
+    public ChangeNickNameActivity() {
+        Inflater inflater = Inflater.INSTANCE;
+        binding = d.a_2.k(v8.c_2.NONE, new ViewBindingProperty(inflater, this));
+    }
+
+    public final ActivityChangeNickNameBinding getBinding() {
+        return (ActivityChangeNickNameBinding) this.binding.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.getBinding().ivBack.setOnClickListener(new ChangeNickNameClickListener(this, 0));
+        // Without setClipToOutline the outline would only shape the shadow. With it, the field is
+        // drawn inside the rounded outline.
+        View nicknameView = this.getBinding().etNickname;
+        nicknameView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+        nicknameView.setClipToOutline(true);
+        // This text is set before the watcher is attached, so the counter is not refreshed for the
+        // prefilled nickname. It only changes on the first edit.
+        this.getBinding().etNickname.setText(UserManager.Companion.getInstance().getUserInfo().getNick());
+        this.getBinding().tvCancel.setOnClickListener(new ChangeNickNameClickListener(this, 1));
+        this.getBinding().etNickname.addTextChangedListener(new TextWatcherAdapter(1) {
+            @Override
+            public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
+                // length() counts UTF-16 units, so a character outside the BMP, such as many
+                // emoji, counts as 2.
+                int length = s.length();
+                TextView countView = ChangeNickNameActivity.this.getBinding().tvEdit;
+                String format = ChangeNickNameActivity.this.getResources().getString(2131755360);
+                Object[] formatArgs = new Object[]{length};
+                // The count is the only format argument, so the string resource is expected to
+                // hold a single placeholder.
+                TextFormatUtils.formatIntoView(formatArgs, formatArgs.length, format, "java.lang.String.format(this, *args)", countView);
+            }
+        });
+    }
+
+    public static final class Inflater extends h9.h_2 implements g9.l_2 {
+        public static final Inflater INSTANCE = new Inflater();
+
+        public Inflater() {
+            super(1, ActivityChangeNickNameBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/garrera/guitok/databinding/ActivityChangeNickNameBinding;", 0);
+        }
+
+        @Override
+        public Object f(Object o) {
+            LayoutInflater inflater = (LayoutInflater) o;
+            View view = inflater.inflate(2131427362, null, false);
+            // missingId is updated before each lookup, so the exception names the first missing
+            // view in this order.
+            int missingId = 2131231069;
+            EditText et = (EditText) d.e_2.o(view, 2131231069);
+            if (et != null) {
+                missingId = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
+                ImageView iv_back = (ImageView) d.e_2.o(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+                if (iv_back != null) {
+                    missingId = 2131231750;
+                    TextView tv_cancel = (TextView) d.e_2.o(view, 2131231750);
+                    if (tv_cancel != null) {
+                        missingId = 2131231775;
+                        TextView tv_edit = (TextView) d.e_2.o(view, 2131231775);
+                        if (tv_edit != null) {
+                            missingId = com.aliyun.vodplayer.R.id.tv_title;
+                            TextView tv_title = (TextView) d.e_2.o(view, com.aliyun.vodplayer.R.id.tv_title);
+                            if (tv_title != null) {
+                                return new ActivityChangeNickNameBinding((ConstraintLayout) view, et, iv_back, tv_cancel, tv_edit, tv_title);
+                            }
+                        }
+                    }
+                }
+            }
+
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.garrera.guitok.fun.user;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.preview.Intrinsics;
+import app.ui.binding.EditFormBinding;
+
+import util.ViewFinder;
+
+import functions.Function1;
+
+import references.FunctionReferenceImpl;
+
+/**
+ * Inflates the account layout and returns a binding with two edit fields, a back image and three
+ * text views, all required.
+ */
+public final class RuinAccountBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final RuinAccountBindingInflater INSTANCE = new RuinAccountBindingInflater();
+
+    public RuinAccountBindingInflater() {
+        super(1, EditFormBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/garrera/guitok/databinding/ActivityRuinAccountBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        LayoutInflater layoutInflater = (LayoutInflater) o;
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        // Inflated with no parent and not attached here. The root is the ConstraintLayout.
+        View inflate = layoutInflater.inflate(2131427379, (ViewGroup) null, false);
+        // i always holds the ID being looked up, so the failure message names the first missing
+        // view.
+        int i = 2131231047;
+        EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131231047);
+        if (editText != null) {
+            i = 2131231070;
+            EditText editText2 = (EditText) ViewFinder.findChildViewById(inflate, 2131231070);
+            if (editText2 != null) {
+                // The back button ID comes from the player library's R class, so the layout must
+                // keep that shared ID.
+                i = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+                if (imageView != null) {
+                    i = 2131231775;
+                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131231775);
+                    if (textView != null) {
+                        i = 2131231823;
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131231823);
+                        if (textView2 != null) {
+                            i = 2131231834;
+                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131231834);
+                            if (textView3 != null) {
+                                return new EditFormBinding((ConstraintLayout) inflate, editText, editText2, imageView, textView, textView2, textView3);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The chain stops at the first null, so only that view is reported.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,10 @@
+package refresh;
+
+import api.RefreshLayout;
+
+/**
+ * Gets refresh events from a RefreshLayout, including those started by autoRefresh.
+ */
+public interface RefreshListener {
+    void onRefresh(RefreshLayout refreshLayout);
+}
