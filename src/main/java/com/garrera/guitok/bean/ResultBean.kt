@@ -1,6 +1,6 @@
 package com.garrera.guitok.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Omitted JSON keys take the constructor default below.

@@ -4,14 +4,14 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Objects;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import runtime.EmptySet;
+import java.util.Collections;
 
 /**
  * Reads and writes a single "result" key. Unknown keys are skipped, and a repeated key overwrites
@@ -29,7 +29,7 @@ public final class ResultBeanJsonAdapter extends JsonAdapter<ResultBean> {
 
     public ResultBeanJsonAdapter(Moshi moshi) {
         this.options = JsonReader.Options.of("result");
-        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(boolean.class, EmptySet.INSTANCE, "result");
+        JsonAdapter<Boolean> booleanAdapter = moshi.adapter(boolean.class, Collections.emptySet(), "result");
         this.booleanAdapter = booleanAdapter;
     }
 

@@ -1,6 +1,6 @@
 package com.garrera.guitok.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An explicit null stays null. Only an absent key gives the empty list.

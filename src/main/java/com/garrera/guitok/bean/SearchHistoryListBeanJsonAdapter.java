@@ -5,15 +5,15 @@ import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import jsonutil.Util;
+import com.squareup.moshi.internal.Util;
 
-import runtime.EmptySet;
+import java.util.Collections;
 
 public final class SearchHistoryListBeanJsonAdapter extends JsonAdapter<SearchHistoryListBean> {
     private final JsonReader.Options options;
@@ -27,7 +27,7 @@ public final class SearchHistoryListBeanJsonAdapter extends JsonAdapter<SearchHi
 
     public SearchHistoryListBeanJsonAdapter(Moshi moshi) {
         this.options = JsonReader.Options.of("result");
-        JsonAdapter<List<String>> listAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), EmptySet.INSTANCE, "result");
+        JsonAdapter<List<String>> listAdapter = moshi.adapter(Types.newParameterizedType(List.class, String.class), Collections.emptySet(), "result");
         this.nullableListOfStringAdapter = listAdapter;
     }
 

@@ -1,6 +1,6 @@
 package com.garrera.guitok.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * This is a plain class, so equality is by identity, unlike the data-class beans.

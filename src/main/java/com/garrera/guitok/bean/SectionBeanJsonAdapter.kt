@@ -1,12 +1,12 @@
 package com.garrera.guitok.bean
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON-Adapter für [SectionBean]
@@ -22,7 +22,7 @@ class SectionBeanJsonAdapter(
     private val nullableListOfAlbumBeanAdapter = moshi.adapter<List<AlbumBean>>(
         Types.newParameterizedType(List::class.java, AlbumBean::class.java),
         emptySet(), "albums")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "head")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "head")
 
     @Volatile
     private var constructorRef: Constructor<SectionBean>? = null

@@ -1,6 +1,6 @@
 package com.garrera.guitok.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent keys leave their mask bits set in the adapter, so these defaults apply.

@@ -1,12 +1,12 @@
 package com.garrera.guitok.bean
 
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON-Adapter für [SheetDetailNoteListBean]
@@ -17,8 +17,8 @@ class SheetDetailNoteListBeanJsonAdapter(
 
     private val options = JsonReader.Options.of("notes", "total", "lastNotePk")
     private val listOfSheetNoteBeanAdapter = moshi.adapter<List<SheetNoteBean>>(Types.newParameterizedType(List::class.java, SheetNoteBean::class.java), emptySet(), "notes")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "total")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "lastNotePk")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "total")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "lastNotePk")
 
     @Volatile
     private var constructorRef: Constructor<SheetDetailNoteListBean>? = null

@@ -220,23 +220,23 @@ class SheetNoteBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SheetNoteBean>() {
             // The casts hold only on this branch: a non-null slot still null would mean its key
             // was missing, which sends control to the other branch.
             return SheetNoteBean(
-                audioDuration,
+                audioDuration!!,
                 audioPk,
                 avatar,
                 content as String,
                 creation as String,
-                didZan,
-                isOpen,
+                didZan!!,
+                isOpen!!,
                 nick,
                 pk as String,
-                playCount,
-                replyCount,
+                playCount!!,
+                replyCount!!,
                 sheetCover,
                 sheetHead as String,
                 sheetPk as String,
                 sheetSubhead as String,
                 userPk as String,
-                zanCount
+                zanCount!!
             )
         } else {
             // Some properties were absent: use the synthetic constructor that applies defaults per mask bit.
@@ -281,7 +281,7 @@ class SheetNoteBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SheetNoteBean>() {
                 sheetPk,
                 sheetSubhead,
                 userPk,
-                zanCount,
+                zanCount!!,
                 mask,
                 null
             )

@@ -58,8 +58,8 @@ class SheetNoteCommentListBeanJsonAdapter(
             // empty-list default applies.
             val localConstructor: Constructor<SheetNoteCommentListBean> = this.constructorRef ?:
             SheetNoteCommentListBean::class.java.getDeclaredConstructor(List::class.java,
-            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
             return localConstructor.newInstance(
                 result,
                 mask0,

@@ -1,6 +1,6 @@
 package com.garrera.guitok.bean
 
-import l5.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 临时用户信息，包含状态码、提示消息及用户数据。
@@ -20,7 +20,7 @@ data class TempUserInfo(
         var avatar: String = "",
         val channel: Int = 0,
         val nick: String = "",
-        @b_2("pk")
+        @SerializedName("pk")
         val uid: String = "",
         val signature: String? = null
     )

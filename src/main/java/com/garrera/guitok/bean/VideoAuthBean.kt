@@ -1,6 +1,6 @@
 package com.garrera.guitok.bean
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * auth defaults to an empty string when the JSON omits it.
