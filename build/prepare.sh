@@ -18,6 +18,8 @@ for dir in $(find $T/aars -name '*.aar' -printf '%h\n' 2>/dev/null | sed 's|/[^/
   mkdir -p "$out"
   unzip -qo "$aar" -d "$out"
   [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true
+  # kotlinc finds a library's top-level functions (lifecycleScope, ...) through its .kotlin_module
+  [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
   for j in "$out"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/*' 2>/dev/null || true; done
   if [ -d "$out/res" ]; then
     # aapt v1 knows resources up to the framework's API only

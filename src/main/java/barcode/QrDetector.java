@@ -4,48 +4,45 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.Map;
 
-import decoding.DetectionException;
-import decoding.ScanPoint;
-
-import detection.RectangleFinder;
-
-import matrix.BitGrid;
-import matrix.QuadTransform;
-import matrix.Sampler;
-
-import util.MathUtil;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.GridSampler;
+import com.google.zxing.common.PerspectiveTransform;
+import com.google.zxing.common.detector.MathUtils;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * Geometry helpers for locating a code in a bit image and sampling it.
  */
 public final class QrDetector {
-    public final BitGrid image;
-    public final RectangleFinder finder;
+    public final BitMatrix image;
+    public final WhiteRectangleDetector rectangleDetector;
 
-    public QrDetector(BitGrid image) throws DetectionException {
+    public QrDetector(BitMatrix image) throws NotFoundException {
         this.image = image;
         // The finder receives the image centre, width / 2 and height / 2.
-        finder = new RectangleFinder(image, 10, image.width / 2, image.height / 2);
+        rectangleDetector = new WhiteRectangleDetector(image, 10, image.getWidth() / 2, image.getHeight() / 2);
     }
 
-    public static int distance(ScanPoint a, ScanPoint b) {
-        return MathUtil.round(MathUtil.distance(a.x, a.y, b.x, b.y));
+    public static int distance(ResultPoint a, ResultPoint b) {
+        return MathUtils.round(MathUtils.distance(a.getX(), a.getY(), b.getX(), b.getY()));
     }
     /**
      * Parameters arrive as topLeft, bottomLeft, bottomRight, topRight, but the quad is built
      * clockwise from top-left. Grid cell centres map onto the four points; for example, dimensionX
      * 21 puts the right column's centre at 20.5.
      */
-    public static BitGrid sampleGrid(BitGrid bits, ScanPoint topLeft, ScanPoint bottomLeft,
-                                          ScanPoint bottomRight, ScanPoint topRight, int dimensionX,
-                                          int dimensionY) throws DetectionException {
-        Sampler sampler = Sampler.instance;
+    public static BitMatrix sampleGrid(BitMatrix bits, ResultPoint topLeft, ResultPoint bottomLeft,
+                                          ResultPoint bottomRight, ResultPoint topRight, int dimensionX,
+                                          int dimensionY) throws NotFoundException {
+        GridSampler sampler = GridSampler.getInstance();
         float dimMinusHalfX = dimensionX - 0.5F;
         float dimMinusHalfY = dimensionY - 0.5F;
         return sampler.sampleGrid(bits,
                 dimensionX,
                 dimensionY,
-                QuadTransform.quadToQuad(0.5F,
+                PerspectiveTransform.quadrilateralToQuadrilateral(0.5F,
                         0.5F,
                         dimMinusHalfX,
                         0.5F,
@@ -53,32 +50,32 @@ public final class QrDetector {
                         dimMinusHalfY,
                         0.5F,
                         dimMinusHalfY,
-                        topLeft.x,
-                        topLeft.y,
-                        topRight.x,
-                        topRight.y,
-                        bottomRight.x,
-                        bottomRight.y,
-                        bottomLeft.x,
-                        bottomLeft.y)
+                        topLeft.getX(),
+                        topLeft.getY(),
+                        topRight.getX(),
+                        topRight.getY(),
+                        bottomRight.getX(),
+                        bottomRight.getY(),
+                        bottomLeft.getX(),
+                        bottomLeft.getY())
         );
     }
 
-    public final boolean isInside(ScanPoint pattern) {
-        return pattern.x >= 0 &&
-                pattern.x < image.width &&
-                pattern.y > 0 &&
-                pattern.y < image.height;
+    public final boolean isValid(ResultPoint pattern) {
+        return pattern.getX() >= 0 &&
+                pattern.getX() < image.getWidth() &&
+                pattern.getY() > 0 &&
+                pattern.getY() < image.getHeight();
     }
 
     // Walks a Bresenham line between the two points and counts colour changes
-    public final Transition computeTransitions(ScanPoint from, ScanPoint to) {
+    public final Transition transitionsBetween(ResultPoint from, ResultPoint to) {
         // Coordinates are truncated to whole pixels. Counting starts from the colour at from, so a
         // line of a single colour gives 0.
-        int fromX = (int) from.x;
-        int fromY = (int) from.y;
-        int toX = (int) to.x;
-        int toY = (int) to.y;
+        int fromX = (int) from.getX();
+        int fromY = (int) from.getY();
+        int toX = (int) to.getX();
+        int toY = (int) to.getY();
         boolean steep = Math.abs(toY - fromY) > Math.abs(toX - fromX);
         // Swapping the axes makes x the longer axis, so each step advances x by one pixel;
         // image.get swaps the coordinates back.
@@ -122,7 +119,7 @@ public final class QrDetector {
         return new Transition(from, to, transitions);
     }
 
-    public static void incrementCount(Map<ScanPoint, Integer> center_count, ScanPoint q) {
+    public static void increment(Map<ResultPoint, Integer> center_count, ResultPoint q) {
         // A missing key counts as 0.
         Integer count = center_count.get(q);
         center_count.put(q, count == null ? 1 : count + 1);
@@ -130,19 +127,19 @@ public final class QrDetector {
 
     public static final class Transition {
 
-        public final ScanPoint from;
-        public final ScanPoint to;
-        public final int count;
+        public final ResultPoint from;
+        public final ResultPoint to;
+        public final int transitions;
 
-        public Transition( ScanPoint from,  ScanPoint to, int count) {
+        public Transition( ResultPoint from,  ResultPoint to, int count) {
             this.from = from;
             this.to = to;
-            this.count = count;
+            this.transitions = count;
         }
 
         @Override
         public  String toString() {
-            return from + "/" + to + '/' + count;
+            return from + "/" + to + '/' + transitions;
         }
     }
     /**
@@ -157,7 +154,7 @@ public final class QrDetector {
         public int compare(Object o1, Object o2) {
             Transition t1 = (Transition) o1;
             Transition t2 = (Transition) o2;
-            return t1.count - t2.count;
+            return t1.transitions - t2.transitions;
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import action.ContextAction;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextClickListener implements View.OnClickListener {
     @Override

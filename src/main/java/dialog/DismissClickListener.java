@@ -3,7 +3,7 @@ package dialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both index values dismiss the dialog, so the index does not change the outcome.

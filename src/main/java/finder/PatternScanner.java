@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import core.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Scan for Pattern
@@ -36,8 +36,8 @@ public final class PatternScanner {
     public static List<com.google.zxing.ResultPoint[]> scanPatterns(final boolean multiple,
                                                                     final BitMatrix matrix) {
 
-        final int height = matrix.height;
-        final int width = matrix.width;
+        final int height = matrix.getHeight();
+        final int width = matrix.getWidth();
 
         final List result = new ArrayList<>();
 
@@ -64,8 +64,8 @@ public final class PatternScanner {
             if (corners[4] != null) {
                 // The end pattern is looked for to the right of the start pattern's top-right
                 // column, from its top row.
-                offset = (int) corners[4].x;
-                middleRow = (int) corners[4].y;
+                offset = (int) corners[4].getX();
+                middleRow = (int) corners[4].getY();
             }
 
             // now search for the bottom/end portion of the code
@@ -89,10 +89,10 @@ public final class PatternScanner {
                     // row.
                     for (final ResultPoint[] res : (List<ResultPoint[]>) result) {
                         if (res[1] != null) {
-                            y = (int) Math.max(y, res[1].y);
+                            y = (int) Math.max(y, res[1].getY());
                         }
                         if (res[3] != null) {
-                            y = Math.max(y, (int) res[3].y);
+                            y = Math.max(y, (int) res[3].getY());
                         }
                     }
 
@@ -117,11 +117,11 @@ public final class PatternScanner {
                 if (corners[2] != null) {
                     // The next code is looked for to the right of this one's end pattern, from its
                     // top row.
-                    offset = (int) corners[2].x;
-                    lastRow = (int) corners[2].y;
+                    offset = (int) corners[2].getX();
+                    lastRow = (int) corners[2].getY();
                 } else {
-                    offset = (int) corners[4].x;
-                    lastRow = (int) corners[4].y;
+                    offset = (int) corners[4].getX();
+                    lastRow = (int) corners[4].getY();
                 }
 
                 foundMatch = true;
@@ -183,7 +183,7 @@ public final class PatternScanner {
         int newYoff = yoff + 1;
         if (found) {
             // follow the pattern downwards while it stays close to the previous row
-            int[] previous = {(int) result[0].x, (int) result[1].x};
+            int[] previous = {(int) result[0].getX(), (int) result[1].getX()};
             int skippedYRanges = 0;
 
             for (; newYoff < height; newYoff++) {

@@ -3,10 +3,9 @@ package savedstate;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.b_2;
 
-import collection.SimpleArrayMap;
-import customview.AbsSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved view state that carries extra Bundles keyed by name alongside the superclass state.
@@ -53,8 +52,8 @@ public class ExtendableSavedState extends AbsSavedState {
     public void writeToParcel(Parcel parcel, int i) {
         // Super state goes first, because the parcel constructor reads it through super before
         // reading the count.
-        parcel.writeParcelable(mSuperState, i);
-        int i2 = this.states.mSize;
+        parcel.writeParcelable(getSuperState(), i);
+        int i2 = this.states.size();
         parcel.writeInt(i2);
         String[] strArr = new String[i2];
         Bundle[] bundleArr = new Bundle[i2];
@@ -69,7 +68,7 @@ public class ExtendableSavedState extends AbsSavedState {
     }
 
     public String toString() {
-        StringBuilder a = b_2.a("ExtendableSavedState{");
+        StringBuilder a = new StringBuilder("ExtendableSavedState{");
         a.append(Integer.toHexString(System.identityHashCode(this)));
         a.append(" states=");
         a.append(this.states);

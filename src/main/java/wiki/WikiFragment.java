@@ -2,16 +2,18 @@ package wiki;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.base.LazyFragment;
 
-import collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.garrera.guitok.R;
 import com.garrera.guitok.bean.WikiBean;
 import com.garrera.guitok.bean.WikiBeanListModel;
-import com.garrera.guitok.helper.ViewBindingExtensions$Companion$FragmentBindingDelegate;
+import com.garrera.guitok.helper.ViewBindingExtensions.Companion.FragmentBindingDelegate;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import databinding.FragmentWikiBinding;
@@ -20,17 +22,17 @@ import app.wiki.TextAdapter;
 import app.wiki.WikiInstrumentAdapter;
 import app.wiki.WikiPostsAdapter;
 
-import internal.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import lifecycle.AppScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import refresh.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +44,7 @@ public final class WikiFragment extends LazyFragment {
      */
     public static final KProperty[] $$delegatedProperties;
 
-    public final ViewBindingExtensions$Companion$FragmentBindingDelegate binding;
+    public final FragmentBindingDelegate binding;
     public final MultiTypeAdapter adapter;
     public final List<Object> items;
 
@@ -57,8 +59,8 @@ public final class WikiFragment extends LazyFragment {
         // The layout is inflated by the base class. The binding delegate builds
         // FragmentWikiBinding from it with Binder.
         super(R.layout.fragment_wiki);
-        this.binding = new ViewBindingExtensions$Companion$FragmentBindingDelegate<>(Binder.INSTANCE);
-        this.adapter = new MultiTypeAdapter(null, 0, null, 7);
+        this.binding = new FragmentBindingDelegate<>(Binder.INSTANCE);
+        this.adapter = new MultiTypeAdapter();
         this.items = new ArrayList<>();
     }
 
@@ -68,19 +70,19 @@ public final class WikiFragment extends LazyFragment {
         // Refresh reloads the whole list. Load-more is ended at once, so the footer never stays
         // spinning.
         this.getBinding().refreshLayout.setOnRefreshLoadMoreListener(
-                new RefreshLoadListener() {
+                new OnRefreshLoadMoreListener() {
                     @Override
                     public void onRefresh(RefreshLayout refreshLayout) {
-                        Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                         WikiFragment fragment = WikiFragment.this;
                         // reload the wiki content in the fragment's scope
-                        CollectionsKt.launch(AppScopes.lifecycleScope(fragment), null, null,
-                                new LoadWikiTask(fragment, null), 3, null);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new LoadWikiTask(fragment).invoke(continuation));
                     }
 
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {
-                        Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                         ((SmartRefreshLayout) refreshLayout).finishLoadMore();
                     }
                 }

@@ -13,15 +13,15 @@ import com.garrera.guitok.bean.AutoCompletionKeywordsListBean;
 
 import app.ui.binding.TextItemBinding;
 import app.adapter2.ViewInflater;
-import listener.ClickDispatcher;
-import recycler.ItemBinder;
+import app.mine.ui.ClickDispatcher;
+import com.drakeet.multitype.ItemViewDelegate;
 import util.ItemCallback;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Renders one autocomplete keyword per row and routes clicks to the supplied callback.
  */
-public final class AutoCompletionAdapter extends ItemBinder<AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean, AutoCompletionAdapter.AutoCompletionHolder> {
+public final class AutoCompletionAdapter extends ItemViewDelegate<AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean, AutoCompletionAdapter.AutoCompletionHolder> {
 
     public final ItemCallback callback;
 
@@ -33,7 +33,7 @@ public final class AutoCompletionAdapter extends ItemBinder<AutoCompletionKeywor
         public static final int viewType = 0;
 
         public final TextItemBinding binding;
-        public AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean bean;
+        public AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean data;
 
         public AutoCompletionHolder(TextItemBinding binding, ItemCallback callback) {
             super(binding.getContainer());
@@ -45,10 +45,10 @@ public final class AutoCompletionAdapter extends ItemBinder<AutoCompletionKeywor
     }
 
     @Override
-    public void bind(AutoCompletionHolder holder, AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean item) {
+    public void onBindViewHolder(AutoCompletionHolder holder, AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean item) {
         // Keep this in step with the text. Otherwise a recycled holder keeps the bean of the row
         // it last showed.
-        holder.bean = item;
+        holder.data = item;
 
         holder.binding.textView.setText(item.getKeyword());
     }
@@ -59,10 +59,10 @@ public final class AutoCompletionAdapter extends ItemBinder<AutoCompletionKeywor
         // missingId moves to the next ID only after the previous view was found, so the exception
         // always names the lookup that failed.
         int missingId = 2131231228;
-        ImageView imageView = (ImageView) ViewFinder.find(view, 2131231228);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231228);
         if (imageView != null) {
             missingId = 2131231854;
-            TextView textView = (TextView) ViewFinder.find(view, 2131231854);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231854);
             if (textView != null) {
                 return new AutoCompletionHolder(new TextItemBinding((RelativeLayout) view, imageView, textView, 0), this.callback);
             }

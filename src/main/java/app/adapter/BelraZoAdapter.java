@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -17,17 +19,14 @@ import java.util.Objects;
 
 import app.ui.binding.ItemBelraZoBinding;
 import app.media.ResourceUtil;
-import media.ViewOutlines.Providers.RoundOutlineProvider;
-import recycler.ItemBinder;
-import app.preview.StringChecks;
-import app.preview.StringTemplates;
+import app.media.RoundOutlineProvider;
+import com.drakeet.multitype.ItemViewDelegate;
 import app.task.ResourceUtils;
-import text.StringExtensions;
 
 /**
  * Music-sheet rows. showFavorite decides whether the collect button is visible.
  */
-public final class BelraZoAdapter extends ItemBinder<BelraZoBean, BelraZoAdapter.BelraZoHolder> {
+public final class BelraZoAdapter extends ItemViewDelegate<BelraZoBean, BelraZoAdapter.BelraZoHolder> {
 
     public final boolean showFavorite;
 
@@ -44,7 +43,7 @@ public final class BelraZoAdapter extends ItemBinder<BelraZoBean, BelraZoAdapter
             this.binding = itemBelraZoBinding;
             // A placeholder bean means the click listeners never see a null item before the first
             // bind.
-            this.bean = new BelraZoBean(null, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, null, null, false, 262143, null);
+            this.bean = new BelraZoBean();
 
             // Both listeners are created once, here. Because they read bean at click time, bind
             // only has to replace the bean.
@@ -59,7 +58,7 @@ public final class BelraZoAdapter extends ItemBinder<BelraZoBean, BelraZoAdapter
     }
 
     @Override
-    public void bind(BelraZoHolder belraZoHolder, BelraZoBean belraZoBean) {
+    public void onBindViewHolder(BelraZoHolder belraZoHolder, BelraZoBean belraZoBean) {
         belraZoHolder.bean = belraZoBean;
         ItemBelraZoBinding binding = belraZoHolder.binding;
 
@@ -68,11 +67,11 @@ public final class BelraZoAdapter extends ItemBinder<BelraZoBean, BelraZoAdapter
         String squareCover = belraZoBean.getSquareCover();
         // Relative cover paths are resolved against the image host
         if (squareCover != null
-                && !StringChecks.isBlank(squareCover, "<this>", "m", "th", squareCover)
-                && !StringExtensions.startsWith(squareCover, "http", false, 2)) {
+                && !squareCover.isEmpty()
+                && !squareCover.startsWith("http")) {
             // Only non-null, non-blank values that don't start with "http" get the host prefix and
             // size query. Values starting with "http" or "https" pass through unchanged.
-            squareCover = StringTemplates.concat("https://cdn.example/img/", squareCover, "?th=", "m");
+            squareCover = "https://cdn.example/img/" + squareCover + "?th=" + "m";
         }
 
         // The same drawable serves as placeholder and error, so a null, blank or unreachable cover
@@ -89,7 +88,7 @@ public final class BelraZoAdapter extends ItemBinder<BelraZoBean, BelraZoAdapter
         ((TextView) binding.tvHead).setText(belraZoBean.getHead());
 
         TextView tvClicks = binding.tvClicks;
-        MyApp.AppCompanion companion1 = MyApp.Companion;
+        MyApp.Companion companion1 = MyApp.Companion;
         Object[] args = new Object[1];
         args[0] = belraZoBean.getClicks();
         String resString = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");

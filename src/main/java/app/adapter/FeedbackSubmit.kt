@@ -8,7 +8,7 @@ import app.net.ApiResult
 import app.net.ServiceLocator
 import com.garrera.guitok.base.MyApp
 
-class FeedbackSubmit(private val delegate: SearchSheetEmptyDelegate) {
+class FeedbackSubmit(private val delegate: SearchHeaderAdapter) {
 
   suspend operator fun invoke() {
     ApiResult.parser.parse(ServiceLocator.belraZoApi.feedbackSearchKeyword(HashMap<String, String>().apply { put("keyword", delegate.keyword) })).apply {
@@ -28,7 +28,7 @@ class FeedbackSubmit(private val delegate: SearchSheetEmptyDelegate) {
       }
       // The shared toast is reused, so this message replaces any toast already showing.
       if (ToastHolder.toast == null) {
-        ToastHolder.toast = Toast.makeText(MyApp.getContext(), "", Toast.LENGTH_SHORT)
+        ToastHolder.toast = Toast.makeText(MyApp.context, "", Toast.LENGTH_SHORT)
       }
       val instance = ToastHolder.toast!!
       instance.duration = Toast.LENGTH_SHORT

@@ -7,8 +7,11 @@ import android.view.View;
 import com.garrera.guitok.base.BaseActivity;
 import com.garrera.guitok.fun.belrazo.BelraZoDetailActivity;
 
-import async.CoroutineLauncher;
-import scope.AppScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Serves two targets of a music-sheet row: type 0 is the row itself, and any other type is the
@@ -44,7 +47,8 @@ public final class ItemClickListener implements android.view.View.OnClickListene
                 Context context = view.getContext();
                 BaseActivity baseActivity = context instanceof BaseActivity ? (BaseActivity) context : null;
                 if (baseActivity != null) {
-                    CoroutineLauncher.launch(AppScopes.scopeFor(baseActivity), null, null, new SheetLoadTask(baseActivity, belraZoHolder, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, cont) -> new SheetFavoriteToggle(baseActivity, belraZoHolder).invoke(cont));
                 }
                 return;
         }

@@ -13,15 +13,15 @@ import com.garrera.guitok.fun.search.SearchActivity;
 
 import app.ui.binding.ItemTitleBinding;
 import app.adapter2.ViewInflater;
-import recycler.ItemBinder;
-import search.SearchClickListener;
-import views.ViewFinder;
+import com.drakeet.multitype.ItemViewDelegate;
+import app.search2.ClickDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Header row for the search empty state. A click on its title view is handed to
- * SearchClickListener along with this adapter.
+ * ClickDispatcher along with this adapter.
  */
-public final class SearchHeaderAdapter extends ItemBinder<SearchActivity.SearchEmptyState, SearchHeaderAdapter.SearchHeaderHolder> {
+public final class SearchHeaderAdapter extends ItemViewDelegate<SearchActivity.SearchEmptyState, SearchHeaderAdapter.SearchHeaderHolder> {
 
     public static final class SearchHeaderHolder extends RecyclerView.ViewHolder {
         public final ItemTitleBinding binding;
@@ -39,8 +39,8 @@ public final class SearchHeaderAdapter extends ItemBinder<SearchActivity.SearchE
      * plays no part in it.
      */
     @Override
-    public void bind(SearchHeaderHolder searchHeaderHolder, SearchActivity.SearchEmptyState searchEmptyState) {
-        ((TextView) searchHeaderHolder.binding.titleView).setOnClickListener(new SearchClickListener(this));
+    public void onBindViewHolder(SearchHeaderHolder searchHeaderHolder, SearchActivity.SearchEmptyState searchEmptyState) {
+        ((TextView) searchHeaderHolder.binding.titleView).setOnClickListener(new ClickDispatcher(this));
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class SearchHeaderAdapter extends ItemBinder<SearchActivity.SearchE
         // Advanced only after the previous lookup succeeds, so the exception names the view that
         // is actually missing.
         int missingId = 2131231088;
-        TextView titleView = (TextView) ViewFinder.find(view, 2131231088);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131231088);
         if (titleView != null) {
             missingId = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.find(view, R.id.tv_title);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (tvTitle != null) {
                 return new SearchHeaderHolder(new ItemTitleBinding((LinearLayout) view, titleView, tvTitle));
             }

@@ -16,18 +16,18 @@ import java.util.Iterator;
 
 import app.ui.binding.FlowItemBinding;
 import app.adapter2.ViewInflater;
-import listener.ClickDispatcher;
+import app.mine.ui.ClickDispatcher;
 import app.media.ScreenUtil;
-import media.ViewOutlines.Providers.CircleOutlineProvider;
-import recycler.ItemBinder;
+import app.media.CircleOutlineProvider;
+import com.drakeet.multitype.ItemViewDelegate;
 import util.ItemCallback;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one search-history bean to a single row whose FlowLayout holds one chip per entry in the
  * bean's result.
  */
-public final class SearchHistoryAdapter extends ItemBinder<SearchHistoryListBean, SearchHistoryAdapter.SearchHistoryHolder> {
+public final class SearchHistoryAdapter extends ItemViewDelegate<SearchHistoryListBean, SearchHistoryAdapter.SearchHistoryHolder> {
 
     public final ItemCallback callback;
 
@@ -45,7 +45,7 @@ public final class SearchHistoryAdapter extends ItemBinder<SearchHistoryListBean
     }
 
     @Override
-    public void bind(SearchHistoryHolder holder, SearchHistoryListBean item) {
+    public void onBindViewHolder(SearchHistoryHolder holder, SearchHistoryListBean item) {
         FlowItemBinding binding = holder.binding;
         // A null result is treated as empty, so the row binds with no chips instead of failing.
         Iterable result = item.getResult();
@@ -53,7 +53,8 @@ public final class SearchHistoryAdapter extends ItemBinder<SearchHistoryListBean
             result = Collections.emptyList();
         }
 
-        // One clickable chip per history entry
+        // One clickable chip per history entry; chips of an earlier bind are dropped first
+        ((FlowLayout) binding.flowLayout).removeAllViews();
         Iterator it = result.iterator();
         while (it.hasNext()) {
             // Each entry is cast to String, so a non-String element throws ClassCastException
@@ -86,7 +87,7 @@ public final class SearchHistoryAdapter extends ItemBinder<SearchHistoryListBean
     @Override
     public SearchHistoryHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427506, parent, false);
-        FlowLayout flowLayout = (FlowLayout) ViewFinder.find(view, 2131231106);
+        FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, 2131231106);
         // Fails at creation with the layout's resource name, rather than with a null dereference
         // later in bind.
         if (flowLayout == null) {

@@ -14,14 +14,14 @@ import com.garrera.guitok.fun.search.SearchActivity;
 
 import app.ui.binding.TextItemBinding;
 import app.adapter2.ViewInflater;
-import recycler.ItemBinder;
-import search.SearchClickListener;
-import views.ViewFinder;
+import com.drakeet.multitype.ItemViewDelegate;
+import app.search2.ClickDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rows for search tabs. Only the icon is clickable, not the whole row.
  */
-public final class SearchTagAdapter extends ItemBinder<SearchActivity.SearchTab, SearchTagAdapter.SearchTagHolder> {
+public final class SearchTagAdapter extends ItemViewDelegate<SearchActivity.SearchTab, SearchTagAdapter.SearchTagHolder> {
 
     public final View.OnClickListener clickListener;
 
@@ -43,12 +43,12 @@ public final class SearchTagAdapter extends ItemBinder<SearchActivity.SearchTab,
             this.binding = binding;
             // Attached once per holder. The listener holds the adapter rather than the tab, so it
             // doesn't depend on which item is bound.
-            binding.imageView.setOnClickListener(new SearchClickListener(SearchTagAdapter.this));
+            binding.imageView.setOnClickListener(new ClickDispatcher(SearchTagAdapter.this));
         }
     }
 
     @Override
-    public void bind(SearchTagHolder holder, SearchActivity.SearchTab item) {
+    public void onBindViewHolder(SearchTagHolder holder, SearchActivity.SearchTab item) {
         TextItemBinding binding = holder.binding;
         binding.textView.setText(item.label);
         // The icon shows only when showHistory is set. Otherwise it is GONE (8) and removed from
@@ -62,10 +62,10 @@ public final class SearchTagAdapter extends ItemBinder<SearchActivity.SearchTab,
         // Moves to the text view's ID only after the image view is found, so the exception names
         // the lookup that failed.
         int missingId = 2131231184;
-        ImageView imageView = (ImageView) ViewFinder.find(view, 2131231184);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231184);
         if (imageView != null) {
             missingId = R.id.tv_title;
-            TextView textView = (TextView) ViewFinder.find(view, R.id.tv_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (textView != null) {
                 return new SearchTagHolder(new TextItemBinding((RelativeLayout) view, imageView, textView, 1));
             }

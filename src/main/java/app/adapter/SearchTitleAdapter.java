@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.TextRowBinding;
 import app.adapter2.ViewInflater;
 import app.media.ScreenUtil;
-import recycler.ItemBinder;
-import util.ReplyTextBuilder;
-import views.ViewFinder;
+import com.drakeet.multitype.ItemViewDelegate;
+import span.ReplyTextBuilder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A single result line made of fixed leading text, the bound item, then fixed trailing text.
  */
-public final class SearchTitleAdapter extends ItemBinder<String, SearchTitleAdapter.SearchTitleHolder> {
+public final class SearchTitleAdapter extends ItemViewDelegate<String, SearchTitleAdapter.SearchTitleHolder> {
 
     public static final class SearchTitleHolder extends RecyclerView.ViewHolder {
         public final TextRowBinding binding;
@@ -31,7 +31,7 @@ public final class SearchTitleAdapter extends ItemBinder<String, SearchTitleAdap
     }
 
     @Override
-    public void bind(SearchTitleHolder holder, String item) {
+    public void onBindViewHolder(SearchTitleHolder holder, String item) {
         TextView textView = holder.binding.textView;
 
         ReplyTextBuilder sb = new ReplyTextBuilder();
@@ -53,7 +53,7 @@ public final class SearchTitleAdapter extends ItemBinder<String, SearchTitleAdap
     @Override
     public SearchTitleHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427508, parent, false);
-        TextView textView = (TextView) ViewFinder.find(view, 2131231843);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231843);
         // Fails at creation with the resource name of the missing text view.
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(2131231843);

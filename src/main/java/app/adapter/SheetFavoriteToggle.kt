@@ -9,7 +9,7 @@ import app.net.ServiceLocator
 import com.garrera.guitok.base.BaseActivity
 import com.garrera.guitok.base.MyApp
 
-class SheetFavoriteToggle(private val activity: BaseActivity, private val holder: SearchSheetContentDelegate.InnerViewHolder) {
+class SheetFavoriteToggle(private val activity: BaseActivity, private val holder: BelraZoAdapter.BelraZoHolder) {
 
   suspend operator fun invoke() {
     var toast = ""
@@ -51,7 +51,7 @@ class SheetFavoriteToggle(private val activity: BaseActivity, private val holder
     } else {
       holder.bean.didFavorite
     }
-    holder.itemBinding.tvCollect.text = if (holder.bean.didFavorite) "已收藏" else "收藏"
+    holder.binding.tvCollect.text = if (holder.bean.didFavorite) "已收藏" else "收藏"
   }
 
   private fun showToast(message: String) {
@@ -61,7 +61,7 @@ class SheetFavoriteToggle(private val activity: BaseActivity, private val holder
       }
       // One shared toast is created lazily and reused, so a new message replaces the one showing.
       if (ToastHolder.toast == null) {
-        ToastHolder.toast = Toast.makeText(MyApp.getContext(), "", Toast.LENGTH_SHORT)
+        ToastHolder.toast = Toast.makeText(MyApp.context, "", Toast.LENGTH_SHORT)
       }
       val instance = ToastHolder.toast!!
       instance.duration = Toast.LENGTH_SHORT

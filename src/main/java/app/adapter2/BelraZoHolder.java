@@ -1,5 +1,6 @@
 package app.adapter2;
 
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,12 +11,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.RoundOutlineProvider;
-import app.preview.StringChecks;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
-import app.text.StringExtensions;
-import app.ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.TwoTextItemBinding;
 import app.view.ClickAction;
 
@@ -25,20 +23,20 @@ import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.BelraZoBean;
 
-import app.preview.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a BelraZoBean to a row with a rounded cover, a title and a click count.
  */
-public final class BelraZoHolder extends e4.c_2 {
+public final class BelraZoHolder extends ItemViewDelegate {
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         BelraZoItemHolder belraZoItemHolder = (BelraZoItemHolder) viewHolder;
         BelraZoBean belraZoBean = (BelraZoBean) obj;
-        e_2.h(belraZoItemHolder, "holder");
-        e_2.h(belraZoBean, "item");
-        e_2.h(belraZoBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(belraZoItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(belraZoBean, "item");
+        Intrinsics.checkNotNullParameter(belraZoBean, "<set-?>");
         belraZoItemHolder.sheet = belraZoBean;
         TwoTextItemBinding twoTextItemBinding = belraZoItemHolder.binding;
         // The last three items take the full width.
@@ -52,41 +50,39 @@ public final class BelraZoHolder extends e4.c_2 {
             if (first <= bindingAdapterPosition && bindingAdapterPosition <= last) {
                 z = true;
             }
-            if (z) {
-                // -1 is MATCH_PARENT; width is only ever widened here, never set back for other
-                // positions.
-                twoTextItemBinding.getContainer().getLayoutParams().width = -1;
-            }
+            // -1 is MATCH_PARENT; other positions get the layout's own width back, since holders are
+            // recycled across positions.
+            twoTextItemBinding.getContainer().getLayoutParams().width = z ? -1 : belraZoItemHolder.itemWidth;
         } else if (belraZoItemHolder.getBindingAdapterPosition() >= 6) {
             twoTextItemBinding.getContainer().getLayoutParams().width = -1;
         }
         RequestManager requestManager = Glide.with(twoTextItemBinding.ivAvatar.getContext());
         String squareCover = belraZoBean.getSquareCover();
         // Relative cover paths are turned into full image URLs.
-        requestManager.load(squareCover == null ? null : (!StringChecks.contains(squareCover, "<this>", "m", "th", squareCover) && !StringExtensions.startsWith(squareCover, "http", false, 2)) ? StringTemplates.concat("https://media.example/img/", squareCover, "?th=", "m") : squareCover).k(2131558430).g(2131558430).into(twoTextItemBinding.ivAvatar);
+        requestManager.load(squareCover == null ? null : (!squareCover.isEmpty() && !squareCover.startsWith("http")) ? "https://media.example/img/" + squareCover + "?th=" + "m" : squareCover).placeholder(2131558430).error(2131558430).into(twoTextItemBinding.ivAvatar);
         twoTextItemBinding.tvTitle.setText(belraZoBean.getHead());
         TextView textView = twoTextItemBinding.tvSub;
         MyApp.Companion companion = MyApp.Companion;
-        String string = ResourceUtils.getString("instance.resources", 2131755440, "resources.getString(resId)");
+        String string = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");
         // Uses the same format string resource as the rank rows, with the click count as its only
         // argument.
-        TextFormatUtils.setFormattedText(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1, string, "java.lang.String.format(this, *args)", textView);
+        TextFormatUtils.formatIntoView(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1, string, "java.lang.String.format(this, *args)", textView);
     }
 
     @Override
-    public RecyclerView.ViewHolder c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // Inflated unattached with the parent's layout params; the RecyclerView adds the view
         // itself.
         View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427488, parent, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.iv_avatar;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.iv_avatar);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_avatar);
         if (imageView != null) {
             id = R.id.tv_sub;
-            TextView textView = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_sub);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_sub);
             if (textView != null) {
                 id = R.id.tv_title;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_title);
                 if (textView2 != null) {
                     // The layout root must be a RelativeLayout, or this cast throws.
                     TwoTextItemBinding twoTextItemBinding = new TwoTextItemBinding((RelativeLayout) itemView, imageView, textView, textView2, 0);
@@ -101,21 +97,24 @@ public final class BelraZoHolder extends e4.c_2 {
     public static final class BelraZoItemHolder extends RecyclerView.ViewHolder {
         public final TwoTextItemBinding binding;
         public BelraZoBean sheet;
+        // The cell width the layout gives, restored where a bind doesn't widen the cell.
+        public final int itemWidth;
 
         public BelraZoItemHolder(TwoTextItemBinding twoTextItemBinding) {
             super(twoTextItemBinding.getContainer());
             this.binding = twoTextItemBinding;
+            this.itemWidth = twoTextItemBinding.getContainer().getLayoutParams().width;
             // Placeholder so sheet is never null before the first bind.
-            this.sheet = new BelraZoBean(null, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, null, null, false, 262143, null);
+            this.sheet = new BelraZoBean();
             twoTextItemBinding.getContainer().setOnClickListener(new ClickAction(this));
             ImageView imageView = twoTextItemBinding.ivAvatar;
-            e_2.g(imageView, "itemBinding.ivAvatar");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.ivAvatar");
             // Outline and clipping are set once here, so every bind shows the cover with rounded
             // corners.
             imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
             imageView.setClipToOutline(true);
         }
 
-        public static final int VIEW_TYPE = 0;
+        public static final int viewType = 0;
     }
 }

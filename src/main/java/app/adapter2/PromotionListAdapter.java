@@ -1,5 +1,6 @@
 package app.adapter2;
 
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +20,14 @@ import app.ui.binding.ItemBinding;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 import app.view.ClickAction;
-import app.viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.callback.TaskInfo;
 
 /**
  * Lists promotions. Each row's action button takes its label and background from the promotion
  * state, and the callback is handed to every holder this adapter creates.
  */
-public final class PromotionListAdapter extends e4.c_2 {
+public final class PromotionListAdapter extends ItemViewDelegate {
     public final TaskInfo callback;
 
 
@@ -42,7 +43,7 @@ public final class PromotionListAdapter extends e4.c_2 {
             this.callback = callback;
             // The holder starts with an all-defaults promotion, so the field is never null before
             // the first bind.
-            this.promotion = new VipInfoBean.Promotion((String) null, 0, (String) null, 0, 0, (String) null, 63, null);
+            this.promotion = new VipInfoBean.Promotion();
             // The background, the action button and the root get rounded clipping, while the day
             // label is clipped to a circle.
             View view = binding.rlBg;
@@ -66,7 +67,7 @@ public final class PromotionListAdapter extends e4.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         PromotionViewHolder promotionViewHolder = (PromotionViewHolder) holder;
         VipInfoBean.Promotion promotion = (VipInfoBean.Promotion) item;
         // Stored because holders are recycled; the holder's promotion always matches the row last
@@ -76,7 +77,7 @@ public final class PromotionListAdapter extends e4.c_2 {
         ((TextView) binding.tvTitle).setText(promotion.getHead());
         TextView textView = binding.tvDay;
         MyApp.Companion companion = MyApp.Companion;
-        String string = ResourceUtils.getString("instance.resources", 2131755471, "resources.getString(resId)");
+        String string = ResourceUtils.getResourceString("instance.resources", 2131755471, "resources.getString(resId)");
         // The gift value fills the single placeholder of the day-label format string.
         TextFormatUtils.formatIntoView(new Object[]{promotion.getGift()}, 1, string, "java.lang.String.format(this, *args)", textView);
         ((TextView) binding.tvDes).setText(promotion.getDetail());
@@ -108,27 +109,27 @@ public final class PromotionListAdapter extends e4.c_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(Context context, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
         // Each lookup records its ID in i before searching, so the exception names the first
         // missing view.
         View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427517, viewGroup, false);
         int i = 2131231194;
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131231194);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231194);
         if (imageView != null) {
             i = 2131231740;
-            TextView textView = (TextView) ViewFinder.findView(inflate, 2131231740);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231740);
             if (textView != null) {
                 i = 2131231745;
-                TextView textView2 = (TextView) ViewFinder.findView(inflate, 2131231745);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231745);
                 if (textView2 != null) {
                     i = 2131231798;
-                    TextView textView3 = (TextView) ViewFinder.findView(inflate, 2131231798);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231798);
                     if (textView3 != null) {
                         i = R.id.tv_title;
-                        TextView textView4 = (TextView) ViewFinder.findView(inflate, R.id.tv_title);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView4 != null) {
                             i = 2131231904;
-                            View bgView = ViewFinder.findView(inflate, 2131231904);
+                            View bgView = ViewBindings.findChildViewById(inflate, 2131231904);
                             if (bgView != null) {
                                 // The inflated root must be a RelativeLayout; a layout with
                                 // another root type fails on this cast.

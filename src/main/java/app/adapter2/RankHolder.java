@@ -1,5 +1,6 @@
 package app.adapter2;
 
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ScreenUtil;
 import app.task.ResourceUtils;
-import app.ui.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.RankItemBinding;
 import app.view.ClickAction;
 
@@ -20,11 +21,11 @@ import com.garrera.guitok.R;
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.BelraZoBean;
 import com.garrera.guitok.bean.RankBean;
-import com.garrera.guitok.helper.RoundedTransform;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import app.preview.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import v8.f_2;
+import kotlin.Pair;
 
 import java.util.Arrays;
 
@@ -32,20 +33,20 @@ import java.util.Arrays;
  * Binds a RankBean to a row that shows a kind-specific picture and colour and up to six sheets
  * with names and click counts.
  */
-public final class RankHolder extends e4.c_2 {
+public final class RankHolder extends ItemViewDelegate {
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         RankItemHolder rankItemHolder = (RankItemHolder) viewHolder;
         RankBean rankBean = (RankBean) obj;
-        e_2.h(rankItemHolder, "holder");
-        e_2.h(rankBean, "item");
-        e_2.h(rankBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(rankItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(rankBean, "item");
+        Intrinsics.checkNotNullParameter(rankBean, "<set-?>");
         // Keeps the bound item on the holder, replacing the placeholder set in its constructor.
         rankItemHolder.rank = rankBean;
         RankItemBinding rankItemBinding = rankItemHolder.binding;
         // Picture and background colour for each rank kind.
-        f_2 pair = null;
+        Pair pair = null;
         // Kinds 110 to 160 each pick their own pair; any other kind takes the fallback pair, which
         // shares the picture of kind 110 but has a different colour.
         int kind = rankBean.getKind();
@@ -55,32 +56,38 @@ public final class RankHolder extends e4.c_2 {
                     if (kind != 140) {
                         if (kind != 150) {
                             if (kind != 160) {
-                                pair = new f_2<>(Integer.valueOf(2131558499), Integer.valueOf(2131034345));
+                                pair = new Pair<>(Integer.valueOf(2131558499), Integer.valueOf(2131034345));
                             } else {
-                                pair = new f_2<>(Integer.valueOf(2131558501), Integer.valueOf(2131034319));
+                                pair = new Pair<>(Integer.valueOf(2131558501), Integer.valueOf(2131034319));
                             }
                         } else {
-                            pair = new f_2<>(Integer.valueOf(2131558500), Integer.valueOf(2131034310));
+                            pair = new Pair<>(Integer.valueOf(2131558500), Integer.valueOf(2131034310));
                         }
                     } else {
-                        pair = new f_2<>(Integer.valueOf(2131558497), Integer.valueOf(2131034309));
+                        pair = new Pair<>(Integer.valueOf(2131558497), Integer.valueOf(2131034309));
                     }
                 } else {
-                    pair = new f_2<>(Integer.valueOf(2131558498), Integer.valueOf(2131034312));
+                    pair = new Pair<>(Integer.valueOf(2131558498), Integer.valueOf(2131034312));
                 }
             } else {
-                pair = new f_2<>(Integer.valueOf(2131558502), Integer.valueOf(2131034313));
+                pair = new Pair<>(Integer.valueOf(2131558502), Integer.valueOf(2131034313));
             }
         } else {
-            pair = new f_2<>(Integer.valueOf(2131558499), Integer.valueOf(2131034314));
+            pair = new Pair<>(Integer.valueOf(2131558499), Integer.valueOf(2131034314));
         }
-        f_2 pair2 = pair;
+        Pair pair2 = pair;
         // The pair's second value is a colour resource, applied to the whole row.
-        rankItemBinding.root.setBackgroundColor(ScreenUtil.getColor(((Number) pair2.b).intValue()));
+        rankItemBinding.root.setBackgroundColor(ScreenUtil.getColor(((Number) pair2.getSecond()).intValue()));
         // The pair's first value is loaded as the picture, rounded on the top side only, with the
         // radius read from a dimension resource.
-        Glide.with(rankItemBinding.chartBg).load((Integer) pair2.a).transform(new RoundedTransform(ScreenUtil.getDimenPixelSize(2131100070), 0, RoundedTransform.Side.TOP), true).into(rankItemBinding.chartBg);
-        // An empty sheet list gives -1 here, skips the loop and leaves all six rows as they were.
+        Glide.with(rankItemBinding.chartBg).load((Integer) pair2.getFirst()).transform(new RoundedCornersTransformation(ScreenUtil.getDimenPixelSize(2131100070), 0, RoundedCornersTransformation.CornerType.TOP)).into(rankItemBinding.chartBg);
+        // A recycled card may hold a previous rank's sheets; rows this rank doesn't fill stay empty.
+        for (TextView row : new TextView[]{rankItemBinding.tvName1, rankItemBinding.tvCount1, rankItemBinding.tvName2, rankItemBinding.tvCount2,
+                rankItemBinding.tvName3, rankItemBinding.tvCount3, rankItemBinding.tvName4, rankItemBinding.tvCount4,
+                rankItemBinding.tvName5, rankItemBinding.tvCount5, rankItemBinding.tvName6, rankItemBinding.tvCount6}) {
+            row.setText("");
+        }
+        // An empty sheet list gives -1 here and skips the loop.
         int lastIndex = rankBean.getSheets().size() - 1;
         if (lastIndex >= 0) {
             int index = 0;
@@ -90,7 +97,7 @@ public final class RankHolder extends e4.c_2 {
                 MyApp.Companion companion = MyApp.Companion;
                 // The same format string is fetched on every pass; each sheet's click count is its
                 // only argument.
-                String string = ResourceUtils.getString("instance.resources", 2131755440, "resources.getString(resId)");
+                String string = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
@@ -102,42 +109,42 @@ public final class RankHolder extends e4.c_2 {
                                         rankItemBinding.tvName6.setText(belraZoBean.getHead());
                                         TextView textView = rankItemBinding.tvCount6;
                                         String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                                        e_2.g(format, "java.lang.String.format(this, *args)");
+                                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
                                         textView.setText(format);
                                     }
                                 } else {
                                     rankItemBinding.tvName5.setText(belraZoBean.getHead());
                                     TextView textView2 = rankItemBinding.tvCount5;
                                     String format2 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                                    e_2.g(format2, "java.lang.String.format(this, *args)");
+                                    Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(this, *args)");
                                     textView2.setText(format2);
                                 }
                             } else {
                                 rankItemBinding.tvName4.setText(belraZoBean.getHead());
                                 TextView textView3 = rankItemBinding.tvCount4;
                                 String format3 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                                e_2.g(format3, "java.lang.String.format(this, *args)");
+                                Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(this, *args)");
                                 textView3.setText(format3);
                             }
                         } else {
                             rankItemBinding.tvName3.setText(belraZoBean.getHead());
                             TextView textView4 = rankItemBinding.tvCount3;
                             String format4 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                            e_2.g(format4, "java.lang.String.format(this, *args)");
+                            Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(this, *args)");
                             textView4.setText(format4);
                         }
                     } else {
                         rankItemBinding.tvName2.setText(belraZoBean.getHead());
                         TextView textView5 = rankItemBinding.tvCount2;
                         String format5 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                        e_2.g(format5, "java.lang.String.format(this, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format5, "java.lang.String.format(this, *args)");
                         textView5.setText(format5);
                     }
                 } else {
                     rankItemBinding.tvName1.setText(belraZoBean.getHead());
                     TextView textView6 = rankItemBinding.tvCount1;
                     String format6 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                    e_2.g(format6, "java.lang.String.format(this, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format6, "java.lang.String.format(this, *args)");
                     textView6.setText(format6);
                 }
                 // Ends after the last sheet, so a list shorter than six fills only the leading
@@ -151,68 +158,68 @@ public final class RankHolder extends e4.c_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // The parent is passed as root with attachToRoot false, so layout params come from the
         // parent but the RecyclerView adds the view itself.
         View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427487, parent, false);
         // id always holds the view being looked up, so on the first miss it names that view in the
         // exception.
         int id = R.id.chart_bg;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.chart_bg);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.chart_bg);
         if (imageView != null) {
             id = R.id.tv_1;
-            TextView textView = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_1);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_1);
             if (textView != null) {
                 id = R.id.tv_2;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_2);
                 if (textView2 != null) {
                     id = R.id.tv_3;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_3);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_3);
                     if (textView3 != null) {
                         id = R.id.tv_4;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_4);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_4);
                         if (textView4 != null) {
                             id = R.id.tv_5;
-                            TextView textView5 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_5);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_5);
                             if (textView5 != null) {
                                 id = R.id.tv_6;
-                                TextView textView6 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_6);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_6);
                                 if (textView6 != null) {
                                     id = R.id.tv_count_1;
-                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_1);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_1);
                                     if (textView7 != null) {
                                         id = R.id.tv_count_2;
-                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_2);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_2);
                                         if (textView8 != null) {
                                             id = R.id.tv_count_3;
-                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_3);
+                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_3);
                                             if (textView9 != null) {
                                                 id = R.id.tv_count_4;
-                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_4);
+                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_4);
                                                 if (textView10 != null) {
                                                     id = R.id.tv_count_5;
-                                                    TextView textView11 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_5);
+                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_5);
                                                     if (textView11 != null) {
                                                         id = R.id.tv_count_6;
-                                                        TextView textView12 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_6);
+                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_6);
                                                         if (textView12 != null) {
                                                             id = R.id.tv_name_1;
-                                                            TextView textView13 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_1);
+                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_1);
                                                             if (textView13 != null) {
                                                                 id = R.id.tv_name_2;
-                                                                TextView textView14 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_2);
+                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_2);
                                                                 if (textView14 != null) {
                                                                     id = R.id.tv_name_3;
-                                                                    TextView textView15 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_3);
+                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_3);
                                                                     if (textView15 != null) {
                                                                         id = R.id.tv_name_4;
-                                                                        TextView textView16 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_4);
+                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_4);
                                                                         if (textView16 != null) {
                                                                             id = R.id.tv_name_5;
-                                                                            TextView textView17 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_5);
+                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_5);
                                                                             if (textView17 != null) {
                                                                                 id = R.id.tv_name_6;
-                                                                                TextView textView18 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_6);
+                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_6);
                                                                                 if (textView18 != null) {
                                                                                     // The layout root must be a LinearLayout, or this
                                                                                     // cast throws.
@@ -250,11 +257,11 @@ public final class RankHolder extends e4.c_2 {
             super(rankItemBinding.root);
             this.binding = rankItemBinding;
             // Placeholder item so rank is never null before the first bind.
-            this.rank = new RankBean(null, 0, null, 7, null);
+            this.rank = new RankBean();
             // The click listener is attached once per holder, not on every bind.
             rankItemBinding.root.setOnClickListener(new ClickAction(this));
         }
 
-        public static final int VIEW_TYPE = 0;
+        public static final int viewType = 0;
     }
 }

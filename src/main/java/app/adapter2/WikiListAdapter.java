@@ -1,5 +1,6 @@
 package app.adapter2;
 
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -23,14 +24,13 @@ import app.task.ResourceUtils;
 import app.ui.binding.ItemBinding;
 import app.media.RoundOutlineProvider;
 import app.view.ClickAction;
-import app.viewutil.ViewFinder;
-import app.text.StringExtensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds wiki entries into rows with a cover image, a head line, an instrument-and-kind description
  * and a line of joined tags.
  */
-public final class WikiListAdapter extends e4.c_2 {
+public final class WikiListAdapter extends ItemViewDelegate {
 
     public static final class WikiViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
@@ -42,7 +42,7 @@ public final class WikiListAdapter extends e4.c_2 {
             this.binding = binding;
             // The holder starts with an all-defaults bean, so the field is never null before the
             // first bind replaces it.
-            this.bean = new WikiBean((String) null, 0, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, null, (String) null, null, 4095, null);
+            this.bean = new WikiBean();
             RelativeLayout rlBg = (RelativeLayout) binding.rlBg;
             rlBg.setOutlineProvider(new RoundOutlineProvider(2131100070));
             // Clipping to the outline is what actually trims the background to rounded corners;
@@ -53,7 +53,7 @@ public final class WikiListAdapter extends e4.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         String format;
         WikiViewHolder wikiViewHolder = (WikiViewHolder) holder;
         WikiBean wikiBean = (WikiBean) item;
@@ -70,7 +70,7 @@ public final class WikiListAdapter extends e4.c_2 {
         // "http". Only other values get the host prefix, so "a/b.jpg" becomes
         // ".../img/a/b.jpg?th=m".
         if (!TextUtils.isEmpty(cover)) {
-            useAsIs = StringExtensions.startsWith(cover, "http", false, 2);
+            useAsIs = cover.startsWith("http");
         }
         if (useAsIs) {
             format = cover;
@@ -81,7 +81,7 @@ public final class WikiListAdapter extends e4.c_2 {
         TextView textView = (TextView) binding.tvDes;
         MyApp.Companion companion = MyApp.Companion;
         Object[] objArr = {wikiBean.getInstrument(), wikiBean.getKind()};
-        String string = ResourceUtils.getString("instance.resources", 2131755287, "resources.getString(resId)");
+        String string = ResourceUtils.getResourceString("instance.resources", 2131755287, "resources.getString(resId)");
         // The format string takes two arguments, instrument first and kind second.
         String format2 = String.format(string, Arrays.copyOf(objArr, 2));
         textView.setText(format2);
@@ -104,27 +104,27 @@ public final class WikiListAdapter extends e4.c_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(Context context, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
         // Each lookup records its ID in i before searching, so the exception below names the first
         // view the layout lacks.
         View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427489, viewGroup, false);
         int i = 2131231172;
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131231172);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231172);
         if (imageView != null) {
             i = 2131231208;
-            ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, 2131231208);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231208);
             if (imageView2 != null) {
                 i = 2131231487;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(inflate, 2131231487);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131231487);
                 if (relativeLayout != null) {
                     i = R.id.tv_content;
-                    TextView textView = (TextView) ViewFinder.findView(inflate, R.id.tv_content);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_content);
                     if (textView != null) {
                         i = 2131231852;
-                        TextView textView2 = (TextView) ViewFinder.findView(inflate, 2131231852);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231852);
                         if (textView2 != null) {
                             i = 2131231855;
-                            TextView textView3 = (TextView) ViewFinder.findView(inflate, 2131231855);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231855);
                             if (textView3 != null) {
                                 return new WikiViewHolder(new ItemBinding((LinearLayout) inflate, imageView, imageView2, relativeLayout, textView, textView2, textView3));
                             }

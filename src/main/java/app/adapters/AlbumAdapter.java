@@ -1,5 +1,8 @@
 package app.adapters;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -17,35 +20,34 @@ import com.garrera.guitok.bean.AlbumBean;
 import app.adapter2.ViewInflater;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.AlbumItemBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.view.ClickAction;
 
 /**
  * Album card showing the title, a sheet count badge, and a cover whose colours feed the palette
  * view.
  */
-public final class AlbumAdapter extends e4.c_2 {
+public final class AlbumAdapter extends ItemViewDelegate {
 
     @Override
-    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427498, parent, false);
         // id tracks the current lookup, so the exception names the first view missing from layout
         // 2131427498.
         int id = 2131231159;
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231159);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
         if (iv != null) {
             id = 2131231205;
-            ImageView ivPalette = (ImageView) ViewFinder.findChildViewById(view, 2131231205);
+            ImageView ivPalette = (ImageView) ViewBindings.findChildViewById(view, 2131231205);
             if (ivPalette != null) {
                 id = 2131231840;
-                TextView tvSheetCount = (TextView) ViewFinder.findChildViewById(view, 2131231840);
+                TextView tvSheetCount = (TextView) ViewBindings.findChildViewById(view, 2131231840);
                 if (tvSheetCount != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         AlbumItemBinding inflateRoot = new AlbumItemBinding((RelativeLayout) view, iv, ivPalette, tvSheetCount, tvTitle, 1);
                         return new AlbumViewHolder(inflateRoot);
@@ -59,35 +61,35 @@ public final class AlbumAdapter extends e4.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object data) {
         AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
         AlbumBean item = (AlbumBean) data;
         holder.album = item;
         AlbumItemBinding binding = holder.binding;
         binding.tvTitle.setText(item.getHead());
         TextView tv = binding.tvSheetCount;
-        String resources = ResourceUtils.getString("instance.resources", 2131755439, "resources.getString(resId)");
+        String resources = ResourceUtils.getResourceString("instance.resources", 2131755439, "resources.getString(resId)");
         // sheetsCount is the single format argument of string 2131755439, written into the count
         // view.
         TextFormatUtils.formatIntoView(new Object[]{item.getSheetsCount()}, 1, resources, "java.lang.String.format(this, *args)", tv);
 
         // loaded as a bitmap so the listener can pick colours from it
-        com.bumptech.glide.h_2<Bitmap> g15 = com.bumptech.glide.b_2.f(binding.iv).b();
+        RequestBuilder<Bitmap> g15 = Glide.with(binding.iv).asBitmap();
         String cover = item.getCover();
         // Null or empty covers pass through. Other values not matching the "http" check go onto
         // the media host with "?th=" and "m".
-        if (TextUtils.isEmpty(cover) == false && o9.h_2.F(cover, "http", false, 2) == false) {
-            cover = StringTemplates.buildUrl("https://media.sheets.example/img/", cover, "?th=", "m");
+        if (TextUtils.isEmpty(cover) == false && cover.startsWith("http") == false) {
+            cover = "https://media.sheets.example/img/" + cover + "?th=" + "m";
         }
 
         // Each bind attaches a new listener holding this row's binding, so palette results go to
         // the view being shown.
-        g15.F(cover)
-            .E(new AlbumCoverLoadListener(binding))
-            .D(binding.iv);
+        g15.load(cover)
+            .listener(new AlbumCoverLoadListener(binding))
+            .into(binding.iv);
     }
 
-    public static final class AlbumViewHolder extends RecyclerView.d0_2 {
+    public static final class AlbumViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final AlbumItemBinding binding;
         public AlbumBean album;
@@ -97,7 +99,7 @@ public final class AlbumAdapter extends e4.c_2 {
             this.binding = itemBinding;
             // This placeholder keeps album non-null for the click action until the first bind
             // replaces it.
-            this.album = new AlbumBean(0, null, null, null, null, null, null, 0, 255, null);
+            this.album = new AlbumBean();
             itemBinding.getRoot().setOnClickListener(new ClickAction(this));
 
             View iv = itemBinding.iv;

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -20,15 +22,13 @@ import com.garrera.guitok.bean.AlbumBean;
 import app.adapter2.ViewInflater;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
-import app.text.StringExtensions;
 import app.ui.binding.ItemAlbumCardBinding;
 import app.view.ClickAction;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-public final class AlbumCardAdapter extends e4.c_2 {
+public final class AlbumCardAdapter extends ItemViewDelegate {
 
     public static final class AlbumCardViewHolder extends RecyclerView.ViewHolder {
         public static final int INITIAL_VALUE;
@@ -43,22 +43,22 @@ public final class AlbumCardAdapter extends e4.c_2 {
             super(itemAlbumCardBinding.getRoot());
             this.binding = itemAlbumCardBinding;
             // A placeholder album keeps album non-null until a() first stores a real item.
-            this.album = new AlbumBean(0, null, null, null, null, null, null, 0, 255, null);
+            this.album = new AlbumBean();
 
             ImageView imageView = itemAlbumCardBinding.iv;
-            n.e_2.g(imageView, "itemBinding.iv");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.iv");
             imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
             imageView.setClipToOutline(true);
 
             View paletteView = itemAlbumCardBinding.ivPalette;
-            n.e_2.g(paletteView, "itemBinding.ivPalette");
+            Intrinsics.checkNotNullExpressionValue(paletteView, "itemBinding.ivPalette");
             // The palette view uses its own radius resource, so it can differ from the cover's
             // corners.
             paletteView.setOutlineProvider(new RoundOutlineProvider(2131100723));
             paletteView.setClipToOutline(true);
 
             TextView textView = itemAlbumCardBinding.tvSheetCount;
-            n.e_2.g(textView, "itemBinding.tvSheetCount");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.tvSheetCount");
             // The sheet-count badge is clipped to a circle.
             textView.setOutlineProvider(new CircleOutlineProvider());
             textView.setClipToOutline(true);
@@ -68,12 +68,12 @@ public final class AlbumCardAdapter extends e4.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         AlbumCardViewHolder albumCardViewHolder = (AlbumCardViewHolder) viewHolder;
         AlbumBean albumBean = (AlbumBean) item;
-        n.e_2.h(albumCardViewHolder, "holder");
-        n.e_2.h(albumBean, "item");
-        n.e_2.h(albumBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(albumCardViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(albumBean, "item");
+        Intrinsics.checkNotNullParameter(albumBean, "<set-?>");
         // Stores the bound item so that clicks on a recycled row act on the current album, not on
         // the previous one.
         albumCardViewHolder.album = albumBean;
@@ -87,32 +87,32 @@ public final class AlbumCardAdapter extends e4.c_2 {
         RequestBuilder<Bitmap> bitmapRequest = Glide.with(binding.iv).asBitmap();
 
         String cover = albumBean.getCover();
-        n.e_2.h(cover, "<this>");
-        n.e_2.h("m", "th");
+        Intrinsics.checkNotNullParameter(cover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
 
-        // The cover URL rule matches AlbumListAdapter. The listener passed to E returns false on
+        // The cover URL rule matches AlbumListAdapter. The listener returns false on
         // success, so Glide still sets the bitmap into iv.
-        bitmapRequest.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2) ? StringTemplates.joinParts("https://media.sheetapp.example/img/", cover, "?th=", "m") : cover).E(new PaletteLoadListener(binding)).into(binding.iv);
+        bitmapRequest.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http") ? "https://media.sheetapp.example/img/" + cover + "?th=" + "m" : cover).listener(new PaletteLoadListener(binding)).into(binding.iv);
 
 
     }
 
     @Override
-    public RecyclerView.ViewHolder c(Context context, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427483, viewGroup, false);
 
         // viewId follows each lookup so the exception reports the first missing child.
         int viewId = R.id.iv;
-        ImageView coverImage = (ImageView) ViewFinder.findView(view, viewId);
+        ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (coverImage != null) {
             viewId = R.id.iv_palette;
-            ImageView paletteImage = (ImageView) ViewFinder.findView(view, viewId);
+            ImageView paletteImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (paletteImage != null) {
                 viewId = R.id.tv_sheet_count;
-                TextView sheetCountText = (TextView) ViewFinder.findView(view, viewId);
+                TextView sheetCountText = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (sheetCountText != null) {
                     viewId = R.id.tv_title;
-                    TextView titleText = (TextView) ViewFinder.findView(view, viewId);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (titleText != null) {
                         ItemAlbumCardBinding itemAlbumCardBinding = new ItemAlbumCardBinding((RelativeLayout) view, coverImage, paletteImage, sheetCountText, titleText, 0);
                         return new AlbumCardViewHolder(itemAlbumCardBinding);

@@ -2,23 +2,29 @@ package app.adapters;
 
 import android.graphics.Bitmap;
 
-import app.preview.CallbackHolder;
+import androidx.palette.graphics.Palette;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import app.ui.binding.AlbumItemBinding;
 
 /**
  * Takes the loaded cover bitmap and starts palette extraction against the album item binding.
  */
-public final class AlbumCoverLoadListener implements y3.e_2 {
+public final class AlbumCoverLoadListener implements RequestListener<Bitmap> {
     public final AlbumItemBinding binding;
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, z3.h_2 target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
-        Bitmap image = (Bitmap) resource;
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+        Bitmap image = resource;
         // With no bitmap, no palette is built.
         if (image != null) {
             AlbumItemBinding binding = this.binding;
-            // builds a palette from the cover asynchronously
-            new g1.b_2.b_3(image).a(new CallbackHolder(binding, null));
+            // builds a palette from the cover asynchronously and colours the panel with it
+            Palette.from(image).generate(palette -> binding.ivPalette.setBackgroundColor(palette.getDominantColor(0xFF666666)));
         }
         // Returns false in both callbacks, so neither callback marks the event as handled.
         return false;
@@ -29,7 +35,7 @@ public final class AlbumCoverLoadListener implements y3.e_2 {
     }
 
     @Override
-    public boolean onLoadFailed(i3.q_2 exception, Object model, z3.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,24 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aliyun.vodplayer.R;
 import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.AlbumBean;
 
 import app.adapter2.ViewInflater;
 import app.media.RoundOutlineProvider;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
-import app.text.StringExtensions;
 import app.ui.binding.ItemAlbumBinding;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each album row loads the same cover twice: once into the background with an extra
  * transformation, and once into the rounded album image.
  */
-public final class AlbumListAdapter extends e4.c_2 {
+public final class AlbumListAdapter extends ItemViewDelegate {
 
     public static final class AlbumListViewHolder extends RecyclerView.ViewHolder {
         public final ItemAlbumBinding binding;
@@ -39,7 +40,7 @@ public final class AlbumListAdapter extends e4.c_2 {
             this.binding = itemAlbumBinding;
 
             ImageView ivAlbum = (ImageView) itemAlbumBinding.ivAlbum;
-            n.e_2.g(ivAlbum, "itemBinding.ivAlbum");
+            Intrinsics.checkNotNullExpressionValue(ivAlbum, "itemBinding.ivAlbum");
             // The outline alone shapes only the shadow; setClipToOutline is what actually rounds
             // the cover pixels.
             ivAlbum.setOutlineProvider(new RoundOutlineProvider(2131100070));
@@ -48,31 +49,31 @@ public final class AlbumListAdapter extends e4.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         AlbumListViewHolder albumListViewHolder = (AlbumListViewHolder) viewHolder;
         AlbumBean albumBean = (AlbumBean) item;
-        n.e_2.h(albumListViewHolder, "holder");
-        n.e_2.h(albumBean, "item");
+        Intrinsics.checkNotNullParameter(albumListViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(albumBean, "item");
         ItemAlbumBinding binding = albumListViewHolder.binding;
 
         RequestManager backgroundRequests = Glide.with((ImageView) binding.ivBackground);
 
         String cover = albumBean.getCover();
-        n.e_2.h(cover, "<this>");
-        n.e_2.h("m", "th");
+        Intrinsics.checkNotNullParameter(cover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
         // A non-empty cover that does not start with "http" is treated as relative, and joinParts
         // builds it with the image host and the "?th=" and "m" parts. Empty or null covers reach
         // Glide unchanged.
-        backgroundRequests.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2) ? StringTemplates.joinParts("https://media.sheetapp.example/img/", cover, "?th=", "m") : cover).s(new p7.b_2(25, 10), true).into((ImageView) binding.ivBackground);
+        backgroundRequests.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http") ? "https://media.sheetapp.example/img/" + cover + "?th=" + "m" : cover).transform(new BlurTransformation(25, 10)).into((ImageView) binding.ivBackground);
 
 
         RequestManager albumRequests = Glide.with((ImageView) binding.ivAlbum);
 
         String albumCover = albumBean.getCover();
-        n.e_2.h(albumCover, "<this>");
-        n.e_2.h("m", "th");
+        Intrinsics.checkNotNullParameter(albumCover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
         // Same URL rule as the background; keep both loads in step when the rule changes.
-        albumRequests.load(!TextUtils.isEmpty(albumCover) && !StringExtensions.startsWith(albumCover, "http", false, 2) ? StringTemplates.joinParts("https://media.sheetapp.example/img/", albumCover, "?th=", "m") : albumCover).into((ImageView) binding.ivAlbum);
+        albumRequests.load(!TextUtils.isEmpty(albumCover) && !albumCover.startsWith("http") ? "https://media.sheetapp.example/img/" + albumCover + "?th=" + "m" : albumCover).into((ImageView) binding.ivAlbum);
 
 
         binding.tvTitle.setText(albumBean.getHead());
@@ -87,27 +88,27 @@ public final class AlbumListAdapter extends e4.c_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder c(Context context, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427482, viewGroup, false);
         // viewId always holds the id of the last lookup, so the exception names the first child
         // that is missing.
         int viewId = R.id.iv_album;
-        ImageView albumImage = (ImageView) ViewFinder.findView(view, R.id.iv_album);
+        ImageView albumImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_album);
         if (albumImage != null) {
             viewId = R.id.iv_background;
-            ImageView backgroundImage = (ImageView) ViewFinder.findView(view, R.id.iv_background);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
             if (backgroundImage != null) {
                 viewId = 2131231712;
-                TextView titleText = (TextView) ViewFinder.findView(view, 2131231712);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231712);
                 if (titleText != null) {
                     viewId = R.id.tv_sheet_count;
-                    TextView sheetCountText = (TextView) ViewFinder.findView(view, R.id.tv_sheet_count);
+                    TextView sheetCountText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sheet_count);
                     if (sheetCountText != null) {
                         viewId = R.id.v_bottom_mask;
-                        View bottomMask = ViewFinder.findView(view, R.id.v_bottom_mask);
+                        View bottomMask = ViewBindings.findChildViewById(view, R.id.v_bottom_mask);
                         if (bottomMask != null) {
                             viewId = R.id.v_mask;
-                            View mask = ViewFinder.findView(view, R.id.v_mask);
+                            View mask = ViewBindings.findChildViewById(view, R.id.v_mask);
                             if (mask != null) {
                                 ItemAlbumBinding itemAlbumBinding = new ItemAlbumBinding((RelativeLayout) view, albumImage, backgroundImage, titleText, sheetCountText, bottomMask, mask);
                                 return new AlbumListViewHolder(itemAlbumBinding);

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,25 +15,26 @@ import com.garrera.guitok.bean.BelraZoRootBeanAlbumListModel;
 
 import app.adapter2.ViewInflater;
 import app.ui.binding.RelativeListItemBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each row is a nested horizontal list of AlbumBean items.
  */
-public final class AlbumListAdapter2 extends e4.c_2 {
+public final class AlbumListAdapter2 extends ItemViewDelegate {
 
     @Override
-    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object data) {
         AlbumListViewHolder holder = (AlbumListViewHolder) viewHolder;
         BelraZoRootBeanAlbumListModel item = (BelraZoRootBeanAlbumListModel) data;
-        // Each bind replaces the nested adapter's items with this row's posts.
-        holder.albumAdapter.e(item.getPosts());
+        // Each bind replaces the nested adapter's items with this row's posts and redraws them.
+        holder.albumAdapter.setItems(item.getPosts());
+        holder.albumAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427497, parent, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231462);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131231462);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -40,11 +43,11 @@ public final class AlbumListAdapter2 extends e4.c_2 {
         return new AlbumListViewHolder(inflateRoot);
     }
 
-    public static final class AlbumListViewHolder extends RecyclerView.d0_2 {
+    public static final class AlbumListViewHolder extends RecyclerView.ViewHolder {
         /**
          * Each holder owns its own nested adapter, so rows never share an item list.
          */
-        public final e4.e_2 albumAdapter = new e4.e_2(null, 0, null, 7);
+        public final MultiTypeAdapter albumAdapter = new MultiTypeAdapter();
 
         public AlbumListViewHolder(RelativeListItemBinding itemBinding) {
             super(itemBinding.getRoot());
@@ -52,7 +55,7 @@ public final class AlbumListAdapter2 extends e4.c_2 {
             itemBinding.recyclerView.setLayoutManager(new LinearLayoutManager(itemBinding.getRoot().getContext(), 0, false));
             // The AlbumBean type must be registered before the adapter is attached, so nested rows
             // can be created.
-            albumAdapter.d(AlbumBean.class, new AlbumAdapter());
+            albumAdapter.register(AlbumBean.class, new AlbumAdapter());
             itemBinding.recyclerView.setAdapter(albumAdapter);
         }
     }

@@ -1,5 +1,9 @@
 package app.adapters;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -14,8 +18,6 @@ import com.garrera.guitok.bean.BelraZoBean;
 
 import app.media.ResourceUtil;
 import app.media.RoundOutlineProvider;
-import app.preview.StringChecks;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.ItemBelraZoBinding;
@@ -24,10 +26,10 @@ import app.view.ClickAction;
 /**
  * Sheet list row with title, instrument icon, clicks, cover, video mark and favourite toggle.
  */
-public final class BelraZoAdapter2 extends e4.c_2 {
+public final class BelraZoAdapter2 extends ItemViewDelegate {
 
     @Override
-    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object data) {
         BelraZoViewHolder holder = (BelraZoViewHolder) viewHolder;
         BelraZoBean item = (BelraZoBean) data;
         Drawable drawable;
@@ -36,19 +38,19 @@ public final class BelraZoAdapter2 extends e4.c_2 {
 
         ((TextView) binding.tvHead).setText(item.getHead());
         TextView tvClicks = binding.tvClicks;
-        String clicks = ResourceUtils.getString("instance.resources", 2131755440, "resources.getString(resId)");
+        String clicks = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");
         // The click count is the single format argument of string 2131755440.
         TextFormatUtils.formatIntoView(new Object[]{item.getClicks()}, 1, clicks, "java.lang.String.format(this, *args)", tvClicks);
 
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.e(((ImageView) binding.ivAvatar).getContext());
+        RequestManager requestManager = Glide.with(((ImageView) binding.ivAvatar).getContext());
         String mediaPath = item.getSquareCover();
         if (mediaPath == null) {
             mediaPath = null;
-        } else if (StringChecks.isRelative(mediaPath, "<this>", "m", "th", mediaPath) == false && o9.h_2.F(mediaPath, "http", false, 2) == false) {
-            mediaPath = StringTemplates.buildUrl("https://media.sheets.example/img/", mediaPath, "?th=", "m");
+        } else if (mediaPath.isEmpty() == false && mediaPath.startsWith("http") == false) {
+            mediaPath = "https://media.sheets.example/img/" + mediaPath + "?th=" + "m";
         }
-        ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) requestManager.f(mediaPath).k(2131558430)).g(2131558430))
-                .D((ImageView) binding.ivAvatar);
+        requestManager.load(mediaPath).placeholder(2131558430).error(2131558430)
+                .into((ImageView) binding.ivAvatar);
 
         View ivHaveVideo = (ImageView) binding.ivHaveVideo;
         String video = item.getVideo();
@@ -58,14 +60,14 @@ public final class BelraZoAdapter2 extends e4.c_2 {
         String instrument = item.getInstrument();
         // Only these two instrument values get an end icon. Anything else clears it, so a reused
         // row never shows the previous row's icon.
-        if (n.e_2.d(instrument, "吉他")) {
+        if (Intrinsics.areEqual(instrument, "吉他")) {
             int resId = 2131558522;
             drawable = ResourceUtil.getDrawable(resId);
             // setCompoundDrawables draws using the drawable's bounds, so the bounds must be set
             // first. Without them the icon has zero size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ((TextView) binding.tvHead).setCompoundDrawables(null, null, drawable, null);
-        } else if (n.e_2.d(instrument, "尤克里里")) {
+        } else if (Intrinsics.areEqual(instrument, "尤克里里")) {
             int resId = 2131558523;
             drawable = ResourceUtil.getDrawable(resId);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -87,12 +89,12 @@ public final class BelraZoAdapter2 extends e4.c_2 {
     }
 
     @Override
-    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         ItemBelraZoBinding inflateRoot = ItemBelraZoBinding.inflate(LayoutInflater.from(context), parent, false);
         return new BelraZoViewHolder(inflateRoot);
     }
 
-    public static final class BelraZoViewHolder extends RecyclerView.d0_2 {
+    public static final class BelraZoViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final ItemBelraZoBinding binding;
         public BelraZoBean sheet;
@@ -101,7 +103,7 @@ public final class BelraZoAdapter2 extends e4.c_2 {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
             // This placeholder keeps sheet non-null for the click action until the first bind.
-            this.sheet = new BelraZoBean(null, 0, 0, null, null, null, null, null, null, 0, 0, null, null, null, null, null, null, false, 262143, null);
+            this.sheet = new BelraZoBean();
             itemBinding.getRoot().setOnClickListener(new ClickAction(this));
 
             View ivAvatar = (ImageView) itemBinding.ivAvatar;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mine.ui.ClickDispatcher;
 import app.ui.binding.ItemTitleBinding;
 import com.garrera.guitok.fun.belrazo.BelraZoFragment;
-import multitype.ItemViewDelegate;
+import com.drakeet.multitype.ItemViewDelegate;
 
 /**
  * Renders one SheetType entry as a title row. The holder keeps the bound type so its click
@@ -23,9 +23,9 @@ public final class BelraZoAdapter3 extends ItemViewDelegate<BelraZoFragment.Shee
     @Override
     public void onBindViewHolder(BelraZoAdapter3.BelraZoViewHolder holder, BelraZoFragment.SheetType item) {
         holder.item = item;
-        TextView textView = (TextView) holder.binding.detailView;
+        TextView textView = (TextView) holder.binding.title;
         textView.setText(item.label);
-        TextView textView2 = (TextView) holder.binding.titleView;
+        TextView textView2 = (TextView) holder.binding.date;
         // GONE, not INVISIBLE, so rows that are not highlighted take no space for the title.
         textView2.setVisibility(item.highlighted ? View.VISIBLE : View.GONE);
     }
@@ -47,7 +47,7 @@ public final class BelraZoAdapter3 extends ItemViewDelegate<BelraZoFragment.Shee
             // The holder always has a type, Rank until the first bind, so a click before binding
             // still carries a value.
             this.item = BelraZoFragment.SheetType.Rank;
-            TextView textView = (TextView) binding.titleView;
+            TextView textView = (TextView) binding.date;
             // The listener gets the holder, not an item, so a recycled holder reports the type
             // from its latest bind.
             textView.setOnClickListener(new ClickDispatcher(this, BelraZoAdapter3.this));

@@ -1,5 +1,9 @@
 package app.adapters;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
+import com.drakeet.multitype.ItemViewDelegate;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,20 +20,19 @@ import com.aliyun.vodplayer.R;
 import com.garrera.guitok.bean.BelraZoDetailBean;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import app.adapter2.ViewInflater;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 import app.mine.ui.ClickDispatcher;
-import app.preview.StringChecks;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.ui.binding.BelraZoDetailBinding;
-import app.util.ViewFinder;
-import app.widget.WikiAdapter;
+import androidx.viewbinding.ViewBindings;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-public final class BelraZoDetailAdapter extends e4.c_2 {
+public final class BelraZoDetailAdapter extends ItemViewDelegate {
 
     public String title;
 
@@ -38,7 +41,7 @@ public final class BelraZoDetailAdapter extends e4.c_2 {
      * block's visibility are all set again on every call.
      */
     @Override
-    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object data) {
         BelraZoDetailViewHolder holder = (BelraZoDetailViewHolder) viewHolder;
         BelraZoDetailBean item = (BelraZoDetailBean) data;
         holder.data = item;
@@ -47,16 +50,18 @@ public final class BelraZoDetailAdapter extends e4.c_2 {
         // A null body falls back to the same list the holder starts with, so the page counter and
         // the pager always work from one list.
         if (body == null) {
-            body = w8.l_2.a;
+            body = Collections.emptyList();
         }
         // The page listener reads covers when a page is selected, so this field must match the
         // list handed to the pager.
         holder.covers = body;
-        holder.pagerAdapter.e(body);
+        holder.pagerAdapter.setItems(body);
+        holder.pagerAdapter.notifyDataSetChanged();
+        viewBinding.tvPage.setText(((ViewPager2) viewBinding.pager).getCurrentItem() + 1 + " / " + body.size());
         TextView textView = viewBinding.tvNotes;
         // The notes count is the only format argument. For example, 12 notes fill the string
         // resource's single placeholder with 12.
-        String str = String.format(ResourceUtils.getString("instance.resources", 2131755289, "resources.getString(resId)"),
+        String str = String.format(ResourceUtils.getResourceString("instance.resources", 2131755289, "resources.getString(resId)"),
                 Arrays.copyOf(new Object[]{Integer.valueOf(item.getSheet().getNotes())}, 1));
         textView.setText(str);
 
@@ -65,15 +70,15 @@ public final class BelraZoDetailAdapter extends e4.c_2 {
         // shown with the sheet's cover.
         if (TextUtils.isEmpty(item.getSheet().getVideo()) == false) {
             rtvVideo.setVisibility(View.VISIBLE);
-            com.bumptech.glide.i_2 glide = com.bumptech.glide.b_2.f((ImageView) viewBinding.ivVideoCover);
+            RequestManager glide = Glide.with((ImageView) viewBinding.ivVideoCover);
             String coverUrl = item.getSheet().getCover();
             String imgUrl = coverUrl;
             if (imgUrl == null) {
                 imgUrl = null;
-            } else if (StringChecks.isRelative(imgUrl, "<this>", "m", "th", imgUrl) == false && o9.h_2.F(imgUrl, "http", false, 2) == false) {
-                imgUrl = StringTemplates.buildUrl("https://media.sheets.example/img/", imgUrl, "?th=", "m");
+            } else if (imgUrl.isEmpty() == false && imgUrl.startsWith("http") == false) {
+                imgUrl = "https://media.sheets.example/img/" + imgUrl + "?th=" + "m";
             }
-            glide.f(imgUrl).D((ImageView) viewBinding.ivVideoCover);
+            glide.load(imgUrl).into((ImageView) viewBinding.ivVideoCover);
             // Returning early keeps the block VISIBLE, so the GONE line below runs only when there
             // is no video.
             return;
@@ -82,32 +87,32 @@ public final class BelraZoDetailAdapter extends e4.c_2 {
     }
 
     @Override
-    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427494, parent, false);
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = 2131231208;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
         if (imageView != null) {
             id = R.id.iv_video_cover;
-            ImageView ivVideoCover = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_video_cover);
+            ImageView ivVideoCover = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_cover);
             if (ivVideoCover != null) {
                 id = 2131231502;
-                RelativeLayout rlSheetContent = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231502);
+                RelativeLayout rlSheetContent = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231502);
                 if (rlSheetContent != null) {
                     id = 2131231505;
-                    RelativeLayout rlVideo = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231505);
+                    RelativeLayout rlVideo = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231505);
                     if (rlVideo != null) {
                         id = 2131231796;
-                        TextView tvAction = (TextView) ViewFinder.findChildViewById(view, 2131231796);
+                        TextView tvAction = (TextView) ViewBindings.findChildViewById(view, 2131231796);
                         if (tvAction != null) {
                             id = 2131231799;
-                            TextView tvNotes = (TextView) ViewFinder.findChildViewById(view, 2131231799);
+                            TextView tvNotes = (TextView) ViewBindings.findChildViewById(view, 2131231799);
                             if (tvNotes != null) {
                                 id = 2131231824;
-                                TextView tvPage = (TextView) ViewFinder.findChildViewById(view, 2131231824);
+                                TextView tvPage = (TextView) ViewBindings.findChildViewById(view, 2131231824);
                                 if (tvPage != null) {
                                     id = 2131231919;
-                                    ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, 2131231919);
+                                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131231919);
                                     if (pager != null) {
                                         BelraZoDetailBinding inflateRoot = new BelraZoDetailBinding((ConstraintLayout) view,
                                                 imageView, ivVideoCover, rlSheetContent, rlVideo, tvAction, tvNotes, tvPage, pager);
@@ -129,35 +134,35 @@ public final class BelraZoDetailAdapter extends e4.c_2 {
      * This is an inner class because the video click handler needs the outer adapter as well as
      * this holder.
      */
-    public final class BelraZoDetailViewHolder extends RecyclerView.d0_2 {
+    public final class BelraZoDetailViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final BelraZoDetailBinding binding;
         public List<String> covers;
         public BelraZoDetailBean data;
-        public final WikiAdapter pagerAdapter;
+        public final MultiTypeAdapter pagerAdapter;
 
         public BelraZoDetailViewHolder(BelraZoDetailBinding belraZoDetailBinding) {
             super(belraZoDetailBinding.getRoot());
             this.binding = belraZoDetailBinding;
-            this.covers = w8.l_2.a;
+            this.covers = Collections.emptyList();
             // The pager adapter and its listeners are created once per holder. Binding only swaps
             // the list.
-            this.pagerAdapter = new WikiAdapter(1);
+            this.pagerAdapter = new MultiTypeAdapter();
             // The int picks the listener's role: 0 for cover pages here, 1 for the action text
             // below.
-            this.pagerAdapter.d(String.class, new SheetCoverAdapter(new SheetMenuClickListener(this, 0)));
+            this.pagerAdapter.register(String.class, new SheetCoverAdapter(new SheetMenuClickListener(this, 0)));
             ((ViewPager2) belraZoDetailBinding.pager).setAdapter(this.pagerAdapter);
             ViewPager2 pager = (ViewPager2) belraZoDetailBinding.pager;
             // shows "current / total" while the pages are swiped
-            ViewPager2.e_2 pageListener = new ViewPager2.e_2() {
+            ViewPager2.OnPageChangeCallback pageListener = new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     // Position is zero-based. For example, position 0 with 3 covers shows "1 / 3".
                     BelraZoDetailViewHolder.this.binding.tvPage.setText(position + 1 + " / " + BelraZoDetailViewHolder.this.covers.size());
                 }
             };
             // This is added only in the constructor, so rebinding never stacks page listeners.
-            pager.c.a.add(pageListener);
+            pager.registerOnPageChangeCallback(pageListener);
 
             belraZoDetailBinding.tvAction.setOnClickListener(new SheetMenuClickListener(this, 1));
             ((RelativeLayout) belraZoDetailBinding.rlVideo).setOnClickListener(new ClickDispatcher(BelraZoDetailAdapter.this, this));
@@ -184,7 +189,7 @@ public final class BelraZoDetailAdapter extends e4.c_2 {
                 return belraZoDetailBean;
             }
             // getData never returns null. Before the first bind it ends in the throw below.
-            n.e_2.o("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
     }

@@ -10,20 +10,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.ScopedActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.adapter2.ViewInflater;
 import app.dialog2.ReportDialog;
-import app.layout.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
-import app.preview.StringTemplates;
-import app.text.StringExtensions;
 import app.ui.binding.CommentItemBinding;
 import com.aliyun.vodplayer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.SheetNoteCommentBean;
-import multitype.ItemViewDelegate;
+import com.drakeet.multitype.ItemViewDelegate;
 
 /**
  * Renders a second-level comment. Its holder has no tap listener; only a long press does anything.
@@ -45,7 +43,7 @@ public final class NoteCommentAdapter extends ItemViewDelegate<SheetNoteCommentB
         RequestManager requestManager = Glide.with(imageView);
         String avatarSign = item.getAvatar();
         // relative avatar paths are resolved against the media host
-        requestManager.load(((!(!TextUtils.isEmpty(avatarSign)) || StringExtensions.startsWith(avatarSign, "http", false, 2)) ? avatarSign : StringTemplates.concat("https://cdn.example/img/", avatarSign, "?th=", "m")))
+        requestManager.load(((!(!TextUtils.isEmpty(avatarSign)) || avatarSign.startsWith("http")) ? avatarSign : "https://cdn.example/img/" + avatarSign + "?th=" + "m"))
                 .placeholder(2131558407).error(2131558407).into(binding.avatar);
     }
 
@@ -55,16 +53,16 @@ public final class NoteCommentAdapter extends ItemViewDelegate<SheetNoteCommentB
         // missingId tracks the child being looked up, so the exception names the first one
         // missing.
         int missingId = 2131231193;
-        ImageView headImage = (ImageView) ViewFinder.findChildViewById(view, 2131231193);
+        ImageView headImage = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
         if (headImage != null) {
             missingId = R.id.tv_content;
-            TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (contentText != null) {
                 missingId = 2131231792;
-                TextView firstLabel = (TextView) ViewFinder.findChildViewById(view, 2131231792);
+                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131231792);
                 if (firstLabel != null) {
                     missingId = 2131231857;
-                    TextView secondLabel = (TextView) ViewFinder.findChildViewById(view, 2131231857);
+                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131231857);
                     if (secondLabel != null) {
                         // Passes 1 as the last argument where NoteFirstCommentAdapter passes 0 for
                         // the same layout fields.
@@ -92,10 +90,10 @@ public final class NoteCommentAdapter extends ItemViewDelegate<SheetNoteCommentB
                 @Override
                 public boolean onLongClick(View v) {
                     Context context = v.getContext();
-                    ScopedActivity activity;
+                    AppCompatActivity activity;
                     // In any other context the long press does nothing.
-                    if (context instanceof ScopedActivity) {
-                        activity = (ScopedActivity) context;
+                    if (context instanceof AppCompatActivity) {
+                        activity = (AppCompatActivity) context;
                     } else {
                         activity = null;
                     }

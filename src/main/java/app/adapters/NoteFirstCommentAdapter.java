@@ -10,22 +10,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activity.ScopedActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.adapter2.ViewInflater;
 import app.dialog2.ReportDialog;
-import app.layout.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
 import app.mine.ui.ClickDispatcher;
-import app.note.NoteCallback;
-import app.preview.StringTemplates;
-import app.text.StringExtensions;
+import app.preview.NoteCallback;
 import app.ui.binding.CommentItemBinding;
 import com.aliyun.vodplayer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.SheetNoteFirstCommentModel;
-import multitype.ItemViewDelegate;
+import com.drakeet.multitype.ItemViewDelegate;
 
 /**
  * Renders a top-level comment. The callback passed to the constructor is given to every holder so
@@ -36,7 +34,7 @@ public final class NoteFirstCommentAdapter extends ItemViewDelegate<SheetNoteFir
 
     @Override
     public void onBindViewHolder(NoteFirstCommentAdapter.NoteFirstCommentViewHolder holder, SheetNoteFirstCommentModel item) {
-        holder.note = item;
+        holder.noteData = item;
         CommentItemBinding binding = holder.binding;
         TextView nick = binding.nick;
         nick.setText(item.getData().getNick());
@@ -50,7 +48,7 @@ public final class NoteFirstCommentAdapter extends ItemViewDelegate<SheetNoteFir
         RequestManager requestManager = Glide.with(imageView);
         String avatar = item.getData().getAvatar();
         // relative avatar paths are resolved against the media host
-        requestManager.load(((!(!TextUtils.isEmpty(avatar)) || StringExtensions.startsWith(avatar, "http", false, 2)) ? avatar : StringTemplates.concat("https://cdn.example/img/", avatar, "?th=", "m")))
+        requestManager.load(((!(!TextUtils.isEmpty(avatar)) || avatar.startsWith("http")) ? avatar : "https://cdn.example/img/" + avatar + "?th=" + "m"))
                 .placeholder(2131558407).error(2131558407).into(binding.avatar);
     }
 
@@ -60,16 +58,16 @@ public final class NoteFirstCommentAdapter extends ItemViewDelegate<SheetNoteFir
         // missingId tracks the child being looked up, so the exception names the first one
         // missing.
         int missingId = 2131231193;
-        ImageView headImage = (ImageView) ViewFinder.findChildViewById(view, 2131231193);
+        ImageView headImage = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
         if (headImage != null) {
             missingId = R.id.tv_content;
-            TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (contentText != null) {
                 missingId = 2131231792;
-                TextView firstLabel = (TextView) ViewFinder.findChildViewById(view, 2131231792);
+                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131231792);
                 if (firstLabel != null) {
                     missingId = 2131231857;
-                    TextView secondLabel = (TextView) ViewFinder.findChildViewById(view, 2131231857);
+                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131231857);
                     if (secondLabel != null) {
                         // Passes 0 as the last argument where NoteCommentAdapter passes 1 for the
                         // same layout fields.
@@ -89,7 +87,7 @@ public final class NoteFirstCommentAdapter extends ItemViewDelegate<SheetNoteFir
 
     public static final class NoteFirstCommentViewHolder extends RecyclerView.ViewHolder {
         public final CommentItemBinding binding;
-        public SheetNoteFirstCommentModel note;
+        public SheetNoteFirstCommentModel noteData;
         public static final int viewType = 0;
 
         public NoteFirstCommentViewHolder(CommentItemBinding binding, NoteCallback callback) {
@@ -102,15 +100,15 @@ public final class NoteFirstCommentAdapter extends ItemViewDelegate<SheetNoteFir
                 @Override
                 public boolean onLongClick(View v) {
                     Context context = v.getContext();
-                    ScopedActivity activity;
+                    AppCompatActivity activity;
                     // In any other context the long press does nothing.
-                    if (context instanceof ScopedActivity) {
-                        activity = (ScopedActivity) context;
+                    if (context instanceof AppCompatActivity) {
+                        activity = (AppCompatActivity) context;
                     } else {
                         activity = null;
                     }
                     if (activity != null) {
-                        SheetNoteFirstCommentModel currentNote = NoteFirstCommentViewHolder.this.note;
+                        SheetNoteFirstCommentModel currentNote = NoteFirstCommentViewHolder.this.noteData;
                         String reportCommentId = currentNote.getData().getPk();
                         ReportDialog.ReportType reportType = ReportDialog.ReportType.FIRST_REPLY;
                         new ReportDialog(activity, reportCommentId, reportType).showReportDialog();

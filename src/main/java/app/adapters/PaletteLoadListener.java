@@ -4,10 +4,15 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.DataSource;
 
-import app.preview.CallbackHolder;
+import androidx.palette.graphics.Palette;
+
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import app.ui.binding.ItemAlbumCardBinding;
 
-public final class PaletteLoadListener implements y3.e_2 {
+public final class PaletteLoadListener implements RequestListener<Bitmap> {
     public final ItemAlbumCardBinding binding;
 
     public PaletteLoadListener(ItemAlbumCardBinding binding) {
@@ -15,20 +20,20 @@ public final class PaletteLoadListener implements y3.e_2 {
     }
 
     @Override
-    public boolean onLoadFailed(i3.q_2 exception, Object model, z3.h_2 target, boolean isFirst) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirst) {
         // Returning true tells Glide the failure is handled, so the target's own failure handling
         // is skipped.
         return true;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model,
-                                   z3.h_2 target, DataSource dataSource,
+    public boolean onResourceReady(Bitmap resource, Object model,
+                                   Target<Bitmap> target, DataSource dataSource,
                                    boolean isFirst) {
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         if (bitmap != null) {
             ItemAlbumCardBinding binding = this.binding;
-            new g1.b_2.b_3(bitmap).a(new CallbackHolder(binding));
+            Palette.from(bitmap).generate(palette -> binding.ivPalette.setBackgroundColor(palette.getDominantColor(0xFF666666)));
         }
         // Returning false lets Glide deliver the bitmap to the target as usual; a null bitmap
         // skips the callback.

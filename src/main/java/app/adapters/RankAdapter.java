@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,16 +14,16 @@ import com.garrera.guitok.bean.RankBean;
 import app.adapter2.ViewInflater;
 import app.media.RoundOutlineProvider;
 import app.ui.binding.RelativeContainerBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.view.ClickAction;
 
 /**
  * Rank tile whose only bound content is an image chosen by the rank kind.
  */
-public final class RankAdapter extends e4.c_2 {
+public final class RankAdapter extends ItemViewDelegate {
 
     @Override
-    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object data) {
         RankViewHolder holder = (RankViewHolder) viewHolder;
         RankBean item = (RankBean) data;
         holder.rank = item;
@@ -53,14 +54,14 @@ public final class RankAdapter extends e4.c_2 {
                 cover = 2131558508;
             }
         }
-        binding.iv.setImageResource(cover);
+        binding.cover.setImageResource(cover);
     }
 
     @Override
-    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // Layout 2131427500 must contain the image view. Otherwise creation fails naming its id.
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427500, parent, false);
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231159);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
         if (iv == null) {
             String resourceName = view.getResources().getResourceName(2131231159);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -69,7 +70,7 @@ public final class RankAdapter extends e4.c_2 {
         return new RankViewHolder(inflateRoot);
     }
 
-    public static final class RankViewHolder extends RecyclerView.d0_2 {
+    public static final class RankViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
         public final RelativeContainerBinding binding;
         public RankBean rank;
@@ -78,8 +79,8 @@ public final class RankAdapter extends e4.c_2 {
             super(relativeContainerBinding.getContainer());
             this.binding = relativeContainerBinding;
             // This placeholder keeps rank non-null for the click action until the first bind.
-            this.rank = new RankBean(null, 0, null, 7, null);
-            View imageView = relativeContainerBinding.iv;
+            this.rank = new RankBean();
+            View imageView = relativeContainerBinding.cover;
             imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
             imageView.setClipToOutline(true);
             relativeContainerBinding.getContainer().setOnClickListener(new ClickAction(this));

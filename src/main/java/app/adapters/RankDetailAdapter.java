@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
-import app.layout.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.task.ResourceUtils;
 import app.ui.binding.ItemNoteBinding;
 import app.media.RoundOutlineProvider;
@@ -18,7 +18,7 @@ import app.view.ClickAction;
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.BelraZoBean;
 import com.garrera.guitok.bean.RankBean;
-import multitype.ItemViewDelegate;
+import com.drakeet.multitype.ItemViewDelegate;
 
 import java.util.Arrays;
 
@@ -58,6 +58,10 @@ public final class RankDetailAdapter extends ItemViewDelegate<RankBean, RankDeta
                 break;
         }
         itemBinding.image.setImageResource(i);
+        // A recycled row may hold a previous rank's sheets; rows this rank doesn't fill stay empty.
+        for (Object row : new Object[]{itemBinding.title1, itemBinding.clicks1, itemBinding.title2, itemBinding.clicks2, itemBinding.title3, itemBinding.clicks3}) {
+            ((TextView) row).setText("");
+        }
         // only the first three sheets have rows to show them in
         int last = item.getSheets().size() - 1;
         // An empty sheet list gives last = -1, and nothing is written. With fewer than three
@@ -107,34 +111,34 @@ public final class RankDetailAdapter extends ItemViewDelegate<RankBean, RankDeta
         // missingId tracks the child being looked up, so the exception names the first one
         // missing.
         int missingId = 2131231159;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231159);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
         if (imageView != null) {
             missingId = 2131231769;
-            TextView firstText = (TextView) ViewFinder.findChildViewById(view, 2131231769);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231769);
             if (firstText != null) {
                 missingId = 2131231770;
-                TextView secondText = (TextView) ViewFinder.findChildViewById(view, 2131231770);
+                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231770);
                 if (secondText != null) {
                     missingId = 2131231771;
-                    TextView thirdText = (TextView) ViewFinder.findChildViewById(view, 2131231771);
+                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131231771);
                     if (thirdText != null) {
                         missingId = 2131231810;
-                        TextView fourthText = (TextView) ViewFinder.findChildViewById(view, 2131231810);
+                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131231810);
                         if (fourthText != null) {
                             missingId = 2131231811;
-                            TextView fifthText = (TextView) ViewFinder.findChildViewById(view, 2131231811);
+                            TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131231811);
                             if (fifthText != null) {
                                 missingId = 2131231812;
-                                TextView sixthText = (TextView) ViewFinder.findChildViewById(view, 2131231812);
+                                TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131231812);
                                 if (sixthText != null) {
                                     missingId = 2131231860;
-                                    TextView seventhText = (TextView) ViewFinder.findChildViewById(view, 2131231860);
+                                    TextView seventhText = (TextView) ViewBindings.findChildViewById(view, 2131231860);
                                     if (seventhText != null) {
                                         missingId = 2131231861;
-                                        TextView eighthText = (TextView) ViewFinder.findChildViewById(view, 2131231861);
+                                        TextView eighthText = (TextView) ViewBindings.findChildViewById(view, 2131231861);
                                         if (eighthText != null) {
                                             missingId = 2131231862;
-                                            TextView ninthText = (TextView) ViewFinder.findChildViewById(view, 2131231862);
+                                            TextView ninthText = (TextView) ViewBindings.findChildViewById(view, 2131231862);
                                             if (ninthText != null) {
                                                 // The ten children must be passed in the binding
                                                 // constructor's order: image, then the nine text
@@ -166,7 +170,7 @@ public final class RankDetailAdapter extends ItemViewDelegate<RankBean, RankDeta
             this.binding = binding;
             // The holder always has a RankBean, a placeholder until the first bind, so the click
             // action never sees null.
-            this.rank = new RankBean(null, 0, null, 7, null);
+            this.rank = new RankBean();
             ImageView imageView = binding.image;
             // The outline only clips the image because setClipToOutline(true) is also set; without
             // it the corners stay square.

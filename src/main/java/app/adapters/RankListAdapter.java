@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,26 +14,27 @@ import com.garrera.guitok.bean.RankBeanListModel;
 
 import app.adapter2.ViewInflater;
 import app.ui.binding.RelativeListItemBinding;
-import app.util.ViewFinder;
-import app.widget.RankItemsAdapter;
+import androidx.viewbinding.ViewBindings;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Each row is a nested horizontal list of RankBean items.
  */
-public final class RankListAdapter extends e4.c_2 {
+public final class RankListAdapter extends ItemViewDelegate {
 
     @Override
-    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object data) {
         RankListViewHolder holder = (RankListViewHolder) viewHolder;
         RankBeanListModel item = (RankBeanListModel) data;
-        // Each bind replaces the nested adapter's items with this row's posts.
-        holder.rankAdapter.e(item.getPosts());
+        // Each bind replaces the nested adapter's items with this row's posts and redraws them.
+        holder.rankAdapter.setItems(item.getPosts());
+        holder.rankAdapter.notifyDataSetChanged();
     }
 
     @Override
-    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427499, parent, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231463);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231463);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131231463);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -41,13 +43,13 @@ public final class RankListAdapter extends e4.c_2 {
         return new RankListViewHolder(inflateRoot);
     }
 
-    public static final class RankListViewHolder extends RecyclerView.d0_2 {
-        public final RankItemsAdapter rankAdapter;
+    public static final class RankListViewHolder extends RecyclerView.ViewHolder {
+        public final MultiTypeAdapter rankAdapter;
 
         public RankListViewHolder(RelativeListItemBinding relativeListItemBinding) {
             super(relativeListItemBinding.getRoot());
             // The nested adapter is created per holder, so rows keep separate lists.
-            this.rankAdapter = new RankItemsAdapter(1);
+            this.rankAdapter = new MultiTypeAdapter();
 
             RecyclerView recyclerView = relativeListItemBinding.recyclerView;
 
@@ -55,7 +57,7 @@ public final class RankListAdapter extends e4.c_2 {
             LinearLayoutManager lm = new LinearLayoutManager(relativeListItemBinding.getRoot().getContext(), 0, false);
             recyclerView.setLayoutManager(lm);
             // RankBean must be registered before setAdapter, so the nested list can create rows.
-            this.rankAdapter.d(RankBean.class, new RankAdapter());
+            this.rankAdapter.register(RankBean.class, new RankAdapter());
 
             recyclerView.setAdapter(this.rankAdapter);
         }

@@ -1,5 +1,8 @@
 package app.adapters;
 
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.Glide;
+import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,15 +13,14 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
-import app.preview.StringTemplates;
 import app.ui.binding.RelativeContainerBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one page per cover string. Every page shares the single click listener given to the
  * constructor.
  */
-public final class SheetCoverAdapter extends e4.c_2 {
+public final class SheetCoverAdapter extends ItemViewDelegate {
     public final View.OnClickListener clickListener;
 
     public SheetCoverAdapter(View.OnClickListener listener) {
@@ -26,11 +28,11 @@ public final class SheetCoverAdapter extends e4.c_2 {
     }
 
     @Override
-    public RecyclerView.d0_2 c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // Layout 2131427496 must contain the image view. Otherwise creation fails naming the
         // missing id.
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427496, parent, false);
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231182);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231182);
         if (iv == null) {
             String resourceName = view.getResources().getResourceName(2131231182);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -40,21 +42,21 @@ public final class SheetCoverAdapter extends e4.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.d0_2 viewHolder, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object data) {
         SheetCoverViewHolder holder = (SheetCoverViewHolder) viewHolder;
         String pageCover = (String) data;
         RelativeContainerBinding viewBinding = holder.binding;
-        com.bumptech.glide.i_2 requestManager = com.bumptech.glide.b_2.e(viewBinding.getContainer().getContext());
+        RequestManager requestManager = Glide.with(viewBinding.getContainer().getContext());
         String imgUrl = pageCover;
         // Null or empty paths are passed through unchanged. Other paths are rewritten onto the
         // media host unless the "http" check holds.
-        if (TextUtils.isEmpty(imgUrl) == false && o9.h_2.F(imgUrl, "http", false, 2) == false) {
-            imgUrl = StringTemplates.buildUrl("https://media.sheets.example/img/", imgUrl, "?th=", "m");
+        if (TextUtils.isEmpty(imgUrl) == false && imgUrl.startsWith("http") == false) {
+            imgUrl = "https://media.sheets.example/img/" + imgUrl + "?th=" + "m";
         }
-        requestManager.f(imgUrl).D(viewBinding.iv);
+        requestManager.load(imgUrl).into(viewBinding.cover);
     }
 
-    public final class SheetCoverViewHolder extends RecyclerView.d0_2 {
+    public final class SheetCoverViewHolder extends RecyclerView.ViewHolder {
         public final RelativeContainerBinding binding;
 
         public SheetCoverViewHolder(RelativeContainerBinding relativeContainerBinding) {

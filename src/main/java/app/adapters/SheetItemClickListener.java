@@ -1,5 +1,6 @@
 package app.adapters;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -8,8 +9,11 @@ import com.garrera.guitok.base.BaseActivity;
 import com.garrera.guitok.bean.BelraZoBean;
 import com.garrera.guitok.fun.belrazo.BelraZoDetailActivity;
 
-import app.coroutines.CoroutineLauncher;
-import app.lifecycle.AppScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.binding.AudioWaveItemBinding;
 import app.ui.binding.ItemBelraZoBinding;
 
@@ -50,15 +54,16 @@ public final class SheetItemClickListener implements View.OnClickListener {
                 BelraZoBean belraZoBean = (BelraZoBean) target;
                 BelraZoAdapter2 belraZoAdapter = (BelraZoAdapter2) owner;
 
-                n.e_2.h(itemBelraZoBinding, "$this_run");
-                n.e_2.h(belraZoBean, "$item");
-                n.e_2.h(belraZoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemBelraZoBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(belraZoBean, "$item");
+                Intrinsics.checkNotNullParameter(belraZoAdapter, "this$0");
                 Context rootContext = itemBelraZoBinding.getRoot().getContext();
                 // ToggleFavoriteJob starts only when the root context is a BaseActivity; otherwise
                 // the click does nothing.
                 BaseActivity baseActivity = ((rootContext instanceof BaseActivity) ? (BaseActivity) rootContext : null);
                 if (baseActivity != null) {
-                    CoroutineLauncher.launch(AppScopes.scopeOf(baseActivity), null, null, new ToggleFavoriteJob(baseActivity, belraZoBean, belraZoAdapter, itemBelraZoBinding, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(baseActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, cont) -> ToggleFavoriteJobKt.toggleFavorite(baseActivity, belraZoBean, belraZoAdapter, itemBelraZoBinding, cont));
                 }
             }
         } else {
@@ -67,20 +72,20 @@ public final class SheetItemClickListener implements View.OnClickListener {
                 BelraZoAdapter.BelraZoViewHolder belraZoViewHolder = (BelraZoAdapter.BelraZoViewHolder) target;
                 AudioWaveItemBinding audioWaveItemBinding = (AudioWaveItemBinding) owner;
 
-                n.e_2.h(belraZoAdapter, "this$0");
-                n.e_2.h(belraZoViewHolder, "this$1");
-                n.e_2.h(audioWaveItemBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(belraZoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(belraZoViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(audioWaveItemBinding, "$this_run");
                 if (belraZoAdapter.editMode) {
                     // selectedPks and selectedPositions are always changed together, and the check
                     // icon switches to match the new state.
                     if (belraZoAdapter.selectedPks.contains(belraZoViewHolder.sheet.getPk())) {
-                        audioWaveItemBinding.imageView.setImageResource(2131558428);
+                        audioWaveItemBinding.action.setImageResource(2131558428);
                         belraZoAdapter.selectedPks.remove(belraZoViewHolder.sheet.getPk());
                         // The boxing matters: remove(int) would drop an entry by index instead of
                         // removing this position value.
                         belraZoAdapter.selectedPositions.remove(Integer.valueOf(belraZoViewHolder.getBindingAdapterPosition()));
                     } else {
-                        audioWaveItemBinding.imageView.setImageResource(2131558427);
+                        audioWaveItemBinding.action.setImageResource(2131558427);
                         belraZoAdapter.selectedPks.add(belraZoViewHolder.sheet.getPk());
                         belraZoAdapter.selectedPositions.add(Integer.valueOf(belraZoViewHolder.getBindingAdapterPosition()));
                     }

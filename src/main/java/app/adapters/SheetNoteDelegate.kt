@@ -15,7 +15,8 @@ import app.media.TimeFormatter
 import app.media.ToastUtils
 import app.net.ApiResult
 import app.net.ServiceLocator
-import app.ui.binding.SheetNoteItemBinding
+import com.garrera.guitok.databinding.SheetNoteItemBinding
+import com.drakeet.multitype.ItemViewDelegate
 import com.bumptech.glide.Glide
 import com.garrera.guitok.R
 import com.garrera.guitok.base.BaseActivity
@@ -29,24 +30,22 @@ import kotlinx.coroutines.launch
  * Binds SheetNoteBean items. One Player and the last played waveform are kept per delegate and
  * shared by all its holders.
  */
-class SheetNoteDelegate : e4.c_2<Any, RecyclerView.ViewHolder>() {
+class SheetNoteDelegate : ItemViewDelegate<SheetNoteBean, SheetNoteDelegate.InnerViewHolder>() {
     var player: Player? = null //播放器
     var currentWaveLayout: AudioWaveLayout? = null //当前正在播放的layout
+    var playingAudioPk: String? = null //当前播放器加载的音频
 
     /**
      * Inflates without attaching to the parent. Listeners are wired once in the holder's init.
      */
-    override fun c(context: Context, parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup): InnerViewHolder {
         val binding = SheetNoteItemBinding.bind(LayoutInflater.from(context).inflate(R.layout.sheet_note_item, parent, false))
         return InnerViewHolder(binding)
     }
 
-    /**
-     * The item must be a SheetNoteBean, otherwise the cast throws.
-     */
-    override fun a(holder: RecyclerView.ViewHolder, item: Any) {
-        val binding = (holder as InnerViewHolder).binding
-        val bean = item as SheetNoteBean
+    override fun onBindViewHolder(holder: InnerViewHolder, item: SheetNoteBean) {
+        val binding = holder.binding
+        val bean = item
 
         // Rebinding replaces note, so listeners set up in init always act on the currently bound
         // bean.
@@ -115,7 +114,7 @@ class SheetNoteDelegate : e4.c_2<Any, RecyclerView.ViewHolder>() {
                         context?.run {
                             context.lifecycleScope.launch {
                                 context.showLoadingDialog()
-                                val params: MutableMap<String, Any?> = HashMap()
+                                val params: MutableMap<String, Any> = HashMap()
                                 // The pk is read at click time, so it belongs to the bean bound
                                 // then.
                                 params["pk"] = note.pk
@@ -170,10 +169,12 @@ class SheetNoteDelegate : e4.c_2<Any, RecyclerView.ViewHolder>() {
                     if (note.audioPk.isNullOrEmpty()) {
                         return  //不能进行播放
                     }
-                    //当播放器为空的时候
-                    if (player == null) {
-                        // The player is created on the first play and reused afterwards.
-                        player = Player()
+                    // The player is created on the first play and reused afterwards.
+                    if (player == null) player = Player()
+                    // Another note's audio: stop the one playing, reset its row, and load this one.
+                    if (playingAudioPk != note.audioPk) {
+                        player!!.pause()
+                        currentWaveLayout?.takeIf { it != binding.audioWaveLayout }?.showCompleted()
                         player!!.progressListener = object : Player.ProgressListener {
                             override fun onCompleted(progress: Int) {
                                 //播放完成变成播放按钮
@@ -191,6 +192,7 @@ class SheetNoteDelegate : e4.c_2<Any, RecyclerView.ViewHolder>() {
                         player!!.loadSource(
                             "https://media.sample.example/audio/" + note.audioPk
                         )
+                        playingAudioPk = note.audioPk
                     } else player?.play() //播放音频
 
                     //记录已经播放的layout

@@ -12,7 +12,7 @@ import java.util.HashMap
 /**
  * 处理收藏/取消收藏逻辑
  */
-suspend fun toggleFavorite(activity: BaseActivity, bean: BelraZoBean, @Suppress("UNUSED_PARAMETER") holder: BelraZoAdapter2.InnerViewHolder, binding: ItemBelraZoBinding) {
+suspend fun toggleFavorite(activity: BaseActivity, bean: BelraZoBean, @Suppress("UNUSED_PARAMETER") adapter: BelraZoAdapter2, binding: ItemBelraZoBinding) {
     // The loading dialog stays up for the network call and is dismissed after the toast.
     activity.showLoadingDialog()
 
@@ -20,7 +20,7 @@ suspend fun toggleFavorite(activity: BaseActivity, bean: BelraZoBean, @Suppress(
     // removal, and false otherwise.
     val (didFav, tip) = if (!bean.didFavorite) {
         // 曲谱加收藏
-        val params: MutableMap<String, String?> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         params["pk"] = bean.pk
         val res = ApiResult.unwrap(ServiceLocator.getBelraZoApi().addFavoriteSheet(params))
         // A null unwrapped result counts as a failure.
@@ -28,7 +28,7 @@ suspend fun toggleFavorite(activity: BaseActivity, bean: BelraZoBean, @Suppress(
         did to if (did) "收藏成功" else "收藏失败"
     } else {
         // 取消收藏
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         // The removal endpoint takes a list of pks, so the single pk is wrapped in one.
         val pk = ArrayList<String?>()
         pk.add(bean.pk)

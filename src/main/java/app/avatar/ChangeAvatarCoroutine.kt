@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Base64
+import androidx.lifecycle.lifecycleScope
 import app.net.ApiResult
 import app.net.ServiceLocator
 import app.view.MapFactory
@@ -11,6 +12,7 @@ import com.bumptech.glide.Glide
 import com.garrera.guitok.R
 import com.garrera.guitok.`fun`.user.ChangeAvatarActivity
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.launch
 
 suspend fun ChangeAvatarActivity.changeAvatarCoroutine(tempFilePath: String) {
     val paramMap = MapFactory.createMap()
@@ -34,12 +36,15 @@ suspend fun ChangeAvatarActivity.changeAvatarCoroutine(tempFilePath: String) {
         } else {
             avatar
         }
-        this@changeAvatarCoroutine.avatarUrl = this.avatar
+        this@changeAvatarCoroutine.currentAvatar = this.avatar
         Glide.with(this@changeAvatarCoroutine).load(this.avatar)
             .placeholder(R.drawable.ic_default_avatar_40dp)
             .error(R.drawable.ic_default_avatar_40dp)
-            .into(getBinding().ivAvatar)
+            .into(getBinding().ivEdit)
         // The stored user is updated after the view shows the new avatar.
-        UserManager.getInstance().updateUser(this, false)
+        UserManager.getInstance().updateUser(this, true)
     }
 }
+
+/** Uploads the cropped image at [path] in this screen's lifecycle scope. */
+fun ChangeAvatarActivity.changeAvatar(path: String) = lifecycleScope.launch { changeAvatarCoroutine(path) }

@@ -32,15 +32,15 @@ public final class ChangeSignatureClickListener implements View.OnClickListener 
             case 0: {
                 final Activity activity = this.activity;
                 final int count = ChangeSignatureActivity.count;
-                n.e_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default:
                 ChangeSignatureActivity activity = this.activity;
                 final int count = ChangeSignatureActivity.count;
-                n.e_2.h(activity, "this$0");
-                CharSequence text = activity.getBinding().input.getText();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                CharSequence text = activity.getBinding().etSignature.getText();
                 // An empty field only shows a prompt toast and submits nothing. Whitespace-only
                 // text counts as non-empty and is submitted unchanged.
                 if (text == null || text.length() == 0) {
@@ -51,11 +51,10 @@ public final class ChangeSignatureClickListener implements View.OnClickListener 
                             // A single toast is created lazily on the application context and
                             // reused, so every prompt goes through the same Toast instance.
                             if (ToastHolder.toast == null) {
-                                MyApp.Companion companion = MyApp.companion;
                                 ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", Toast.LENGTH_SHORT);
                             }
                             Toast toast = ToastHolder.toast;
-                            n.e_2.f(toast);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(toast);
                             toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setText(content);
                             toast.show();
@@ -67,10 +66,10 @@ public final class ChangeSignatureClickListener implements View.OnClickListener 
                     }
 
                 } else {
-                    String newSignature = activity.getBinding().input.getText().toString();
+                    String newSignature = activity.getBinding().etSignature.getText().toString();
                     // The field text is read again here. The task gets both the new signature and
                     // the activity.
-                    w8.e_2.d(w1.b_2.m(activity), null, null, new ChangeSignatureTask(newSignature, activity, null), 3, null);
+                    new ChangeSignatureTask(newSignature, activity).launchIn(activity);
                 }
                 return;
         }

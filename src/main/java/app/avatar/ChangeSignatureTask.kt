@@ -2,10 +2,13 @@ package app.avatar
 
 import android.text.TextUtils
 import app.net.ApiResult
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.net.ServiceLocator
 import app.view.MapFactory
 import com.garrera.guitok.bean.UserInfo
 import com.garrera.guitok.`fun`.user.ChangeSignatureActivity
+import kotlinx.coroutines.launch
 
 /**
  * Sends a new signature for the current user. On a parsed reply it stores the returned profile and
@@ -37,8 +40,11 @@ class ChangeSignatureTask(
                     // "https") are kept as returned.
                     avatar
                 })
-            UserManager.getInstance().saveUserInfo(it, false)
+            // Notifies, so the profile and the mine tab show the change.
+            UserManager.getInstance().saveUserInfo(it, true)
             activity.finish()
         }
     }
+
+    fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { execute() }
 }

@@ -1,5 +1,7 @@
 package app.avatar;
 
+import com.drakeet.multitype.ItemViewDelegate;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +18,13 @@ import app.adapter2.ViewInflater;
  * Adapter for string items. Every row gets the same click listener, so the listener receives only
  * the clicked view, never an item or a position.
  */
-public final class ClickableItemAdapter extends e4.c_2 {
+public final class ClickableItemAdapter extends ItemViewDelegate {
     public final View.OnClickListener listener;
 
     @Override
-    public RecyclerView.ViewHolder c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427485, parent, false);
-        ImageView imageView = (ImageView) d.e_2.o(view, 2131231207);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231207);
         // The image view is required. If the layout lacks it, holder creation throws a
         // NullPointerException that names the missing resource.
         if (imageView == null) {
@@ -38,17 +40,17 @@ public final class ClickableItemAdapter extends e4.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
         // Holders must be ItemViewHolder and items must be Strings. Anything else throws
         // ClassCastException.
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         String text = (String) item;
-        n.e_2.h(itemViewHolder, "holder");
-        n.e_2.h(text, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "item");
         RelativeContainerBinding binding = itemViewHolder.binding;
         View root = binding.getContainer();
-        n.e_2.g(root, "root");
-        n.e_2.h(root, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "root");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(root, "<this>");
         // Clipping must be enabled next. Without it the outline shapes only the shadow, not the
         // drawn content.
         root.setOutlineProvider(new RoundOutlineProvider(2131100070));

@@ -35,31 +35,30 @@ public final class DeleteClickListener implements View.OnClickListener {
             case 0: {
                 final Activity activity = this.activity;
                 final int defaultValue = MyCollectSheetListActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default:
                 MyCollectSheetListActivity activity = this.activity;
                 final int defaultValue = MyCollectSheetListActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 BelraZoAdapter sheetItemBinder = activity.sheetItemBinder;
                 // The first click only enters edit mode: it relabels the button to delete and
-                // clears the list's editable flag. Nothing is deleted on this click.
+                // turns pull-to-refresh off. Nothing is deleted on this click.
                 if (!sheetItemBinder.editMode) {
                     sheetItemBinder.setEditMode(true);
-                    activity.getBinding().actionButton.setText("删除");
-                    activity.getBinding().recyclerView.editable = false;
+                    activity.getBinding().tvDate.setText("删除");
+                    activity.getBinding().refreshLayout.setEnableRefresh(false);
                 } else if (sheetItemBinder.selectedPks.isEmpty()) {
                     String content = "请选择要删除的曲谱";
                     try {
                         if (!TextUtils.isEmpty(content)) {
                             if (ToastHolder.toast == null) {
-                                MyApp.Companion companion = MyApp.companion;
                                 ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", Toast.LENGTH_SHORT);
                             }
                             Toast toast = ToastHolder.toast;
-                            n.e_2.f(toast);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(toast);
                             toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setText(content);
                             toast.show();

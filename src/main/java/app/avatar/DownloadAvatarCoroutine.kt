@@ -7,7 +7,14 @@ import java.io.FileNotFoundException
 import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import util.ValueHolder
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Downloads the avatar off the main thread and saves it to the gallery. */
+suspend fun ChangeAvatarActivity.downloadAvatar(avatar: String) {
+    withContext(Dispatchers.IO) { downloadAvatarCoroutine(avatar) }
+}
 
 suspend fun ChangeAvatarActivity.downloadAvatarCoroutine(image: String) {
     try {
@@ -20,8 +27,8 @@ suspend fun ChangeAvatarActivity.downloadAvatarCoroutine(image: String) {
         val inputStream = connection.inputStream
 
         val resolver = contentResolver
-        val destinationFile = ValueHolder<File>()
-        val imageUri = ChangeAvatarActivity.insertImage(this, resolver, "save_wallhaven_rdyyjm.jpg", null, destinationFile)
+        val destinationFile = Ref.ObjectRef<File>()
+        val imageUri = ChangeAvatarActivity.insertMedia(this, resolver, "save_wallhaven_rdyyjm.jpg", null, destinationFile)
         if (imageUri == null) {
             Log.w("ChangeAvatarActivity", "insert: error: uri == null")
             return
@@ -34,7 +41,7 @@ suspend fun ChangeAvatarActivity.downloadAvatarCoroutine(image: String) {
                     i.copyTo(o)
                     // finishSave runs inside both use blocks, so it is called before either stream
                     // is closed.
-                    ChangeAvatarActivity.finishSave(this@downloadAvatarCoroutine, imageUri, this@downloadAvatarCoroutine, resolver, destinationFile.value);
+                    ChangeAvatarActivity.markMediaReady(this@downloadAvatarCoroutine, imageUri, this@downloadAvatarCoroutine, resolver, destinationFile.element);
                 }
             }
         } catch (e: FileNotFoundException) {

@@ -1,10 +1,13 @@
 package app.avatar
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.net.ApiResult
 import app.net.ServiceLocator
 import app.view.MapFactory
 import com.garrera.guitok.bean.BelraZoListBean
 import com.garrera.guitok.`fun`.user.MyCollectSheetListActivity
+import kotlinx.coroutines.launch
 
 /**
  * Loads one page of collected sheets using the activity's pageIndex as skip and pageSize as take.
@@ -21,18 +24,17 @@ class LoadSheetListTask(private val activity: MyCollectSheetListActivity) {
         )
 
         result?.let {
-            val list = it.result
-            if (list != null && list.isNotEmpty()) {
-                // A non-empty page replaces the list instead of appending to it. An empty or null
-                // page keeps the current rows.
-                activity.sheetList.clear()
-                activity.sheetList.addAll(it.result!!)
-                activity.adapter.setData(activity.sheetList)
-                activity.adapter.notifyDataSetChanged()
-            }
+            // Each page replaces the list instead of appending to it; an empty or null page
+            // empties it.
+            activity.sheetList.clear()
+            it.result?.let { list -> activity.sheetList.addAll(list) }
+            activity.adapter.items = activity.sheetList
+            activity.adapter.notifyDataSetChanged()
 
             // Runs for any parsed reply, even an empty page.
-            activity.binding.refreshLayout.q()
+            activity.getBinding().refreshLayout.finishRefresh()
         }
     }
+
+    fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { execute() }
 }

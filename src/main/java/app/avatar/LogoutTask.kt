@@ -1,7 +1,10 @@
 package app.avatar
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.net.ServiceLocator
 import com.garrera.guitok.`fun`.user.SettingActivity
+import kotlinx.coroutines.launch
 
 class LogoutTask(private val activity: SettingActivity) {
 
@@ -12,4 +15,6 @@ class LogoutTask(private val activity: SettingActivity) {
         UserManager.getInstance().logout()
         activity.finish()
     }
+
+    fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { execute() }
 }

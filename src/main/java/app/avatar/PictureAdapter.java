@@ -1,5 +1,7 @@
 package app.avatar;
 
+import com.drakeet.multitype.ItemViewDelegate;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,20 +23,20 @@ import app.adapter2.ViewInflater;
  * Adapter for picked local media. Each image is loaded from its path with rounded corners, and a
  * second view routes clicks back through the host.
  */
-public final class PictureAdapter extends e4.c_2 {
+public final class PictureAdapter extends ItemViewDelegate {
 
     public final PictureHost callback;
 
     @Override
-    public RecyclerView.ViewHolder c(Context context, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427486, parent, false);
         // id holds the view being looked up, so the exception names the one actually missing: the
         // first view, then the second once the first is found.
         int id = 2131231184;
-        ImageView titleView = (ImageView) d.e_2.o(view, 2131231184);
+        ImageView titleView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231184);
         if (titleView != null) {
             id = 2131231207;
-            ImageView detailView = (ImageView) d.e_2.o(view, 2131231207);
+            ImageView detailView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231207);
             if (detailView != null) {
                 ItemTitleBinding binding = new ItemTitleBinding((RelativeLayout) view, titleView, detailView);
                 return new PictureViewHolder(binding);
@@ -49,23 +51,23 @@ public final class PictureAdapter extends e4.c_2 {
     }
 
     @Override
-    public void a(final RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, Object item) {
         PictureViewHolder picHolder = (PictureViewHolder) holder;
         LocalMedia localMedia = (LocalMedia) item;
-        n.e_2.h(picHolder, "holder");
-        n.e_2.h(localMedia, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(picHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localMedia, "item");
         ItemTitleBinding binding = picHolder.binding;
         // Glide is bound to the same view it loads into, so binding a recycled holder replaces any
         // earlier request for that view.
-        Glide.with((ImageView) binding.detailView).load(localMedia.getPath()).into((ImageView) binding.detailView);
-        View pic = (ImageView) binding.detailView;
-        n.e_2.g(pic, "ivPic");
-        n.e_2.h(pic, "<this>");
+        Glide.with((ImageView) binding.title).load(localMedia.getPath()).into((ImageView) binding.title);
+        View pic = (ImageView) binding.title;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pic, "ivPic");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pic, "<this>");
         // Clipping must be enabled next. Without it the rounded outline shapes only the shadow,
         // not the image.
         pic.setOutlineProvider(new RoundOutlineProvider(2131100070));
         pic.setClipToOutline(true);
-        ((ImageView) binding.titleView).setOnClickListener(new ClickDispatcher(this, picHolder));
+        ((ImageView) binding.date).setOnClickListener(new ClickDispatcher(this, picHolder));
     }
 
     public static final class PictureViewHolder extends RecyclerView.ViewHolder {

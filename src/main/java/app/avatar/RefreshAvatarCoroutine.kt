@@ -2,7 +2,7 @@ package app.avatar
 
 import com.garrera.guitok.`fun`.user.ChangeAvatarActivity
 
-suspend fun ChangeAvatarActivity.refreshAvatarCoroutine() {
-    // Fetches the file for the current avatarUrl through getFile.
-    ChangeAvatarActivity.getFile(this@refreshAvatarCoroutine, this@refreshAvatarCoroutine.avatarUrl)
+suspend fun ChangeAvatarActivity.saveAvatar() {
+    // Downloads the current avatar into the gallery.
+    downloadAvatar(currentAvatar)
 }

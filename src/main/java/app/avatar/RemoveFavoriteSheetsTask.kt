@@ -3,12 +3,16 @@ package app.avatar
 import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.media.ToastHolder
 import app.net.ApiResult
 import app.net.ServiceLocator
 import com.garrera.guitok.base.MyApp
+import com.garrera.guitok.bean.BelraZoBean
 import com.garrera.guitok.bean.ResultBean
 import com.garrera.guitok.`fun`.user.MyCollectSheetListActivity
+import kotlinx.coroutines.launch
 
 /**
  * Removes the selected sheets from favorites in one request. On success it leaves edit mode and
@@ -45,14 +49,13 @@ class RemoveFavoriteSheetsTask(private val activity: MyCollectSheetListActivity)
             }
             // Edit mode is left only after the server confirms removal. On failure the selection
             // and edit state are kept.
-            activity.sheetItemBinder.setEditable(false)
-            activity.binding.editButton.text = "编辑"
+            activity.sheetItemBinder.setEditMode(false)
+            activity.getBinding().tvDate.text = "编辑"
 
-            activity.binding.refreshLayout.B = true
+            activity.getBinding().refreshLayout.setEnableRefresh(true)
 
-            for (index in activity.sheetItemBinder.selectedPositions) {
-                (index as Int).also { activity.sheetList.removeAt(it) }
-            }
+            // Rows are removed by pk, so removing one does not shift the others.
+            activity.sheetList.removeAll { (it as BelraZoBean).pk in activity.sheetItemBinder.selectedPks }
             // Both selection sets are cleared, so the next edit session starts empty.
             activity.sheetItemBinder.selectedPks.clear()
             activity.sheetItemBinder.selectedPositions.clear()
@@ -75,4 +78,6 @@ class RemoveFavoriteSheetsTask(private val activity: MyCollectSheetListActivity)
             Log.e("ToastUtils", "error", e)
         }
     }
+
+    fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { execute() }
 }

@@ -1,8 +1,13 @@
 package app.avatar
 
+import androidx.lifecycle.lifecycleScope
 import com.garrera.guitok.`fun`.user.ChangeAvatarActivity
+import kotlinx.coroutines.launch
 
 suspend fun ChangeAvatarActivity.requestWriteAvatarCoroutine() {
-    // Fetches the file for the current avatarUrl through getFile.
-    ChangeAvatarActivity.getFile(this@requestWriteAvatarCoroutine, this@requestWriteAvatarCoroutine.avatarUrl)
+    // Downloads the current avatar into the gallery.
+    downloadAvatar(currentAvatar)
 }
+
+/** Java form for the storage-permission callback: saves the avatar in this screen's lifecycle scope. */
+fun ChangeAvatarActivity.launchRequestWriteAvatar() = lifecycleScope.launch { requestWriteAvatarCoroutine() }

@@ -21,10 +21,10 @@ class RuinAccountTask(private val activity: RuinAccountActivity) {
 
         val param = HashMap<String, Any>()
         // The reason is always sent, even when blank.
-        param["reason"] = RuinAccountActivity.getBinding(activity).reasonInput.text.toString().trim()
+        param["reason"] = RuinAccountActivity.getBinding(activity).etContent.text.toString().trim()
         // The mobile is sent only when its trimmed text is non-empty.
-        if (RuinAccountActivity.getBinding(activity).mobileInput.text.toString().trim().length > 0) {
-            param["mobile"] = RuinAccountActivity.getBinding(activity).mobileInput.text.toString().trim()
+        if (RuinAccountActivity.getBinding(activity).etTitle.text.toString().trim().length > 0) {
+            param["mobile"] = RuinAccountActivity.getBinding(activity).etTitle.text.toString().trim()
         }
 
         val result = ApiResult.parser.parse<ResultBean>(
@@ -70,3 +70,6 @@ class RuinAccountTask(private val activity: RuinAccountActivity) {
 
     }
 }
+
+/** Sends the account-deletion request typed on this screen (the submit button checks the reason). */
+suspend fun RuinAccountActivity.ruinAccount() = RuinAccountTask(this).execute()

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Base64
 import android.util.Log
 import android.widget.Toast
-import app.log.Logger
+import timber.log.Timber
 import app.media.ToastHolder
 import app.net.ApiResult
 import app.net.ServiceLocator
@@ -25,7 +25,7 @@ class SendFeedbackTask(private val activity: FeedbackActivity) {
         activity.showLoadingDialog()
 
         val param = HashMap<String, Any>()
-        param["content"] = activity.binding.contentInput.text.toString().trim()
+        param["content"] = activity.getBinding().editText.text.toString().trim()
 
         val imageBase64List = mutableListOf<String>()
         for (selectedImage in activity.selectedImages) {
@@ -34,11 +34,9 @@ class SendFeedbackTask(private val activity: FeedbackActivity) {
             if (selectedImage is String) continue
             val localMedia = selectedImage as? LocalMedia ?: continue
             val imagePath = localMedia.realPath
-            Logger.tag("FeedbackActivity").info("反馈图片 ： $imagePath")
+            Timber.tag("FeedbackActivity").i("反馈图片 ： $imagePath")
             val file = File(imagePath)
-            val inputStream = FileInputStream(file)
-            val buffer = ByteArray(inputStream.available())
-            inputStream.read(buffer)
+            val buffer = FileInputStream(file).use { it.readBytes() }
             val base64 = Base64.encodeToString(buffer, Base64.DEFAULT)
             imageBase64List.add(base64)
         }
@@ -89,3 +87,6 @@ class SendFeedbackTask(private val activity: FeedbackActivity) {
         }
     }
 }
+
+/** Sends the feedback typed on this screen (the submit button checks that it is not empty). */
+suspend fun FeedbackActivity.submitFeedback() = SendFeedbackTask(this).execute()

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.dialog.SimpleTitleDialog;
 import app.mine.ui.DismissClickListener;
-import com.garrera.guitok.SimpleWebViewActivity;
+import com.garrera.guitok.fun.SimpleWebViewActivity;
 import com.garrera.guitok.fun.user.FeedbackActivity;
 import com.garrera.guitok.fun.user.SettingActivity;
 import dialog.AboutDialog;
@@ -38,15 +38,15 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final Activity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 final SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 final AboutDialog aboutDialog = new AboutDialog(activity);
                 // The dialog is stored on the activity before it is shown, so the activity keeps a
                 // reference to it.
@@ -56,16 +56,16 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 2: {
                 final Activity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, FeedbackActivity.class);
                 activity.startActivity(intent);
                 return;
             }
             case 3: {
                 final SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 final SimpleTitleDialog dialog =
                     new SimpleTitleDialog(activity);
                 dialog.show();
@@ -73,8 +73,8 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 4: {
                 final Activity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The page is chosen entirely by the "title" and "url" extras. Mode 5 uses the
                 // same keys with other values.
                 Intent intent = new Intent(activity, SimpleWebViewActivity.class);
@@ -85,8 +85,8 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 5: {
                 final Activity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SimpleWebViewActivity.class);
                 intent.putExtra("title", "隐私协议");
                 intent.putExtra("url", "https://app.example/privacy");
@@ -95,8 +95,8 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 6: {
                 final SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only the positive button continues, through SettingDialogListener mode 1. The
                 // negative button is handled by DismissClickListener.
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -111,8 +111,8 @@ public final class SettingClickListener implements View.OnClickListener {
             // SettingDialogListener mode 0, which logs out.
             default:
                 SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("确认退出登录吗")
                     .setPositiveButton("退出", new SettingDialogListener(activity, 0))

@@ -28,16 +28,16 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
         switch (mode) {
             case 0: {
                 final SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Logout runs as a LogoutTask handed the activity. This click does nothing else.
-                w8.e_2.d(w1.b_2.m(activity), null, null, new LogoutTask(activity, null), 3, null);
+                new LogoutTask(activity).launchIn(activity);
                 return;
             }
             default:
                 Activity activity = this.activity;
-                final int defaultValue = SettingActivity.DEFAULT_VALUE;
-                n.e_2.h(activity, "this$0");
+                final int defaultValue = SettingActivity.INIT_STATE;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This only opens the deletion screen. The warning dialog is the sole confirmation
                 // before it.
                 Intent intent = new Intent(activity, RuinAccountActivity.class);

@@ -1,10 +1,8 @@
 package app.aztec;
 
-import barcode.ResultPoint;
-
-import common.BitMatrix;
-
-import results.DetectorResult;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
 // AztecDetectorResult
 public final class AztecDetectorResult extends DetectorResult {

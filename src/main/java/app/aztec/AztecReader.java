@@ -3,28 +3,31 @@ package app.aztec;
 import java.util.List;
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
-import barcode.ResultPointCallback;
-
-import common.DecoderResult;
-
-import decoder.Decoder;
-
-import detector.Detector;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.DecoderResult;
 
 //AztecReader
 public final class AztecReader implements Reader {
     @Override
     public void reset() {
 
+    }
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
+        return decode(image, null);
     }
 
     /**
@@ -46,7 +49,7 @@ public final class AztecReader implements Reader {
 
             // Points are taken before decoding, so they come from whichever attempt finally
             // decodes.
-            points = (ResultPoint[]) _decoderResult.points;
+            points = _decoderResult.getPoints();
             decoderResult = new Decoder().decode(_decoderResult);
         } catch (NotFoundException e) {
             nfe = e;
@@ -58,7 +61,7 @@ public final class AztecReader implements Reader {
             try {
                 AztecDetectorResult _decoderResult = detector.detect(true);
 
-                points = (ResultPoint[]) _decoderResult.points;
+                points = _decoderResult.getPoints();
                 decoderResult = new Decoder().decode(_decoderResult);
             } catch (NotFoundException | FormatException e) {
                 // If both attempts fail, the first attempt's NotFoundException wins, then its
@@ -85,19 +88,19 @@ public final class AztecReader implements Reader {
         }
 
         Result result = new Result(
-            decoderResult.text,
-            decoderResult.rawBytes,
-            decoderResult.numBits, points,
+            decoderResult.getText(),
+            decoderResult.getRawBytes(),
+            decoderResult.getNumBits(), points,
             BarcodeFormat.AZTEC,
             System.currentTimeMillis()
         );
 
         // Byte segments and error-correction level are added to metadata only when present.
-        List<byte[]> byteSegments = decoderResult.byteSegments;
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }

@@ -8,10 +8,10 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
-import app.media.ToastHolder
+import app.media.ToastUtils
 import app.net.ApiResult
 import app.net.ServiceLocator
-import app.ui.ScopedActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.garrera.guitok.base.MyApp
 import com.garrera.guitok.bean.UpdateBean
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import java.util.HashMap
 /**
  * Compares the server's version code with the installed one and offers an update dialog.
  */
-class AppUpdater(val activity: ScopedActivity) {
+class AppUpdater(val activity: AppCompatActivity) {
     /**
      * 检查更新
      * [showToastIfLatest] 如果已经是最新版本，是否弹出提示
@@ -50,7 +50,7 @@ class AppUpdater(val activity: ScopedActivity) {
                     }
                     builder.show()
                 } else if (showToastIfLatest) {
-                    ToastHolder.showToast("已经是最新版本啦")
+                    ToastUtils.showToast("已经是最新版本啦")
                 }
             }
         }

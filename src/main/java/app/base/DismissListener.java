@@ -2,10 +2,6 @@ package app.base;
 
 import android.content.DialogInterface;
 
-import app.search2.SearchRecommendFragment;
-
-import props.PropertyRef;
-
 public final class DismissListener implements DialogInterface.OnClickListener {
     public static final DismissListener DISMISS_PLAIN = new DismissListener(0);
     public static final DismissListener DISMISS_RESET = new DismissListener(1);
@@ -28,7 +24,6 @@ public final class DismissListener implements DialogInterface.OnClickListener {
                 return;
             }
             default: {
-                PropertyRef[] properties = SearchRecommendFragment.properties;
                 dialog.dismiss();
                 return;
             }

@@ -19,7 +19,7 @@ public abstract class LazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        needsFirstInit = false;
+        needsFirstInit = true;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import app.logging.Logger
+import timber.log.Timber
 import app.media.Preferences
 import app.net.ServiceLocator
 import com.garrera.guitok.base.MyApp
@@ -13,7 +13,7 @@ import java.util.HashMap
 suspend fun signInToServer() {
     // Any failure in the sign-in request returns early, so the sign time is not stored.
     try {
-        Logger.forName("ApplicationObserver").log(Log.INFO, null, "向服务器签到")
+        Timber.tag("ApplicationObserver").i("向服务器签到")
         val params: MutableMap<String, String> = HashMap()
         val deviceModel = Build.MODEL
         params["deviceModel"] = deviceModel

@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.garrera.guitok.base.MyApp;
 
-import core.EmptyResult;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.ToastHolder;
-import app.preview.Intrinsics;
 
 public final class ToastRunnable implements Runnable {
     public static final ToastRunnable SHOW_FAILURE = new ToastRunnable(0);
@@ -33,10 +33,10 @@ public final class ToastRunnable implements Runnable {
                     String msg = "下载失败";
                     if (!TextUtils.isEmpty(msg)) {
                         if (ToastHolder.toast == null) {
-                            ToastHolder.toast = Toast.makeText(MyApp.InstanceAccessor.getInstance(), "", Toast.LENGTH_SHORT);
+                            ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT);
                         }
                         Toast t = ToastHolder.toast;
-                        Intrinsics.checkNotNullValue(t);
+                        Intrinsics.checkNotNull(t);
                         t.setDuration(Toast.LENGTH_SHORT);
                         t.setText(msg);
                         t.show();
@@ -47,7 +47,7 @@ public final class ToastRunnable implements Runnable {
                 return;
             }
             default: {
-                EmptyResult instance = EmptyResult.INSTANCE;
+                Unit instance = Unit.INSTANCE;
                 return;
             }
         }

@@ -7,14 +7,12 @@ import android.os.Build;
 import androidx.activity.ComponentActivity;
 
 import app.media.DownloadListener;
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.Arrays;
-
-import text.StringExtensions;
 
 public final class UpdateCallback implements DownloadListener {
 
@@ -33,15 +31,15 @@ public final class UpdateCallback implements DownloadListener {
         AppUpdater controller = this.controller;
 
         String fileName = file.getName();
-        Intrinsics.checkNotNullWithMessage(fileName, "file.name");
-        if (StringExtensions.endsWith$default(fileName, ".apk", false, 2)) {
+        Intrinsics.checkNotNullExpressionValue(fileName, "file.name");
+        if (fileName.endsWith(".apk")) {
             controller.apkFile = file;
             int apiVersion = Build.VERSION.SDK_INT;
             if (apiVersion >= 26 && apiVersion < 30 && !controller.activity.getPackageManager().canRequestPackageInstalls()) {
                 ComponentActivity activity = controller.activity;
                 String authority = activity.getPackageName();
                 String format = String.format("package:%s", Arrays.copyOf(new Object[]{authority}, 1));
-                Intrinsics.checkNotNullWithMessage(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
                 Uri data = Uri.parse(format);
                 activity.startActivityForResult(new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES").setData(data), 100);
             } else {
@@ -50,7 +48,7 @@ public final class UpdateCallback implements DownloadListener {
         }
         AppUpdater.updateInProgress = false;
         // 4: INFO
-        Logger.withTag("UpdateApp").log(4, null, "安装中");
+        Timber.tag("UpdateApp").i("安装中");
     }
 
     @Override

@@ -6,24 +6,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import barcode.BarcodeFormat;
-import barcode.BinaryBitmap;
-import barcode.ChecksumException;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.datamatrix.decoder.Decoder;
 
-import common.BitMatrix;
-import common.DecoderResult;
-
-import matrixdecoder.Decoder;
-import matrixdetector.Detector;
-
-import support.GridResult;
+import barcode.QrDetector;
 
 /**
  * This implementation can detect and decode Data Matrix codes in an image.
@@ -55,7 +53,7 @@ public final class DataMatrixReader implements Reader {
             decoderResult = decoder.decode(bits);
             points = NO_POINTS;
         } else {
-            Detector detector = new Detector(image.getBlackMatrix());
+            QrDetector detector = new QrDetector(image.getBlackMatrix());
             // Indexing below assumes detect() returns at least four corners.
             ResultPoint[] cornerPoints = detector.rectangleDetector.detect();
             ResultPoint pointA = cornerPoints[0];
@@ -70,18 +68,18 @@ public final class DataMatrixReader implements Reader {
             transitions.add(detector.transitionsBetween(pointA, pointC));
             transitions.add(detector.transitionsBetween(pointB, pointD));
             transitions.add(detector.transitionsBetween(pointC, pointD));
-            Collections.sort(transitions, new Detector.ResultPointsAndTransitionsComparator(null));
+            Collections.sort(transitions, new QrDetector.TransitionComparator());
 
-            Detector.ResultPointsAndTransitions sideOne = (Detector.ResultPointsAndTransitions) transitions.get(0);
-            Detector.ResultPointsAndTransitions sideTwo = (Detector.ResultPointsAndTransitions) transitions.get(1);
+            QrDetector.Transition sideOne = (QrDetector.Transition) transitions.get(0);
+            QrDetector.Transition sideTwo = (QrDetector.Transition) transitions.get(1);
 
             // Each endpoint of the two sides is counted. The corner both sides share ends up with
             // 2, and the other two with 1.
             HashMap<ResultPoint, Integer> pointCount = new HashMap<>();
-            Detector.increment(pointCount, sideOne.from);
-            Detector.increment(pointCount, sideOne.to);
-            Detector.increment(pointCount, sideTwo.from);
-            Detector.increment(pointCount, sideTwo.to);
+            QrDetector.increment(pointCount, sideOne.from);
+            QrDetector.increment(pointCount, sideOne.to);
+            QrDetector.increment(pointCount, sideTwo.from);
+            QrDetector.increment(pointCount, sideTwo.to);
 
             // The corner shared by both sides is counted twice
             ResultPoint cornerOne = null;
@@ -102,7 +100,7 @@ public final class DataMatrixReader implements Reader {
             // If the two sides do not share exactly one corner, for example when they are opposite
             // edges and every count is 1, no code is reported.
             if (cornerOne == null || sharedCorner == null || cornerTwo == null) {
-                throw NotFoundException.INSTANCE;
+                throw NotFoundException.getNotFoundInstance();
             }
 
             ResultPoint[] corners = {cornerOne, sharedCorner, cornerTwo};
@@ -143,16 +141,16 @@ public final class DataMatrixReader implements Reader {
                 // pushes top right out by one module, along the top edge for candidateOne and
                 // along the right edge for candidateTwo.
                 float divisor = dimension;
-                float correctionX = Detector.distance(bottomLeft, bottomRight) / divisor;
-                int normTop = Detector.distance(topLeft, topRight);
+                float correctionX = QrDetector.distance(bottomLeft, bottomRight) / divisor;
+                int normTop = QrDetector.distance(topLeft, topRight);
                 ResultPoint candidateOne = new ResultPoint(
-                        (topRight.x - topLeft.x) / normTop * correctionX + topRight.x,
-                        correctionX * ((topRight.y - topLeft.y) / normTop) + topRight.y);
-                float correctionY = Detector.distance(bottomLeft, topLeft) / divisor;
-                int normRight = Detector.distance(bottomRight, topRight);
+                        (topRight.getX() - topLeft.getX()) / normTop * correctionX + topRight.getX(),
+                        correctionX * ((topRight.getY() - topLeft.getY()) / normTop) + topRight.getY());
+                float correctionY = QrDetector.distance(bottomLeft, topLeft) / divisor;
+                int normRight = QrDetector.distance(bottomRight, topRight);
                 ResultPoint candidateTwo = new ResultPoint(
-                        (topRight.x - bottomRight.x) / normRight * correctionY + topRight.x,
-                        correctionY * ((topRight.y - bottomRight.y) / normRight) + topRight.y);
+                        (topRight.getX() - bottomRight.getX()) / normRight * correctionY + topRight.getX(),
+                        correctionY * ((topRight.getY() - bottomRight.getY()) / normRight) + topRight.getY());
                 // If neither candidate is valid, top right stays as is. If only one is valid, that
                 // one wins. If both are valid, the one whose counts from top left and from bottom
                 // right differ least wins, and a tie goes to candidateOne.
@@ -180,16 +178,16 @@ public final class DataMatrixReader implements Reader {
                 dimensionY = dimensionX;
             } else {
                 // Sides of clearly different length
-                float correctionX = (float) Detector.distance(bottomLeft, bottomRight) / dimensionTop;
-                int normTop = Detector.distance(topLeft, topRight);
+                float correctionX = (float) QrDetector.distance(bottomLeft, bottomRight) / dimensionTop;
+                int normTop = QrDetector.distance(topLeft, topRight);
                 ResultPoint candidateOne = new ResultPoint(
-                        (topRight.x - topLeft.x) / normTop * correctionX + topRight.x,
-                        correctionX * ((topRight.y - topLeft.y) / normTop) + topRight.y);
-                float correctionY = (float) Detector.distance(bottomLeft, topLeft) / dimensionRight;
-                int normRight = Detector.distance(bottomRight, topRight);
+                        (topRight.getX() - topLeft.getX()) / normTop * correctionX + topRight.getX(),
+                        correctionX * ((topRight.getY() - topLeft.getY()) / normTop) + topRight.getY());
+                float correctionY = (float) QrDetector.distance(bottomLeft, topLeft) / dimensionRight;
+                int normRight = QrDetector.distance(bottomRight, topRight);
                 ResultPoint candidateTwo = new ResultPoint(
-                        (topRight.x - bottomRight.x) / normRight * correctionY + topRight.x,
-                        correctionY * ((topRight.y - bottomRight.y) / normRight) + topRight.y);
+                        (topRight.getX() - bottomRight.getX()) / normRight * correctionY + topRight.getX(),
+                        correctionY * ((topRight.getY() - bottomRight.getY()) / normRight) + topRight.getY());
                 ResultPoint corrected = candidateTwo;
                 if (!detector.isValid(candidateOne)) {
                     if (!detector.isValid(candidateTwo)) {
@@ -219,29 +217,34 @@ public final class DataMatrixReader implements Reader {
                 gridImage = detector.image;
             }
             // The corner order passed to sampleGrid is kept as the order of the reported points.
-            BitMatrix bits = Detector.sampleGrid(gridImage, topLeft, bottomLeft, bottomRight, topRight, dimensionX, dimensionY);
-            GridResult detectorResult = new GridResult(bits, new ResultPoint[]{topLeft, bottomLeft, bottomRight, topRight});
+            BitMatrix bits = QrDetector.sampleGrid(gridImage, topLeft, bottomLeft, bottomRight, topRight, dimensionX, dimensionY);
+            DetectorResult detectorResult = new DetectorResult(bits, new ResultPoint[]{topLeft, bottomLeft, bottomRight, topRight});
             decoderResult = decoder.decode(detectorResult.getBits());
-            points = (ResultPoint[]) detectorResult.points;
+            points = detectorResult.getPoints();
         }
 
         Result result = new Result(
-                decoderResult.text,
-                decoderResult.rawBytes,
+                decoderResult.getText(),
+                decoderResult.getRawBytes(),
                 points,
                 BarcodeFormat.DATA_MATRIX);
 
         // Metadata is added only when the decoder produced it.
-        List<byte[]> byteSegments = decoderResult.byteSegments;
+        List<byte[]> byteSegments = decoderResult.getByteSegments();
         if (byteSegments != null) {
             result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
         }
-        String ecLevel = decoderResult.ecLevel;
+        String ecLevel = decoderResult.getECLevel();
         if (ecLevel != null) {
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
         }
 
         return result;
+    }
+
+    @Override
+    public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+        return decode(image, null);
     }
 
     @Override
@@ -260,10 +263,10 @@ public final class DataMatrixReader implements Reader {
         int[] leftTopBlack = image.getTopLeftOnBit();
         int[] rightBottomBlack = image.getBottomRightOnBit();
         if (leftTopBlack == null || rightBottomBlack == null) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
-        int width = image.width;
+        int width = image.getWidth();
 
         // Walk right from the top left corner to measure one module
         int scanX = leftTopBlack[0];
@@ -272,11 +275,11 @@ public final class DataMatrixReader implements Reader {
         for (; scanX < width && image.get(scanX, scanY); scanX++) {
         }
         if (scanX == width) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
         int moduleSize = scanX - leftTopBlack[0];
         if (moduleSize == 0) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         int top = leftTopBlack[1];
@@ -287,7 +290,7 @@ public final class DataMatrixReader implements Reader {
         int matrixWidth = (rightBottomBlack[0] - left + 1) / moduleSize;
         int matrixHeight = (bottom - top + 1) / moduleSize;
         if (matrixWidth <= 0 || matrixHeight <= 0) {
-            throw NotFoundException.INSTANCE;
+            throw NotFoundException.getNotFoundInstance();
         }
 
         // Sample from the middle of each module

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import activity.ScopedActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.base.AppUpdater;
-import app.preview.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.AboutDialog;
 
 /**
@@ -25,20 +25,20 @@ public final class DialogButtonClick implements View.OnClickListener {
                 AboutDialog dialog = this.dialog;
                 int i = AboutDialog.DEFAULT_MODE;
 
-                NullChecks.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog context may be the activity itself or one wrapper around it; only one
                 // wrapper level is unwrapped.
-                if (dialog.getContext() instanceof ScopedActivity) {
-                    AppUpdater appUpdater = new AppUpdater((ScopedActivity) dialog.getContext());
+                if (dialog.getContext() instanceof AppCompatActivity) {
+                    AppUpdater appUpdater = new AppUpdater((AppCompatActivity) dialog.getContext());
                     // Kept on the dialog, so the updater stays referenced after this method
                     // returns.
-                    dialog.mAppUpdater = appUpdater;
+                    dialog.appUpdater = appUpdater;
                     appUpdater.checkForUpdate(true);
                 } else if (dialog.getContext() instanceof ContextWrapper) {
                     Context baseContext = ((ContextWrapper) dialog.getContext()).getBaseContext();
-                    if (baseContext instanceof ScopedActivity) {
-                        AppUpdater appUpdater = new AppUpdater((ScopedActivity) baseContext);
-                        dialog.mAppUpdater = appUpdater;
+                    if (baseContext instanceof AppCompatActivity) {
+                        AppUpdater appUpdater = new AppUpdater((AppCompatActivity) baseContext);
+                        dialog.appUpdater = appUpdater;
                         appUpdater.checkForUpdate(true);
                     }
                 }
@@ -50,7 +50,7 @@ public final class DialogButtonClick implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 int i = AboutDialog.DEFAULT_MODE;
 
-                NullChecks.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }

@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import app.activity.ScopedActivity;
-import app.coroutine.CoroutineLauncher;
-import app.log.Logger;
-import app.scope.AppScopes;
+import androidx.appcompat.app.AppCompatActivity;
+
+import timber.log.Timber;
 
 /**
  * One listener class serves both dialog buttons: action 0 dismisses the dialog, and any other
@@ -35,17 +34,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 PayVipDialog payVipDialog = (PayVipDialog) dialog2;
                 // selectedOption is an int joined to the product key as text, so option 2 with key
                 // "pk" logs as "2pk".
-                Logger.tag("PayVipBottomDialog").log(payVipDialog.selectedOption + payVipDialog.currentProductsPK);
+                Timber.tag("PayVipBottomDialog").d(payVipDialog.selectedOption + payVipDialog.currentProductsPK);
                 // The payment runs in the activity's lifecycle scope; the dialog's context may wrap that activity.
-                if (payVipDialog.getContext() instanceof ScopedActivity) {
-                    ScopedActivity scopedActivity = (ScopedActivity) payVipDialog.getContext();
-                    CoroutineLauncher.launch(AppScopes.scopeOf(scopedActivity), null, null, new PayCoroutine(scopedActivity, payVipDialog, null), 3, null);
+                if (payVipDialog.getContext() instanceof AppCompatActivity) {
+                    AppCompatActivity scopedActivity = (AppCompatActivity) payVipDialog.getContext();
+                    new PayCoroutine(scopedActivity, payVipDialog).launchIn(scopedActivity);
                     return;
                 } else if (payVipDialog.getContext() instanceof ContextWrapper) {
                     Context baseContext = ((ContextWrapper) payVipDialog.getContext()).getBaseContext();
-                    if (baseContext instanceof ScopedActivity) {
-                        ScopedActivity baseActivity = (ScopedActivity) baseContext;
-                        CoroutineLauncher.launch(AppScopes.scopeOf(baseActivity), null, null, new PayCoroutine(baseActivity, payVipDialog, null), 3, null);
+                    if (baseContext instanceof AppCompatActivity) {
+                        AppCompatActivity baseActivity = (AppCompatActivity) baseContext;
+                        new PayCoroutine(baseActivity, payVipDialog).launchIn(baseActivity);
                         return;
                     }
                     return;

@@ -2,17 +2,17 @@ package app.dialog2;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.activity.ScopedActivity;
 import app.avatar.DialogDismissListener;
-import app.search2.ReportConfirmListener;
+import app.search2.DialogClickListener;
 
 /**
  * Shows a one-item list with a report entry, then asks for confirmation before reporting.
  */
 public final class ReportDialog {
-    public final ScopedActivity activity;
+    public final AppCompatActivity activity;
     public final String productPk;
     public final ReportType reportType;
 
@@ -25,7 +25,7 @@ public final class ReportDialog {
         }
     }
 
-    public ReportDialog(ScopedActivity scopedActivity, String str, ReportType reportType2) {
+    public ReportDialog(AppCompatActivity scopedActivity, String str, ReportType reportType2) {
         this.activity = scopedActivity;
         this.productPk = str;
         this.reportType = reportType2;
@@ -35,9 +35,8 @@ public final class ReportDialog {
      * Each call builds new dialogs from the stored activity.
      */
     public final void showReportDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.activity);
-        AlertController.b_2 params = builder.a;
-        params.d = "";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        builder.setTitle("");
         String[] items = {"举报"};
         // Choosing the single "report" item asks for confirmation first.
         DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
@@ -46,24 +45,20 @@ public final class ReportDialog {
                 // The list holds a single item, so index 0 is the only index it can report and
                 // stands for the report entry.
                 if (which == 0) {
-                    androidx.appcompat.app.b_2.a_2 confirmBuilder = new androidx.appcompat.app.b_2.a_2(ReportDialog.this.activity);
-                    AlertController.b_2 confirmParams = confirmBuilder.a;
-                    confirmParams.f = "确认举报吗";
-                    // Confirming hands off to ReportConfirmListener with this dialog. Cancelling
+                    AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(ReportDialog.this.activity);
+                    confirmBuilder.setMessage("确认举报吗");
+                    // Confirming hands off to DialogClickListener with this dialog. Cancelling
                     // uses the shared dismiss listener and reports nothing.
-                    ReportConfirmListener confirmListener = new ReportConfirmListener(ReportDialog.this);
-                    confirmParams.g = "举报";
-                    confirmParams.h = confirmListener;
+                    DialogClickListener confirmListener = new DialogClickListener(ReportDialog.this);
+                    confirmBuilder.setPositiveButton("举报", confirmListener);
                     DialogDismissListener dismissListener = DialogDismissListener.DISMISS_LISTENER;
-                    confirmParams.i = "取消";
-                    confirmParams.j = dismissListener;
-                    confirmBuilder.b();
+                    confirmBuilder.setNegativeButton("取消", dismissListener);
+                    confirmBuilder.show();
                 }
             }
         };
-        params.l = items;
-        params.n = onClickListener;
-        builder.a().show();
+        builder.setItems(items, onClickListener);
+        builder.create().show();
     }
 
 }

@@ -1,8 +1,9 @@
 package app.finder;
 
-import decoder.oned.i_2;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class FinderPatternDetector extends i_2 {
+public abstract class FinderPatternDetector extends OneDReader {
     public final int[] runLengths = new int[4];
     public final int[] patternWidths = new int[8];
     public final float[] distances = new float[4];
@@ -12,15 +13,15 @@ public abstract class FinderPatternDetector extends i_2 {
 
     /**
      * Returns the first matching index, so the order of patterns decides which of several close
-     * patterns wins. Throws the shared s5.i_2.c when none scores under 0.2.
+     * patterns wins. Throws the shared NotFoundException when none scores under 0.2.
      */
-    public static int matchPattern(int[] counters, int[][] patterns) throws s5.i_2 {
+    public static int matchPattern(int[] counters, int[][] patterns) throws NotFoundException {
         for (int i = 0; i < patterns.length; i++) {
-            if (i_2.d(counters, patterns[i], 0.45f) < 0.2f) {
+            if (patternMatchVariance(counters, patterns[i], 0.45f) < 0.2f) {
                 return i;
             }
         }
-        throw s5.i_2.c; // No match
+        throw NotFoundException.getNotFoundInstance(); // No match
     }
 
     // Decrements the count whose error value is the smallest

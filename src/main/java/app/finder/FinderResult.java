@@ -1,17 +1,17 @@
 package app.finder;
 
-import s5.o_2;
+import com.google.zxing.ResultPoint;
 
 public final class FinderResult {
     public final int index;
-    public final o_2[] points;
+    public final ResultPoint[] points;
     public final int[] counts;
 
     public FinderResult(int index, int[] counts, int x1, int x2, int y) {
         this.index = index;
         this.counts = counts;
         float f = (float) y;
-        this.points = new o_2[]{new o_2((float) x1, f), new o_2((float) x2, f)};
+        this.points = new ResultPoint[]{new ResultPoint((float) x1, f), new ResultPoint((float) x2, f)};
     }
 
     /**

@@ -12,7 +12,7 @@ import com.garrera.guitok.fun.login.OneKeyLoginActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.ToastHolder;
 import app.ui.binding.ActivityLoginBinding;
 

@@ -34,14 +34,9 @@ class LoginWithTokenAction(
             is ApiResult.ApiResultSuccess<*> -> {
                 val data = result.data as UserInfo?
                 data?.let {
-                    // Null avatar and nick become empty strings. Channel and uid are copied
-                    // unchanged.
-                    val userInfo = UserInfo(
-                        it.avatar ?: "",
-                        it.channel,
-                        it.nick ?: "",
-                        it.uid,
-                    )
+                    // Null avatar and nick become empty strings. The other profile fields are
+                    // kept as the server sent them.
+                    val userInfo = it.copy(avatar = it.avatar ?: "", nick = it.nick ?: "")
                     // Если avatar не полный URL — дополняем базовым адресом изображений и параметром th.
                     if (!TextUtils.isEmpty(userInfo.avatar) && userInfo.avatar?.startsWith("http") == false) {
                         // Only a non-empty relative avatar path gets the image host prefix and the

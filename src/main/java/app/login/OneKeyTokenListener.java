@@ -13,10 +13,8 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 import java.util.Objects;
 
 import app.media.ToastHolder;
-import app.preview.Intrinsics;
-import app.ui.Logger;
-import coroutines.CoroutineLauncher;
-import lifecycle.AppScopes;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Handles one-key login token results. It detaches itself from the helper after any failure and
@@ -34,7 +32,7 @@ public final class OneKeyTokenListener implements TokenResultListener {
     @Override
     public void onTokenFailed(String p0) {
         Intrinsics.checkNotNullParameter(p0, "s");
-        Logger.tag("OneKeyLoginActivity").log(Intrinsics.stringPlus("获取token失败：", p0));
+        Timber.tag("OneKeyLoginActivity").d(Intrinsics.stringPlus("获取token失败：", p0));
         activity.dismissDialog();
         try {
             /// 转换返回的token合法性信息并打印在界面
@@ -175,18 +173,17 @@ public final class OneKeyTokenListener implements TokenResultListener {
         try {
             TokenRet tokenRet = TokenRet.fromJson(p0);
             if (Intrinsics.areEqual("600001", tokenRet.getCode())) {
-                Logger.tag("OneKeyLoginActivity").log(Intrinsics.stringPlus("唤起授权页成功：", p0));
+                Timber.tag("OneKeyLoginActivity").d(Intrinsics.stringPlus("唤起授权页成功：", p0));
             } else if (Intrinsics.areEqual("600000", tokenRet.getCode())) {
-                Logger.tag("OneKeyLoginActivity").log(Intrinsics.stringPlus("获取token成功：", tokenRet.getCode()));
+                Timber.tag("OneKeyLoginActivity").d(Intrinsics.stringPlus("获取token成功：", tokenRet.getCode()));
                 /// 获取到该token后就可以请求服务器端进行一键登录
                 OneKeyLoginActivity oneKeyLoginActivity = activity;
                 String token = tokenRet.getToken();
                 Intrinsics.checkNotNullExpressionValue(token, "tokenRet.token");
                 Objects.requireNonNull(oneKeyLoginActivity);
                 Intrinsics.checkNotNullParameter(token, "token");
-                // The login runs as TokenLoginTask in the scope AppScopes gives for this activity.
-                CoroutineLauncher.launch(AppScopes.lifecycleScope(oneKeyLoginActivity), null, null,
-                        new TokenLoginTask(token, oneKeyLoginActivity, null), 3, null);
+                // The login runs as LoginWithTokenAction in this activity's lifecycle scope.
+                oneKeyLoginActivity.loginWithToken(token);
                 PhoneNumberAuthHelper phoneNumberAuthHelper = activity.phoneNumberAuthHelper;
                 if (phoneNumberAuthHelper != null) {
                     phoneNumberAuthHelper.setAuthListener(null);

@@ -2,10 +2,10 @@ package app.login;
 
 import android.content.Intent;
 
-import com.garrera.guitok.SimpleWebViewActivity;
+import com.garrera.guitok.fun.SimpleWebViewActivity;
 import com.garrera.guitok.fun.login.LoginActivity;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a policy page in SimpleWebViewActivity, passing "title" and "url" extras. Type 0 opens the

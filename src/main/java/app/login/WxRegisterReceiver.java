@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.garrera.guitok.fun.login.LoginActivity;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the app id with the IWXAPI on every broadcast it receives. Throws if the activity's

@@ -2,7 +2,7 @@ package app.media;
 
 import android.media.MediaPlayer;
 
-import c8.d_2;
+import timber.log.Timber;
 
 public final class BufferingLogger implements MediaPlayer.OnBufferingUpdateListener {
 
@@ -11,6 +11,6 @@ public final class BufferingLogger implements MediaPlayer.OnBufferingUpdateListe
 	@Override
 	public final void onBufferingUpdate(MediaPlayer mp, int percent) {
 		// Logs position and duration in milliseconds plus buffered percentage, tagged MusicPlayer.
-		d_2.a("MusicPlayer").o("Buffering: " + mp.getCurrentPosition() + "====" + mp.getDuration() + "====" + percent + "===");
+		Timber.tag("MusicPlayer").d("Buffering: " + mp.getCurrentPosition() + "====" + mp.getDuration() + "====" + percent + "===");
 	}
 }

@@ -1,9 +1,10 @@
 package app.media;
 
-import ba.f_2;
-import ba.g0_2;
-import ba.g_2;
-import ba.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +15,7 @@ import java.io.InputStream;
  * Copies a response body into file, replacing any earlier file, and reports the result to the
  * listener.
  */
-public final class FileDownloadCallback implements g_2 {
+public final class FileDownloadCallback implements Callback {
 
 	public final DownloadListener listener;
 
@@ -26,19 +27,19 @@ public final class FileDownloadCallback implements g_2 {
 	}
 
 	@Override
-	public void onFailure(f_2 call, IOException e) {
-		n.e_2.h(call, "call");
-		n.e_2.h(e, "e");
+	public void onFailure(Call call, IOException e) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(e, "e");
 		listener.onFail();
 	}
 
 	@Override
-	public void onResponse(f_2 call, g0_2 response) throws IOException {
+	public void onResponse(Call call, Response response) throws IOException {
 
-		n.e_2.h(call, "call");
-		n.e_2.h(response, "response");
-		// When response.b() is false, failure is reported and the file is left untouched.
-		if (!response.b()) {
+		Intrinsics.checkNotNullParameter(call, "call");
+		Intrinsics.checkNotNullParameter(response, "response");
+		// When the response is not successful, failure is reported and the file is left untouched.
+		if (!response.isSuccessful()) {
 			listener.onFail();
 			return;
 		}
@@ -49,16 +50,15 @@ public final class FileDownloadCallback implements g_2 {
         InputStream is = null;
         FileOutputStream fos = null;
 
-        // IOException from reading or writing propagates to the caller; onFail is not called for
-        // it.
+        // An IOException from reading or writing removes the partial file and reports failure.
         try {
-            h0_2 body = response.g;
-            n.e_2.f(body);
-            is = body.d().L0();
+            ResponseBody body = response.body();
+            Intrinsics.checkNotNull(body);
+            is = body.source().inputStream();
 
-            body = response.g;
-            n.e_2.f(body);
-			body.a();
+            body = response.body();
+            Intrinsics.checkNotNull(body);
+			body.contentLength();
             if (file.exists()) {
                 file.delete();
             }
@@ -78,6 +78,9 @@ public final class FileDownloadCallback implements g_2 {
                 fos.write(buf, 0, len);
             }
 
+        } catch (IOException e) {
+            file.delete();
+            listener.onFail();
         } finally {
             // Close errors are ignored so both streams get a close attempt.
             if (is != null) {

@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
@@ -10,10 +11,10 @@ public final class ResourceUtil {
 	/**
 	 * drawable 资源转换
 	 */
-	public static final Drawable getDrawable2(int resId) {
+	public static final Drawable getDrawable(int resId) {
 		// A null theme loads the drawable without theme attributes resolved.
 		Drawable drawable = getResources2().getDrawable(resId, null);
-		n.e_2.g(drawable, "resources.getDrawable(resId,null)");
+		Intrinsics.checkNotNullExpressionValue(drawable, "resources.getDrawable(resId,null)");
 		return drawable;
 	}
 
@@ -21,10 +22,9 @@ public final class ResourceUtil {
 	 * Resources
 	 */
 	public static final Resources getResources2() {
-		MyApp.AppCompanion appCompanion = MyApp.Companion;
 		// Resources come from the application instance, so no activity theme applies.
-		Resources resources = MyApp.AppCompanion.getInstance().getResources();
-		n.e_2.g(resources, "instance.resources");
+		Resources resources = MyApp.getInstance().getResources();
+		Intrinsics.checkNotNullExpressionValue(resources, "instance.resources");
 		return resources;
 	}
 }

@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
 import static android.content.Context.WINDOW_SERVICE;
 
 import android.content.res.Resources;
@@ -31,22 +32,22 @@ public class ScreenUtil {
 	 * dp转px
 	 */
 	public static int dpToPx(float dp) {
-		Resources instanceResources = MyApp.AppCompanion.getInstance().getResources();
-		n.e_2.g(instanceResources, "instance.resources");
+		Resources instanceResources = MyApp.getInstance().getResources();
+		Intrinsics.checkNotNullExpressionValue(instanceResources, "instance.resources");
 		Resources resources = instanceResources;
 		// Rounds to the nearest pixel, e.g. 10dp at density 2.75 gives 27.5 + 0.5 = 28.
 		return (int) ((dp * resources.getDisplayMetrics().density) + 0.5f);
 	}
 
 	public static int getDimenPixelSize(int resId) {
-		Resources resources = MyApp.AppCompanion.getInstance().getResources();
-		n.e_2.g(resources, "instance.resources");
+		Resources resources = MyApp.getInstance().getResources();
+		Intrinsics.checkNotNullExpressionValue(resources, "instance.resources");
 		return resources.getDimensionPixelSize(resId);
 	}
 
 	public static int getColor(int resId) {
-		Resources resources = MyApp.AppCompanion.getInstance().getResources();
-		n.e_2.g(resources, "instance.resources");
+		Resources resources = MyApp.getInstance().getResources();
+		Intrinsics.checkNotNullExpressionValue(resources, "instance.resources");
 		// No theme is passed, so theme-dependent colors are not resolved.
 		return resources.getColor(resId);
 	}

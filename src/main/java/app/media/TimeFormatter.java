@@ -1,5 +1,6 @@
 package app.media;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -30,7 +31,7 @@ public final class TimeFormatter {
 	public static final String formatRelativeTime(String time) {
 		// Input must match yyyy-MM-dd HH:mm:ss; today shows HH:mm, the next three days back show
 		// fixed labels, older dates show MM-dd.
-		n.e_2.h(time, "time");
+		Intrinsics.checkNotNullParameter(time, "time");
 		// Steps back one day at a time: today, then one, two and three days ago.
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(new Date());
@@ -45,19 +46,19 @@ public final class TimeFormatter {
 		try {
 			Date date = dateTimeFormat.parse(time);
 			String formatted;
-			if (o9.l_2.H(time, result0, false, 2)) {
+			if (time.contains(result0)) {
 				formatted = timeFormat.format(date != null ? date.getTime() : null);
-				n.e_2.g(formatted, "{\n                    ho…?.time)\n                }");
+				Intrinsics.checkNotNullExpressionValue(formatted, "{\n                    ho…?.time)\n                }");
 				return formatted;
-			} else if (o9.l_2.H(time, result1, false, 2)) {
+			} else if (time.contains(result1)) {
 				return "一天前";
-			} else if (o9.l_2.H(time, result2, false, 2)) {
+			} else if (time.contains(result2)) {
 				return "两天前";
-			} else if (o9.l_2.H(time, result3, false, 2)) {
+			} else if (time.contains(result3)) {
 				return "三天前";
 			} else {
 				formatted = monthDayFormat.format(date != null ? date.getTime() : null);
-				n.e_2.g(formatted, "{\n                    mo…?.time)\n                }");
+				Intrinsics.checkNotNullExpressionValue(formatted, "{\n                    mo…?.time)\n                }");
 				return formatted;
 			}
 		} catch (Exception e) {

@@ -14,14 +14,21 @@ import app.base.LazyFragment;
 import app.event.LoginEvent;
 import app.mine.ui.EmptyResultDelegate;
 import app.mine.ui.MineHeaderDelegate;
-import app.mine.ui.MineSheetNoteDelegate;
+import app.mine.ui.fun.mine.holderdelegate.MineRootSheetNoteDelegate;
 import app.ui.binding.MineBinding;
 import com.garrera.guitok.bean.MineRootHeaderModel;
 import com.garrera.guitok.bean.SheetNoteBean;
-import com.garrera.guitok.helper.ViewBindingExtensions$Companion$FragmentBindingDelegate;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.garrera.guitok.helper.ViewBindingExtensions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import g9.l_2;
-import h9.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -35,21 +42,21 @@ import java.util.List;
  */
 public final class MineFragment extends LazyFragment {
 
-    public final ViewBindingExtensions$Companion$FragmentBindingDelegate bindingDelegate =
-            new ViewBindingExtensions$Companion$FragmentBindingDelegate<>(MineBindingFactory.INSTANCE);
+    public final ViewBindingExtensions.Companion.FragmentBindingDelegate bindingDelegate =
+            new ViewBindingExtensions.Companion.FragmentBindingDelegate<>(MineBindingFactory.INSTANCE);
 
     public final MineBinding getBinding() {
         return (MineBinding) bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public static final m9.f_2[] bindingProperties = {
-            new h9.l_2(MineFragment.class, "binding",
+    public static final KProperty[] bindingProperties = {
+            new PropertyReference1Impl(MineFragment.class, "binding",
                     "getBinding()Lcom/garrera/guitok/databinding/FragmentMineBinding;", 0)
     };
 
     // multi-type adapter built with its default arguments
-    public final e4.e_2 adapter = new e4.e_2(null, 0, null, 7);
-    public MineSheetNoteDelegate sheetBinder;
+    public final MultiTypeAdapter adapter = new MultiTypeAdapter();
+    public MineRootSheetNoteDelegate sheetBinder;
 
     public final List<Object> items = new ArrayList<>();
 
@@ -63,26 +70,26 @@ public final class MineFragment extends LazyFragment {
         // registers twice without unregistering.
         EventBus.getDefault().register(this);
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        getBinding().refreshLayout.z(new n8.f_2() {
+        getBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull k8.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void a(@NonNull k8.f_2 refreshLayout) {
-                ((SmartRefreshLayout) refreshLayout).l();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             }
         });
-        this.adapter.d(MineRootHeaderModel.class, new MineHeaderDelegate());
+        this.adapter.register(MineRootHeaderModel.class, new MineHeaderDelegate());
         // Kept in a field so onPause and onDestroyView can reach its musicPlayer and audioWave.
-        sheetBinder = new MineSheetNoteDelegate();
-        this.adapter.d(SheetNoteBean.class, sheetBinder);
+        sheetBinder = new MineRootSheetNoteDelegate();
+        this.adapter.register(SheetNoteBean.class, sheetBinder);
         // Needed because the logged-out branch of onMessageEvent inserts EmptyResult, which no
         // other delegate binds.
-        this.adapter.d(MineHeaderDelegate.PlaceholderType.class, new EmptyResultDelegate());
+        this.adapter.register(MineHeaderDelegate.PlaceholderType.class, new EmptyResultDelegate());
         getBinding().recyclerView.setAdapter(this.adapter);
-        getBinding().refreshLayout.k();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     @Override
@@ -91,9 +98,9 @@ public final class MineFragment extends LazyFragment {
         // Release the player before dropping the binder so it doesn't outlive the view; once
         // sheetBinder is null, onPause skips its wave.
         if (sheetBinder != null) {
-            if (sheetBinder.musicPlayer != null) {
-                sheetBinder.musicPlayer.release();
-                sheetBinder.musicPlayer = null;
+            if (sheetBinder.getMusicPlayer() != null) {
+                sheetBinder.getMusicPlayer().release();
+                sheetBinder.setMusicPlayer(null);
             }
             sheetBinder = null;
         }
@@ -102,8 +109,7 @@ public final class MineFragment extends LazyFragment {
 
     // starts MineRefreshAction as a coroutine bound to this fragment
     private void loadData() {
-        w8.e_2
-                .d(w1.b_2.m(this), null, null, new MineRefreshAction(this, null), 3, null);
+        new MineRefreshAction(this).launchIn(this);
     }
 
     /**
@@ -113,20 +119,20 @@ public final class MineFragment extends LazyFragment {
     public final void onMessageEvent(@NonNull final LoginEvent event) {
         // Only a logout that leaves no signed-in user skips the reload; every other event, or a
         // logout while still logged in, refreshes via k().
-        if (event.loggedOut) {
+        if (event.isSuccess) {
             if (!UserManager.Companion.getInstance().isLoggedIn()) {
                 // show only the header and an empty placeholder instead of reloading
                 this.items.clear();
                 this.items.add(
-                        new MineRootHeaderModel(w8.l_2.a, UserManager.Companion.getInstance().getUserInfo()));
+                        new MineRootHeaderModel(CollectionsKt.emptyList(), UserManager.Companion.getInstance().getUserInfo()));
                 this.items.add(MineHeaderDelegate.PlaceholderType.EmptyResult);
                 // The list is rebuilt from scratch, so the whole data set is announced as changed.
-                adapter.e(items);
+                adapter.setItems(items);
                 adapter.notifyDataSetChanged();
                 return;
             }
         }
-        getBinding().refreshLayout.k();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     @Override
@@ -134,12 +140,12 @@ public final class MineFragment extends LazyFragment {
         super.onPause();
         Log.i("MineFragment", "onPause: ");
         // Skipped when no binder or wave exists, including after onDestroyView.
-        if (sheetBinder != null && sheetBinder.audioWave != null) {
-            sheetBinder.audioWave.performPlayClick();
+        if (sheetBinder != null && sheetBinder.getAudioWave() != null) {
+            sheetBinder.getAudioWave().performPlayClick();
         }
     }
 
-    public static final class MineBindingFactory extends h_2 implements l_2 {
+    public static final class MineBindingFactory extends FunctionReferenceImpl implements Function1 {
 
         public static final MineBindingFactory INSTANCE = new MineBindingFactory();
 
@@ -150,15 +156,15 @@ public final class MineFragment extends LazyFragment {
         }
 
         @Override
-        public Object f(Object o) {
+        public Object invoke(Object o) {
             View view = (View) o;
             // id tracks the lookup tried last, so the exception names whichever required child is
             // missing: recyclerView first, then refreshLayout.
             int id = 2131231462;
-            RecyclerView recyclerView = (RecyclerView) d.e_2.o(view, 2131231462);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
             if (recyclerView != null) {
                 id = 2131231470;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) d.e_2.o(view, 2131231470);
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131231470);
                 if (refreshLayout != null) {
                     // The root must be a LinearLayout, otherwise this cast fails.
                     return new MineBinding((LinearLayout) view, recyclerView, refreshLayout);

@@ -3,7 +3,10 @@ package app.mine
 import app.mine.ui.MineHeaderDelegate
 import app.net.ApiResult
 import app.net.ServiceLocator
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.view.MapFactory
+import kotlinx.coroutines.launch
 import com.garrera.guitok.bean.MineRootHeaderModel
 
 /**
@@ -39,10 +42,12 @@ class MineRefreshAction(private val fragment: MineFragment) {
             }
 
 
-            fragment.adapter.e(fragment.items)
+            fragment.adapter.items = fragment.items
             fragment.adapter.notifyDataSetChanged()
-            fragment.binding.refreshLayout.q()
+            fragment.getBinding().refreshLayout.finishRefresh()
 
         }
     }
+
+    fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { invoke() }
 }

@@ -3,14 +3,17 @@ package app.mine
 import app.avatar.UserManager
 import app.net.ApiResult
 import app.net.ServiceLocator
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.view.MapFactory
+import kotlinx.coroutines.launch
 
 /**
  * Loader: загружает отметки "нравится" на заметки текущего автора и кладёт их в список фрагмента.
  */
 class NotesLikeListLoader(private val fragment: LikeMeFragment) {
 
-    suspend operator fun invoke(params: Any?) {
+    suspend operator fun invoke(params: Any? = null) {
         val p = MapFactory.createMap(params)
         val pk = UserManager.getInstance().getUserPk()
         // Set after copying params, so it replaces any author key passed in.
@@ -26,10 +29,12 @@ class NotesLikeListLoader(private val fragment: LikeMeFragment) {
             fragment.items.addAll(
                 data.result
             )
-            fragment.adapter.e(fragment.items)
+            fragment.adapter.items = fragment.items
             fragment.adapter.notifyDataSetChanged()
-            fragment.binding.refreshLayout.q()
+            fragment.getBinding().refreshLayout.finishRefresh()
 
         }
     }
+
+    fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { invoke() }
 }

@@ -5,7 +5,10 @@ import android.view.inputmethod.InputMethodManager
 import app.media.ToastUtils
 import app.net.ApiResult
 import app.net.ServiceLocator
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.view.MapFactory
+import kotlinx.coroutines.launch
 import com.garrera.guitok.`fun`.mine.CommentMeFragment
 
 /**
@@ -15,14 +18,14 @@ import com.garrera.guitok.`fun`.mine.CommentMeFragment
 
 class SendCommentAction(private val fragment: CommentMeFragment) {
 
-    internal suspend operator fun invoke(params: Any? = null) {
+    suspend operator fun invoke(params: Any? = null) {
 
         val p = MapFactory.createMap(params)
         // Requires replyComment to be set. Otherwise the !! throws before any request is sent.
         val replyPk = fragment.replyComment!!.replyPk
         p["relatePk"] = replyPk
 
-        val content = fragment.binding.commentInput.text.toString()
+        val content = fragment.getBinding().edInput.text.toString()
         p["content"] = content
 
         val res = ApiResult.dataOrNull(ServiceLocator.getBelraZoApi().publishReply2(p))
@@ -32,12 +35,14 @@ class SendCommentAction(private val fragment: CommentMeFragment) {
                 "评论成功"
             )
             // The input is cleared only on success, so typed text stays after a failure.
-            fragment.binding.commentInput.setText("")
-            val imm = fragment.binding.commentInput.context
+            fragment.getBinding().edInput.setText("")
+            val imm = fragment.getBinding().edInput.context
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-            imm?.hideSoftInputFromWindow(fragment.binding.commentInput.windowToken, 0)
+            imm?.hideSoftInputFromWindow(fragment.getBinding().edInput.windowToken, 0)
         }else{
             ToastUtils.showToast("评论失败")
         }
     }
+
+    fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { invoke() }
 }

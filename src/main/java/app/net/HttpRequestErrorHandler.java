@@ -1,20 +1,16 @@
 package app.net;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.Request;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class HttpRequestErrorHandler implements Request.Callback {
     @Override
     public void onError(Throwable throwable) {
-        Logger.tag("HttpRequest")
-            .log(
-                4,
-                null,
-                "发生错误"
-            );
+        Timber.tag("HttpRequest")
+            .i("发生错误");
         // The stack trace is printed to standard error, apart from the tagged log entry.
         throwable.printStackTrace();
     }
@@ -25,9 +21,9 @@ public final class HttpRequestErrorHandler implements Request.Callback {
         String msg
     ) {
         // The message must be non-null; the code and message are logged together.
-        Intrinsics.requireNonNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
-        Logger.tag("HttpRequest")
-            .print("业务失败 " + errorCode + " - " + msg);
+        Timber.tag("HttpRequest")
+            .d("业务失败 " + errorCode + " - " + msg);
     }
 }

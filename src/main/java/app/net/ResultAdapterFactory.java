@@ -1,26 +1,22 @@
 package app.net;
 
-import app.preview.Intrinsics;
-
-import collections.EmptySet;
+import kotlin.NotImplementedError;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.Set;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
-import json.Moshi;
-import json.Types;
-
-import jsonutil.Util;
-
-import runtime.NotImplementedError;
-
-import text.Strings;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.internal.Util;
 
 /**
  * 请求结果转换工厂
@@ -36,12 +32,12 @@ public final class ResultAdapterFactory implements JsonAdapter.Factory {
         Set<? extends Annotation> annotations,
         Moshi moshi
     ) {
-        Intrinsics.requireNonNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         // 使用反射判断自定义 ApiResult 类型
 
         Class<?> rawtype = Types.getRawType(type);
-        Intrinsics.checkNotNullWithMessage(rawtype, "Types.getRawType(this)");
+        Intrinsics.checkNotNullExpressionValue(rawtype, "Types.getRawType(this)");
 
         if (!Intrinsics.areEqual(
             rawtype,
@@ -68,25 +64,12 @@ public final class ResultAdapterFactory implements JsonAdapter.Factory {
         actualArg = Util.canonicalize(Util.removeSubtypeWildcard(actualArg));
 
         // 跳过本工厂，从其后的工厂中查找数据类型的适配器
-        int factoryIndex = moshi.factories.indexOf(this);
-        if (factoryIndex == -1) {
-            throw new IllegalArgumentException("Unable to skip past unknown factory " + this);
-        } else {
-            int i = factoryIndex + 1;
-
-            for (int size = moshi.factories.size(); i < size; ++i) {
-                JsonAdapter<?> delegate = (JsonAdapter) moshi.factories.get(i).create(actualArg, annotations, moshi);
-                if (delegate != null) {
-                    return new ResultJsonAdapter<>(
-                        rawtype,
-                        delegate
-                    );
-                }
-            }
-
-            // Thrown when no later factory can handle the data type.
-            throw new IllegalArgumentException("No next JsonAdapter for " + Util.typeAnnotatedWithAnnotations(actualArg, annotations));
-        }
+        // Throws when no later factory can handle the data type.
+        JsonAdapter delegate = moshi.nextAdapter(this, actualArg, annotations);
+        return new ResultJsonAdapter<>(
+            rawtype,
+            delegate
+        );
     }
 
     public static final class ResultJsonAdapter<T> extends JsonAdapter<T> {
@@ -101,13 +84,13 @@ public final class ResultAdapterFactory implements JsonAdapter.Factory {
 
         @Override
         public T fromJson(JsonReader reader) throws IOException {
-            Intrinsics.requireNonNullParameter(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
 
             // The body must be a JSON object whose fields may arrive in any order.
             reader.beginObject();
 
-            JsonAdapter<String> messageAdapter = new Moshi(new Moshi.Builder())
-                .adapter(String.class, EmptySet.INSTANCE, "message");
+            JsonAdapter<String> messageAdapter = new Moshi.Builder().build()
+                .adapter(String.class, Collections.emptySet(), "message");
 
             Integer code = null;
             String message = null;
@@ -124,10 +107,10 @@ public final class ResultAdapterFactory implements JsonAdapter.Factory {
                         case 3059181:
                             if (name.equals("code")) {
                                 String codeString = reader.nextString();
-                                Intrinsics.checkNotNullWithMessage(codeString, "reader.nextString()");
+                                Intrinsics.checkNotNullExpressionValue(codeString, "reader.nextString()");
                                 // A code that does not parse as an int becomes null and is treated
                                 // as an error.
-                                code = Strings.toIntOrNull(codeString);
+                                code = StringsKt.toIntOrNull(codeString);
                                 continue;
                             }
                             break;
@@ -175,9 +158,9 @@ public final class ResultAdapterFactory implements JsonAdapter.Factory {
         @Override
         public void toJson(
             JsonWriter writer,
-            Object value
+            T value
     ) {
-            Intrinsics.requireNonNullParameter(writer, "writer");
+            Intrinsics.checkNotNullParameter(writer, "writer");
             throw new NotImplementedError("An operation is not implemented: Not yet implemented");
         }
     }

@@ -2,57 +2,42 @@ package app.net;
 
 import app.login.ApiService;
 import app.belrazo.async.SheetApi;
-import app.preview.Intrinsics;
-import app.task.HomeService;
+import app.task.GuitokService;
 import wiki.WikiApi;
 
-import delegates.Lazies;
-
-import runtime.Lazy;
-import runtime.LazyImpl;
-
 /**
- * Holds one Retrofit service per API, each built through its own initializer singleton.
+ * Holds one Retrofit service per API, each built through its own initializer singleton when the
+ * class is first used. The fields are the services themselves, so Kotlin callers read them directly.
  */
 public final class ServiceLocator {
     public static final ServiceLocator instance;
-    public static final Lazy userApi;
-    public static final Lazy homeApi;
-    public static final Lazy wikiApi;
-    public static final Lazy belraZoApi;
+    public static final ApiService userApi;
+    public static final GuitokService homeApi;
+    public static final WikiApi wikiApi;
+    public static final SheetApi belraZoApi;
 
     public static final ApiService getUserApi() {
-        // This cast requires Lazies.lazy to return a LazyImpl; any other Lazy throws
-        // ClassCastException.
-        Object value = ((LazyImpl) userApi).getValue();
-        Intrinsics.checkNotNullWithMessage(value, "<get-userApi>(...)");
-        return (ApiService) value;
+        return userApi;
     }
 
-    public static final HomeService getHomeApi() {
-        Object value = ((LazyImpl) homeApi).getValue();
-        Intrinsics.checkNotNullWithMessage(value, "<get-homeApi>(...)");
-        return (HomeService) value;
+    public static final GuitokService getHomeApi() {
+        return homeApi;
     }
 
     public static final WikiApi getWikiApi() {
-        Object value = ((LazyImpl) wikiApi).getValue();
-        Intrinsics.checkNotNullWithMessage(value, "<get-wikiApi>(...)");
-        return (WikiApi) value;
+        return wikiApi;
     }
 
     public static final SheetApi getBelraZoApi() {
-        Object value = ((LazyImpl) belraZoApi).getValue();
-        Intrinsics.checkNotNullWithMessage(value, "<get-belraZoApi>(...)");
-        return (SheetApi) value;
+        return belraZoApi;
     }
 
     static {
         instance = null;
         // Each initializer builds its service from ApiClient's Retrofit instance through create.
-        userApi = Lazies.lazy(UserApiInitializer.instance);
-        homeApi = Lazies.lazy(HomeApiInitializer.instance);
-        wikiApi = Lazies.lazy(WikiApiInitializer.instance);
-        belraZoApi = Lazies.lazy(BelraZoApiInitializer.instance);
+        userApi = (ApiService) UserApiInitializer.instance.invoke();
+        homeApi = (GuitokService) HomeApiInitializer.instance.invoke();
+        wikiApi = (WikiApi) WikiApiInitializer.instance.invoke();
+        belraZoApi = (SheetApi) BelraZoApiInitializer.instance.invoke();
     }
 }

@@ -2,12 +2,12 @@ package app.net;
 
 import app.login.ApiService;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Passed to Lazies.lazy to build ServiceLocator.userApi from ApiClient's Retrofit instance.
+ * Called by ServiceLocator to build ServiceLocator.userApi from ApiClient's Retrofit instance.
  */
 public final class UserApiInitializer extends Lambda implements Function0 {
     public static final UserApiInitializer instance;

@@ -1,13 +1,13 @@
 package app.net;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import wiki.WikiApi;
 
 /**
- * Passed to Lazies.lazy to build ServiceLocator.wikiApi from ApiClient's Retrofit instance.
+ * Called by ServiceLocator to build ServiceLocator.wikiApi from ApiClient's Retrofit instance.
  */
 public final class WikiApiInitializer extends Lambda implements Function0 {
     public static final WikiApiInitializer instance;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
 
-import graphics.ColorMath;
+import androidx.core.graphics.ColorUtils;
 
 public class RippleUtils {
     public static final int[] STATE_PRESSED = {android.R.attr.state_pressed};
@@ -21,7 +21,7 @@ public class RippleUtils {
      */
     public static int getRippleColor(ColorStateList color, int[] state) {
         int rippleColor = color != null ? color.getColorForState(state, color.getDefaultColor()) : 0;
-        return ColorMath.withAlpha(rippleColor, Math.min(Color.alpha(rippleColor) * 2, 255));
+        return ColorUtils.setAlphaComponent(rippleColor, Math.min(Color.alpha(rippleColor) * 2, 255));
     }
 
     /**

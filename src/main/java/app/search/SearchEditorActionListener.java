@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.media.ToastHolder;
-import app.stringext.StringExtensions2;
+import kotlin.text.StringsKt;
 
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.fun.search.SearchActivity;
@@ -27,7 +27,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (i != 3) {
             return false;
         }
-        String obj = StringExtensions2.trim(searchActivity.getBinding().etSearch.getText()).toString();
+        String obj = StringsKt.trim((CharSequence) searchActivity.getBinding().etSearch.getText()).toString();
         // Input that trims to empty only shows a toast and changes no state.
         if (TextUtils.isEmpty(obj)) {
             try {
@@ -48,7 +48,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         } else {
             // State 2 is set before the input is published.
             searchActivity.getViewModel().state = 2;
-            searchActivity.getViewModel().getInputLiveData().j(obj);
+            searchActivity.getViewModel().getInputLiveData().setValue(obj);
             return z;
         }
         return z;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.logging.Loggers;
-import app.stringext.StringExtensions2;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
 import app.ui.binding.SearchBinding;
 
 import com.garrera.guitok.fun.search.SearchActivity;
@@ -26,7 +26,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         SearchActivity activity2 = this.activity;
         SearchBinding searchBinding = this.binding;
-        Loggers.forTag("SearchActivity").debug("et焦点结果 - " + z);
+        Timber.tag("SearchActivity").d("et焦点结果 - " + z);
         if (z) {
             Fragment fragment = activity2.getSupportFragmentManager().findFragmentByTag("search_result");
             boolean z2 = false;
@@ -39,7 +39,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
                 activity2.showAutoCompletion();
                 // Hands the trimmed current input to the result LiveData, so surrounding spaces
                 // never reach it.
-                activity2.getViewModel().getResultLiveData().j(StringExtensions2.trim(searchBinding.etSearch.getText()).toString());
+                activity2.getViewModel().getResultLiveData().setValue(StringsKt.trim((CharSequence) searchBinding.etSearch.getText()).toString());
             }
         }
     }

@@ -3,16 +3,16 @@ package app.search;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.delegate.LazyDelegates;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SearchViewModel extends ViewModel {
     /**
      * Each LiveData is built on first access through its factory.
      */
-    public final LazyValue inputLiveData = LazyDelegates.create(InputLiveDataFactory.INSTANCE);
-    public final LazyValue resultLiveData = LazyDelegates.create(ResultLiveDataFactory.INSTANCE);
-    public final LazyValue stateLiveData = LazyDelegates.create(StateLiveDataFactory.INSTANCE);
+    public final Lazy inputLiveData = LazyKt.lazy(InputLiveDataFactory.INSTANCE);
+    public final Lazy resultLiveData = LazyKt.lazy(ResultLiveDataFactory.INSTANCE);
+    public final Lazy stateLiveData = LazyKt.lazy(StateLiveDataFactory.INSTANCE);
     /**
      * Search flow step; -1 is idle, and the listeners set 1 to 4 for the duration of a step.
      */

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,15 +13,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AutoCompletionAdapter;
 import app.base.LazyFragment;
-import app.listener.ItemCallback;
+import util.ItemCallback;
 import app.preview.CallbackHolder;
 import app.search.SearchViewModel;
-import app.state.ExtraState;
+import kotlinx.coroutines.Job;
 import app.ui.binding.FragmentSearchAutoCompletionBinding;
 
 import com.garrera.guitok.R;
 import com.garrera.guitok.bean.AutoCompletionKeywordsListBean;
 import com.garrera.guitok.helper.ViewBindingExtensions;
+
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,30 +52,30 @@ public final class AutoCompleteFragment extends LazyFragment {
      * Property descriptor passed to bindingDelegate.getValue. Index 0 is the binding used
      * throughout onFirstInit.
      */
-    public static final m9.f_2[] bindingProperties = new m9.f_2[] {
-            new h9.l_2(AutoCompleteFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchAutoCompletionBinding;", 0)
+    public static final KProperty[] bindingProperties = new KProperty[] {
+            new PropertyReference1Impl(AutoCompleteFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchAutoCompletionBinding;", 0)
     };
 
-    public ExtraState extraState;
+    public Job extraState;
 
     /**
      * 适配器
      */
-    public final e4.e_2 adapter = new e4.e_2(null, 0, null, 7);
+    public final MultiTypeAdapter adapter = new MultiTypeAdapter();
 
     /**
      * 数据列表
      */
     public final List<Object> items = new ArrayList<>();
 
-    public final v8.b_2 searchViewModel;
+    public final Lazy searchViewModel;
 
     public AutoCompleteFragment() {
         super(R.layout.fragment_search_auto_completion);
         // Both the store provider and the factory provider go through requireActivity, so the view
         // model comes from the hosting activity's store. They throw if the fragment is not
         // attached when they are called.
-        searchViewModel = u0_2.a(this, h9.p_2.a(SearchViewModel.class),
+        searchViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class),
                 new ViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this)
         );
@@ -90,21 +101,21 @@ public final class AutoCompleteFragment extends LazyFragment {
                 // state is set before the keyword is passed to the input live data, so it is
                 // already in place when that data changes.
                 viewModel.state = 3;
-                viewModel.getInputLiveData().j(t);
+                viewModel.getInputLiveData().setValue(t);
             }
         });
 
-        adapter.d(AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean.class, autoCompletionAdapter);
+        adapter.register(AutoCompletionKeywordsListBean.AutoCompletionKeywordsBean.class, autoCompletionAdapter);
 
         // 托管
         bindingDelegate.getValue(this, bindingProperties[0]).recyclerView.setAdapter(adapter);
 
         ((SearchViewModel) searchViewModel.getValue())
                 .getResultLiveData()
-                .d(this,new CallbackHolder(this));
+                .observe(this,new CallbackHolder(this));
     }
 
-    public static final class BindingFactory extends h9.h_2 implements g9.l_2 {
+    public static final class BindingFactory extends FunctionReferenceImpl implements Function1 {
         public static final BindingFactory INSTANCE = new BindingFactory();
 
         public BindingFactory() {
@@ -112,10 +123,10 @@ public final class AutoCompleteFragment extends LazyFragment {
         }
 
         @Override
-        public Object f(Object value) {
+        public Object invoke(Object value) {
             View p0 = (View) value;
             int recyclerViewId = R.id.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) d.e_2.o(p0, recyclerViewId);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(p0, recyclerViewId);
             // The root must be a FrameLayout holding a view with the id recyclerView. A missing
             // view throws with the resource name, and a different root type fails the cast.
             if (recyclerView == null) {
@@ -128,7 +139,7 @@ public final class AutoCompleteFragment extends LazyFragment {
         }
     }
 
-    public static final class ViewModelFactoryProvider extends h9.i_2 implements g9.a_2 {
+    public static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         public final Fragment fragment;
         public ViewModelFactoryProvider(Fragment fragment) {
             super(0);
@@ -136,14 +147,14 @@ public final class AutoCompleteFragment extends LazyFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             ComponentActivity activity = this.fragment.requireActivity();
             ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
             return defaultViewModelProviderFactory;
         }
     }
 
-    public static final class ViewModelStoreProvider extends h9.i_2 implements g9.a_2 {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final Fragment fragment;
         public ViewModelStoreProvider(Fragment fragment) {
             super(0);
@@ -151,7 +162,7 @@ public final class AutoCompleteFragment extends LazyFragment {
         }
 
         @Override
-        public Object a() {
+        public Object invoke() {
             ComponentActivity activity = this.fragment.requireActivity();
             ViewModelStore viewModelStore = activity.getViewModelStore();
             return viewModelStore;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.adapter.FeedbackSubmit;
@@ -12,8 +11,7 @@ import app.adapter.SearchHeaderAdapter;
 import app.adapter.SearchTagAdapter;
 import app.base.DismissListener;
 import app.dialog.SimpleTitleDialog;
-import preview.EnumOrdinals;
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.wiki.WikiBeanAdapter;
 import app.wiki.WikiInstrumentAdapter;
 
@@ -22,16 +20,13 @@ import com.garrera.guitok.fun.user.FeedbackActivity;
 import com.garrera.guitok.fun.user.RuinAccountActivity;
 import com.garrera.guitok.fun.wiki.WikiDetailActivity;
 import com.garrera.guitok.widget.audiowave.AudioWaveLayout;
-import com.garrera.guitok.widget.bottombar.BottomNavigationBar;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
-import com.luck.picture.lib.adapter.PictureImageGridAdapter;
-import com.luck.picture.lib.adapter.PictureSimpleFragmentAdapter;
-import com.luck.picture.lib.camera.CustomCameraView;
 
-import activity.ScopedActivity;
-import reflect.TextStyle;
-import scopes.AppScopes;
-import coroutines.CoroutineLauncher;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Shared click listener; the action chosen by the constructor decides what a click does on the target.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -55,45 +50,40 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SearchRecommendFragment recommendFragment = (SearchRecommendFragment) this.target;
-                TextStyle[] fragmentProperties = SearchRecommendFragment.properties;
-                Intrinsics.requireNonNullParameter(recommendFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
                 // The dialog asks whether to clear all history. The "清除" label goes with
                 // DialogClickListener, which holds the fragment, and "我再想想" goes with
                 // DismissListener.DISMISS_RESET.
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                AlertController.AlertParams params = builder.P;
-                params.f = "是否清除全部历史记录？";
+                builder.setMessage("是否清除全部历史记录？");
                 DialogClickListener dialogClickListener = new DialogClickListener(recommendFragment);
-                params.g = "清除";
-                params.h = dialogClickListener;
+                builder.setPositiveButton("清除", dialogClickListener);
                 DismissListener dismissListener = DismissListener.DISMISS_RESET;
-                params.i = "我再想想";
-                params.j = dismissListener;
-                builder.b();
+                builder.setNegativeButton("我再想想", dismissListener);
+                builder.show();
                 return;
             case 1:
                 SearchHeaderAdapter headerAdapter = (SearchHeaderAdapter) this.target;
-                Intrinsics.requireNonNullParameter(headerAdapter, "this$0");
-                // FeedbackSubmit needs a ScopedActivity for its lifecycle scope. With any other
+                Intrinsics.checkNotNullParameter(headerAdapter, "this$0");
+                // FeedbackSubmit needs an AppCompatActivity for its lifecycle scope. With any other
                 // context the click does nothing.
                 Context context = view.getContext();
-                ScopedActivity scopedActivity;
-                if (context instanceof ScopedActivity) {
-                    scopedActivity = (ScopedActivity) context;
+                AppCompatActivity scopedActivity;
+                if (context instanceof AppCompatActivity) {
+                    scopedActivity = (AppCompatActivity) context;
                 } else {
                     scopedActivity = null;
                 }
                 if (scopedActivity != null) {
                     // Runs in the activity's lifecycle scope. The click returns at once without
                     // waiting for the work to finish.
-                    CoroutineLauncher.launch(AppScopes.lifecycleScope(scopedActivity), null, null, new FeedbackSubmit(headerAdapter, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scopedActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FeedbackSubmit(headerAdapter).invoke(continuation));
                     return;
                 }
                 return;
             case 2:
                 SearchTagAdapter tagAdapter = (SearchTagAdapter) this.target;
-                int viewType = SearchTagAdapter.SearchTagHolder.viewType;
-                Intrinsics.requireNonNullParameter(tagAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(tagAdapter, "this$0");
                 // Action 2 does no work of its own. It hands the view to the adapter's own
                 // clickListener.
                 tagAdapter.clickListener.onClick(view);
@@ -102,32 +92,28 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Actions 3, 4 and 5 each only finish their activity. Action 6 only dismisses its
                 // dialog.
                 ChangeAvatarActivity changeAvatarActivity = (ChangeAvatarActivity) this.target;
-                ChangeAvatarActivity companion = ChangeAvatarActivity.companion;
-                Intrinsics.requireNonNullParameter(changeAvatarActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAvatarActivity, "this$0");
                 changeAvatarActivity.finish();
                 return;
             case 4:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
-                int feedbackDefault = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.requireNonNullParameter(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.finish();
                 return;
             case 5:
                 RuinAccountActivity ruinAccountActivity = (RuinAccountActivity) this.target;
-                int ruinAccountDefault = RuinAccountActivity.DEFAULT_VALUE;
-                Intrinsics.requireNonNullParameter(ruinAccountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ruinAccountActivity, "this$0");
                 ruinAccountActivity.finish();
                 return;
             case 6:
                 SimpleTitleDialog titleDialog = (SimpleTitleDialog) this.target;
-                int dialogFlag = SimpleTitleDialog.DEFAULT_FLAG;
-                Intrinsics.requireNonNullParameter(titleDialog, "this$0");
+                Intrinsics.checkNotNullParameter(titleDialog, "this$0");
                 titleDialog.dismiss();
                 return;
             case 7:
                 WikiBeanAdapter.WikiHolder wikiHolder = (WikiBeanAdapter.WikiHolder) this.target;
                 int wikiViewType = WikiBeanAdapter.WikiHolder.viewType;
-                Intrinsics.requireNonNullParameter(wikiHolder, "this$0");
+                Intrinsics.checkNotNullParameter(wikiHolder, "this$0");
                 // WikiDetailActivity is started with the holder bean's pk and needs an Activity to
                 // start from. A non-Activity context drops the click. Case 8 matches this except
                 // for the holder type.
@@ -144,7 +130,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 WikiInstrumentAdapter.InstrumentHolder instrumentHolder = (WikiInstrumentAdapter.InstrumentHolder) this.target;
                 int instrumentViewType = WikiInstrumentAdapter.InstrumentHolder.viewType;
-                Intrinsics.requireNonNullParameter(instrumentHolder, "this$0");
+                Intrinsics.checkNotNullParameter(instrumentHolder, "this$0");
                 Context context3 = view.getContext();
                 Activity activity2 = null;
                 if (context3 instanceof Activity) {
@@ -157,16 +143,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 AudioWaveLayout waveLayout = (AudioWaveLayout) this.target;
-                int idleState = AudioWaveLayout.STATE_IDLE;
-                Intrinsics.requireNonNullParameter(waveLayout, "this$0");
+                Intrinsics.checkNotNullParameter(waveLayout, "this$0");
                 // Toggle by state ordinal. Ordinal 1 sets state 3, swaps the button image and
                 // calls onPause. Ordinals 0, 2 and 3 set state 2 and call onPlay. Any other
                 // ordinal ignores the click. Without a playListener the state and image still
                 // change.
-                int stateOrdinal = EnumOrdinals.ordinal(waveLayout.state);
+                int stateOrdinal = waveLayout.state - 1;
                 if (stateOrdinal == 1) {
                     waveLayout.state = 3;
-                    waveLayout.binding.playButton.setImageResource(2131558447);
+                    waveLayout.binding.imageView.setImageResource(2131558447);
                     AudioWaveLayout.PlayListener playListener = waveLayout.playListener;
                     if (playListener != null) {
                         playListener.onPause();
@@ -178,38 +163,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 waveLayout.state = 2;
-                waveLayout.binding.playButton.setImageResource(2131558446);
+                waveLayout.binding.imageView.setImageResource(2131558446);
                 AudioWaveLayout.PlayListener playListener2 = waveLayout.playListener;
                 if (playListener2 != null) {
                     playListener2.onPlay();
                     return;
                 }
                 return;
-            case 10:
-                // Actions 10 to 13 pass the target and the view to a static handler on the
-                // target's own class.
-                BottomNavigationBar.onItemClick((BottomNavigationBar) this.target, view);
-                return;
-            case 11:
-                PictureExternalPreviewActivity.SimpleFragmentAdapter.c((PictureExternalPreviewActivity.SimpleFragmentAdapter) this.target, view);
-                return;
-            case 12:
-                PictureImageGridAdapter.c((PictureImageGridAdapter) this.target, view);
-                return;
-            case 13:
-                PictureSimpleFragmentAdapter.b((PictureSimpleFragmentAdapter) this.target, view);
-                return;
-            default:
-                // Only action 14 reaches here, because the constructors use exactly the codes 0 to
-                // 14.
-                CustomCameraView.a((CustomCameraView) this.target, view);
-                return;
         }
     }
 
     /**
-     * Each constructor sets one action code for its target type. Codes 0 to 14 are each used once,
-     * with no gaps or repeats.
+     * Each constructor sets one action code for its target type. Codes 0 to 9 are each used once.
      */
     public ClickDispatcher(ChangeAvatarActivity changeAvatarActivity) {
         this.action = 3;
@@ -229,31 +194,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     public ClickDispatcher(AudioWaveLayout waveLayout) {
         this.action = 9;
         this.target = waveLayout;
-    }
-
-    public ClickDispatcher(BottomNavigationBar navigationBar) {
-        this.action = 10;
-        this.target = navigationBar;
-    }
-
-    public ClickDispatcher(PictureExternalPreviewActivity.SimpleFragmentAdapter previewAdapter) {
-        this.action = 11;
-        this.target = previewAdapter;
-    }
-
-    public ClickDispatcher(PictureImageGridAdapter gridAdapter) {
-        this.action = 12;
-        this.target = gridAdapter;
-    }
-
-    public ClickDispatcher(PictureSimpleFragmentAdapter fragmentAdapter) {
-        this.action = 13;
-        this.target = fragmentAdapter;
-    }
-
-    public ClickDispatcher(CustomCameraView cameraView) {
-        this.action = 14;
-        this.target = cameraView;
     }
 
     public ClickDispatcher(SearchRecommendFragment recommendFragment) {

@@ -2,6 +2,12 @@ package app.search2;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.avatar.RemoveFavoriteSheetsTask;
 import app.dialog2.ReportDialog;
 import app.dialog2.SubmitReportTask;
@@ -43,24 +49,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind){
             case 0:
                 SearchRecommendFragment target = (SearchRecommendFragment) this.target;
-                m9.f_2[] properties = SearchRecommendFragment.properties;
                 // The shown list is updated and redrawn at once, and the stored history is cleared
                 // afterwards by a separate task.
                 target.items.remove(SearchActivity.SearchTab.SearchHistory);
                 target.items.remove(target.items.indexOf(SearchActivity.SearchTab.SearchHistory) + 1);
                 target.adapter.notifyDataSetChanged();
-                w8.e_2.d(w1.b_2.m(target), null, null, new ClearSearchHistoryTask(null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ClearSearchHistoryTask().invoke(continuation));
                 return;
             case 1:
                 MyCollectSheetListActivity target0 = (MyCollectSheetListActivity) this.target;
-                int defaultValue = MyCollectSheetListActivity.DEFAULT_VALUE;
-                w8.e_2.d(w1.b_2.m(target0), null, null, new RemoveFavoriteSheetsTask(target0, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(target0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFavoriteSheetsTask(target0).execute(continuation));
                 return;
             // Kind 2 ends up here. Its task is started on the dialog's activity, not on the dialog
             // itself.
             default:
                 ReportDialog target1 = (ReportDialog) this.target;
-                w8.e_2.d(w1.b_2.m(target1.activity), null, null, new SubmitReportTask(target1, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(target1.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitReportTask(target1, null));
                 return;
         }
     }

@@ -5,39 +5,39 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.preview.Intrinsics;
-import binding.RecommendListBinding;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.binding.RefreshListBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewFinder;
-import functions.Function1;
-import jvm.FunctionReferenceBase;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Builds RecommendListBinding from the inflated layout. The root view must be a ConstraintLayout,
+ * Builds RefreshListBinding from the inflated layout. The root view must be a ConstraintLayout,
  * or the cast throws.
  */
-public final class SearchRecommendBinder extends FunctionReferenceBase implements Function1 {
+public final class SearchRecommendBinder extends FunctionReferenceImpl implements Function1 {
     public static final SearchRecommendBinder INSTANCE = new SearchRecommendBinder();
 
     public SearchRecommendBinder() {
-        super(1, RecommendListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrera/guitok/databinding/FragmentSearchRecommendBinding;", 0);
+        super(1, RefreshListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrera/guitok/databinding/FragmentSearchRecommendBinding;", 0);
     }
 
     @Override // functions.Function1
     public Object invoke(Object o) {
         View p0 = (View) o;
-        Intrinsics.requireNonNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing. The RecyclerView is checked before the SmartRefreshLayout.
         int i = 2131231462;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(p0, 2131231462);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(p0, 2131231462);
         if (recyclerView != null) {
             i = 2131231470;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(p0, 2131231470);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(p0, 2131231470);
             if (smartRefreshLayout != null) {
-                return new RecommendListBinding((ConstraintLayout) p0, recyclerView, smartRefreshLayout);
+                return new RefreshListBinding((ConstraintLayout) p0, recyclerView, smartRefreshLayout);
             }
         }
         String resourceName = p0.getResources().getResourceName(i);

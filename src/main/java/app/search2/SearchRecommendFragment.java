@@ -1,6 +1,6 @@
 package app.search2;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,33 +9,35 @@ import app.adapter.BelraZoAdapter;
 import app.adapter.SearchHistoryAdapter;
 import app.adapter.SearchTagAdapter;
 import app.base.LazyFragment;
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search.SearchViewModel;
-import binding.RecommendListBinding;
+import app.ui.binding.RefreshListBinding;
 
 import com.garrera.guitok.bean.BelraZoBean;
 import com.garrera.guitok.bean.SearchHistoryListBean;
 import com.garrera.guitok.fun.search.SearchActivity;
-import com.garrera.guitok.helper.ViewBindingExtensions$Companion$FragmentBindingDelegate;
+import com.garrera.guitok.helper.ViewBindingExtensions.Companion.FragmentBindingDelegate;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import jvm.Reflector;
-import jvm.MutablePropertyReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import reflect.TextStyle;
+import kotlin.reflect.KProperty;
 
-import multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-import callback.ItemCallback;
+import util.ItemCallback;
 
-import refresh.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import scopes.AppScopes;
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,23 +52,23 @@ public final class SearchRecommendFragment extends LazyFragment {
      * properties[0] is the "binding" property reference that getBinding passes to the delegate.
      * The static block fills it at class load, before any instance exists.
      */
-    public static final TextStyle[] properties;
-    public final ViewBindingExtensions$Companion$FragmentBindingDelegate bindingDelegate;
+    public static final KProperty[] properties;
+    public final FragmentBindingDelegate bindingDelegate;
     public final MultiTypeAdapter adapter;
     public final List<Object> items;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public SearchRecommendFragment() {
         super(2131427479);
         SearchRecommendBinder binding = SearchRecommendBinder.INSTANCE;
-        Intrinsics.requireNonNullParameter(this, "<this>");
-        Intrinsics.requireNonNullParameter(binding, "bind");
-        this.bindingDelegate = new ViewBindingExtensions$Companion$FragmentBindingDelegate<>(binding);
-        this.adapter = new MultiTypeAdapter(null, 0, null, 7);
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "bind");
+        this.bindingDelegate = new FragmentBindingDelegate<>(binding);
+        this.adapter = new MultiTypeAdapter();
         this.items = new ArrayList<>();
         // Created lazily on the first getValue, from the activity's store and factory. The
         // fragment must be attached by the time it is first read.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflector.getOrCreateKotlinClass(SearchViewModel.class), new SearchRecommendViewModelStoreProvider(this), new SearchRecommendViewModelFactoryProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchRecommendViewModelStoreProvider(this), new SearchRecommendViewModelFactoryProvider(this));
     }
 
     public static final SearchViewModel getViewModel(SearchRecommendFragment fragment) {
@@ -75,25 +77,25 @@ public final class SearchRecommendFragment extends LazyFragment {
 
     @Override // app.base.LazyFragment
     public void onFirstInit() {
-        RecommendListBinding binding = getBinding();
+        RefreshListBinding binding = getBinding();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.refreshLayout.z(new RefreshLoadListener() {
-            @Override // refresh.RefreshLoadListener
-            public void onLoadMore(RefreshContainer refreshLayout) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override // OnRefreshLoadMoreListener
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more fetches nothing here. It only calls back into the refresh layout.
-                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
-                ((SmartRefreshLayout) refreshLayout).l();
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+                refreshLayout.finishLoadMore();
             }
 
-            @Override // refresh.RefreshLoadListener
-            public void onRefresh(RefreshContainer refreshLayout) {
-                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+            @Override // OnRefreshLoadMoreListener
+            public void onRefresh(RefreshLayout refreshLayout) {
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 SearchRecommendFragment searchRecommendFragment = SearchRecommendFragment.this;
-                TextStyle[] fragmentProperties = SearchRecommendFragment.properties;
+                KProperty[] fragmentProperties = SearchRecommendFragment.properties;
                 Objects.requireNonNull(searchRecommendFragment);
                 // The refresh runs SearchRecommendLoader in the fragment's lifecycle scope, and
                 // the listener returns at once.
-                CoroutineLauncher.launch(AppScopes.lifecycleScope(searchRecommendFragment), null, null, new SearchRecommendLoader(searchRecommendFragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchRecommendFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchRecommendLoader(searchRecommendFragment).invoke(continuation));
             }
         });
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -103,7 +105,7 @@ public final class SearchRecommendFragment extends LazyFragment {
                 // the view model's state. For example, dy of 11 pushes it; dy of 10, or any upward
                 // scroll, changes nothing.
                 if (dy > 10) {
-                    ((MutableLiveData) SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).stateLiveData.getValue()).j(Boolean.FALSE);
+                    ((MutableLiveData) SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).stateLiveData.getValue()).setValue(Boolean.FALSE);
                 }
             }
         });
@@ -111,29 +113,28 @@ public final class SearchRecommendFragment extends LazyFragment {
         // confirmation.
         this.adapter.register(SearchActivity.SearchTab.class, new SearchTagAdapter(new ClickDispatcher(this)));
         this.adapter.register(SearchHistoryListBean.class, new SearchHistoryAdapter(new ItemCallback() {
-            @Override // callback.ItemCallback
+            @Override // util.ItemCallback
             public void onClick(String string) {
-                Intrinsics.requireNonNullParameter(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 // state is set to 1 before the text goes into input, so anything reacting to input
                 // already sees state 1.
                 SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).state = 1;
-                SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).getInputLiveData().j(string);
+                SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).getInputLiveData().setValue(string);
             }
         }));
         this.adapter.register(BelraZoBean.class, new BelraZoAdapter(false));
         // All three item types are registered before the adapter is attached to the list.
         getBinding().recyclerView.setAdapter(this.adapter);
-        getBinding().refreshLayout.k();
+        getBinding().refreshLayout.autoRefresh();
     }
 
-    public final RecommendListBinding getBinding() {
-        return (RecommendListBinding) this.bindingDelegate.getValue(this, properties[0]);
+    public final RefreshListBinding getBinding() {
+        return (RefreshListBinding) this.bindingDelegate.getValue(this, properties[0]);
     }
 
     static {
-        TextStyle[] textStyleArr = new TextStyle[1];
-        MutablePropertyReference property = new MutablePropertyReference(SearchRecommendFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchRecommendBinding;", 0);
-        Objects.requireNonNull(Reflector.factory);
+        KProperty[] textStyleArr = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(SearchRecommendFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchRecommendBinding;", 0);
         textStyleArr[0] = property;
         properties = textStyleArr;
     }

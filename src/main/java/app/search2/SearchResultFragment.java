@@ -1,6 +1,6 @@
 package app.search2;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.BelraZoAdapter;
@@ -8,30 +8,32 @@ import app.adapter.SearchHeaderAdapter;
 import app.adapter.SearchTitleAdapter;
 import app.base.LazyFragment;
 import app.preview.CallbackHolder;
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search.SearchViewModel;
 import app.ui.binding.RefreshListBinding;
 
 import com.garrera.guitok.bean.BelraZoBean;
 import com.garrera.guitok.fun.search.SearchActivity;
-import com.garrera.guitok.helper.ViewBindingExtensions$Companion$FragmentBindingDelegate;
+import com.garrera.guitok.helper.ViewBindingExtensions.Companion.FragmentBindingDelegate;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import jvm.Reflector;
-import jvm.MutablePropertyReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import reflect.TextStyle;
+import kotlin.reflect.KProperty;
 
-import multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-import refresh.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import scopes.AppScopes;
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,11 +45,11 @@ import java.util.Objects;
  * put text into the input.
  */
 public final class SearchResultFragment extends LazyFragment {
-    public static final TextStyle[] properties;
-    public final ViewBindingExtensions$Companion$FragmentBindingDelegate bindingDelegate;
+    public static final KProperty[] properties;
+    public final FragmentBindingDelegate bindingDelegate;
     public final MultiTypeAdapter adapter;
     public final List<Object> items;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public String query;
     /**
      * Created once in the constructor and registered below as the binder for SearchEmptyState
@@ -58,14 +60,14 @@ public final class SearchResultFragment extends LazyFragment {
     public SearchResultFragment() {
         super(2131427480);
         SearchResultBinder binding = SearchResultBinder.INSTANCE;
-        Intrinsics.requireNonNullParameter(this, "<this>");
-        Intrinsics.requireNonNullParameter(binding, "bind");
-        this.bindingDelegate = new ViewBindingExtensions$Companion$FragmentBindingDelegate<>(binding);
-        this.adapter = new MultiTypeAdapter(null, 0, null, 7);
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "bind");
+        this.bindingDelegate = new FragmentBindingDelegate<>(binding);
+        this.adapter = new MultiTypeAdapter();
         this.items = new ArrayList<>();
         // Created lazily from the activity's store and factory, so the fragment must be attached
         // when it is first read.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflector.getOrCreateKotlinClass(SearchViewModel.class), new SearchResultViewModelStoreProvider(this), new SearchResultViewModelFactoryProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchResultViewModelStoreProvider(this), new SearchResultViewModelFactoryProvider(this));
         this.query = "";
         this.resultAdapter = new SearchHeaderAdapter();
     }
@@ -74,23 +76,23 @@ public final class SearchResultFragment extends LazyFragment {
     public void onFirstInit() {
         RefreshListBinding binding = getBinding();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.refreshLayout.z(new RefreshLoadListener() {
-            @Override // refresh.RefreshLoadListener
-            public void onLoadMore(RefreshContainer refreshLayout) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override // OnRefreshLoadMoreListener
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more fetches nothing here. It only calls back into the refresh layout.
-                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
-                ((SmartRefreshLayout) refreshLayout).l();
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+                refreshLayout.finishLoadMore();
             }
 
-            @Override // refresh.RefreshLoadListener
-            public void onRefresh(RefreshContainer refreshLayout) {
-                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+            @Override // OnRefreshLoadMoreListener
+            public void onRefresh(RefreshLayout refreshLayout) {
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 SearchResultFragment searchResultFragment = SearchResultFragment.this;
-                TextStyle[] fragmentProperties = SearchResultFragment.properties;
+                KProperty[] fragmentProperties = SearchResultFragment.properties;
                 Objects.requireNonNull(searchResultFragment);
                 // The refresh runs SearchResultLoader in the fragment's lifecycle scope, and the
                 // listener returns at once.
-                CoroutineLauncher.launch(AppScopes.lifecycleScope(searchResultFragment), null, null, new SearchResultLoader(searchResultFragment, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(searchResultFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SearchResultLoader(searchResultFragment).invoke(scope, continuation));
             }
         });
         this.adapter.register(String.class, new SearchTitleAdapter());
@@ -100,8 +102,8 @@ public final class SearchResultFragment extends LazyFragment {
         getBinding().recyclerView.setAdapter(this.adapter);
         // The input hookup comes after this line, so the list and adapter are already in place
         // when it starts.
-        getBinding().refreshLayout.k();
-        ((SearchViewModel) this.viewModel.getValue()).getInputLiveData().d(this, new CallbackHolder(this));
+        getBinding().refreshLayout.autoRefresh();
+        ((SearchViewModel) this.viewModel.getValue()).getInputLiveData().observe(this, new CallbackHolder(this));
     }
 
     public final RefreshListBinding getBinding() {
@@ -109,9 +111,8 @@ public final class SearchResultFragment extends LazyFragment {
     }
 
     static {
-        TextStyle[] textStyleArr = new TextStyle[1];
-        MutablePropertyReference property = new MutablePropertyReference(SearchResultFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchResultBinding;", 0);
-        Objects.requireNonNull(Reflector.factory);
+        KProperty[] textStyleArr = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(SearchResultFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchResultBinding;", 0);
         textStyleArr[0] = property;
         properties = textStyleArr;
     }

@@ -2,7 +2,7 @@ package app.sort;
 
 import java.util.Comparator;
 
-import app.preview.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raw comparator over Comparable values, compared as a.compareTo(b). Nulls are rejected, and
@@ -15,8 +15,8 @@ public final class NaturalOrderComparator implements Comparator {
   public int compare(Object obj1, Object obj2) {
     Comparable comparable  = (Comparable) obj1;
     Comparable comparable2 = (Comparable) obj2;
-    NullChecks.requireNonNullParameter((Object) comparable, "a");
-    NullChecks.requireNonNullParameter((Object) comparable2, "b");
+    Intrinsics.checkNotNullParameter((Object) comparable, "a");
+    Intrinsics.checkNotNullParameter((Object) comparable2, "b");
     return comparable.compareTo(comparable2);
   }
 

@@ -14,24 +14,24 @@ suspend fun HomeFragment.getHomeData() {
     map["sheetsPageIndex"] = currentPage
     val data = ApiResult.parser.parse(ServiceLocator.getHomeApi().loadHome(map))
     data?.let {
-        // The response's user fills the header only when nobody is logged in.
+        // The response's user fills the header only when someone is logged in.
         if (UserManager.instance.isLoggedIn()) {
-            resetUserInfo()
-        } else {
             updateUserInfo(it.user)
+        } else {
+            resetUserInfo()
         }
-        sheetAdapter.update(it.sheets)
+        sheetAdapter.items = it.sheets
         sheetAdapter.notifyDataSetChanged()
         // One indicator page per spanCount sheets, rounded up: 10 sheets with spanCount 4 gives 3
         // pages.
         if (it.sheets.size % spanCount == 0) {
-            binding.indicator.setItemCount(it.sheets.size / spanCount)
+            binding.sheetIndicator.setItemCount(it.sheets.size / spanCount)
         } else {
-            binding.indicator.setItemCount(it.sheets.size / spanCount + 1)
+            binding.sheetIndicator.setItemCount(it.sheets.size / spanCount + 1)
         }
-        wikiAdapter.update(it.wikis)
+        wikiAdapter.items = it.wikis
         wikiAdapter.notifyDataSetChanged()
-        rankAdapter.update(it.ranks)
+        rankAdapter.items = it.ranks
         rankAdapter.notifyDataSetChanged()
         // Without a recommendation these views keep whatever they showed before.
         it.recommended?.let { item ->
@@ -46,11 +46,11 @@ suspend fun HomeFragment.getHomeData() {
             } else {
                 binding.avatarStack.visibility = View.GONE
             }
-            val glide = Glide.with(binding.ivSquareCover.context)
+            val glide = Glide.with(binding.ivRecentCollect.context)
             glide.load(item.sheet.squareCover.img())
-                .k(R.drawable.shape_sheet_normal_image_placeholder)
-                .g(R.drawable.shape_sheet_normal_image_placeholder)
-                .into(binding.ivSquareCover)
+                .placeholder(R.drawable.shape_sheet_normal_image_placeholder)
+                .error(R.drawable.shape_sheet_normal_image_placeholder)
+                .into(binding.ivRecentCollect)
             sheetId = item.sheet.pk
             // A count of zero shows a prompt instead of "0 practising".
             if (item.personCount > 0) {

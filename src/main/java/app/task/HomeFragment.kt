@@ -7,9 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BelraZoAdapter
-import app.adapter.RankAdapter
-import app.adapter.WikiAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.adapter2.BelraZoHolder
 import app.adapter2.RankHolder
 import app.adapter2.WikiListAdapter
@@ -29,7 +27,7 @@ import com.garrera.guitok.bean.ResultBean
 import com.garrera.guitok.bean.UserInfo
 import com.garrera.guitok.bean.WikiBean
 import com.garrera.guitok.databinding.FragmentHomeBinding
-import com.garrera.guitok.MainActivity
+import com.garrera.guitok.`fun`.MainActivity
 import com.garrera.guitok.`fun`.home.VipActivity
 import com.garrera.guitok.`fun`.belrazo.BelraZoDetailActivity
 import com.garrera.guitok.`fun`.belrazo.RankListActivity
@@ -46,20 +44,20 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class HomeFragment : LazyFragment(R.layout.fragment_home) {
-    private val binding by FragmentBindingDelegate(FragmentHomeBinding::bind)
+    internal val binding by FragmentBindingDelegate(FragmentHomeBinding::bind)
 
     private var onlineDays = 0
 
     private var sheetBrowseDurationToday = 0
 
-    private val sheetAdapter = BelraZoAdapter()
-    private val wikiAdapter = WikiAdapter()
-    private val rankAdapter = RankAdapter()
+    internal val sheetAdapter = MultiTypeAdapter()
+    internal val wikiAdapter = MultiTypeAdapter()
+    internal val rankAdapter = MultiTypeAdapter()
 
-    private var sheetId = ""
+    internal var sheetId = ""
 
-    private var currentPage = 1
-    private val spanCount = 3
+    internal var currentPage = 1
+    internal val spanCount = 3
 
     override fun onFirstInit() {
         // Registration here is paired with the unregister in onDestroyView.
@@ -79,6 +77,7 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
         binding.tvBottomTab.setOnClickListener(clickListener)
         binding.tvRankList.setOnClickListener(clickListener)
         binding.clRecentCollect.setOnClickListener(clickListener)
+        binding.ivVip.setOnClickListener(clickListener)
         updateGreeting()
         binding.sheetRecycler.layoutManager = GridLayoutManager(activity, spanCount, GridLayoutManager.HORIZONTAL, false)
         val snapHelper = SheetSnapHelper()
@@ -109,7 +108,10 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
         binding.refreshLayout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Guests get no user-info request on pull-to-refresh.
-                if (UserManager.getInstance().isGuest) return
+                if (UserManager.getInstance().isGuest) {
+                    refreshLayout.finishRefresh()
+                    return
+                }
 
                 lifecycleScope.launch {
                     val map = HashMap<String, Any>()
@@ -123,7 +125,7 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
         })
         // The first data load starts once the views, adapters and listeners above are in place.
         lifecycleScope.launch {
-            HomeDataCoroutine(this@HomeFragment)
+            getHomeData()
         }
     }
 
@@ -152,7 +154,7 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
         binding.tvGreeting.text = greeting
     }
 
-    private val clickListener = View.OnClickListener { v: View ->
+    internal val clickListener = View.OnClickListener { v: View ->
         val context = activity
         when (v.id) {
             R.id.ivSearch -> {
@@ -169,7 +171,7 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
             }
             R.id.tvChangeRecommend -> {
                 lifecycleScope.launch {
-                    ChangeRecommendCoroutine(this@HomeFragment)
+                    changeRecommend()
                 }
             }
             R.id.tvSign -> {
@@ -198,7 +200,7 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
                 // Switching to bottom tab 2 only works when the host is MainActivity; elsewhere
                 // the click does nothing.
                 if (context is MainActivity) {
-                    context.binding.bottomBar.selectPosition = 2
+                    context.binding.bar.setSelectPosition(2)
                 }
             }
             R.id.clRecentCollect -> {
@@ -231,7 +233,7 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
                     InfoDialog(it,sheetBrowseDurationToday,onlineDays).show()
                 }
             }
-            R.id.ivVip -> {
+            R.id.ivVip, R.id.ivPromotion -> {
                 context?.let {
                     if (UserManager.getInstance().needLogin(it)) {
                         return@OnClickListener
@@ -255,7 +257,7 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
         if (event.isSuccess) {
             if (UserManager.getInstance().isLogin) {
                 lifecycleScope.launch {
-                    HomeDataCoroutine(this@HomeFragment)
+                    getHomeData()
                 }
             } else {
                 resetUserInfo()
@@ -284,7 +286,7 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
             // Integer division truncates, so 125 becomes 2 and anything under 60 shows 0.
             binding.tvSheetDuration.text = formatCount((it.sheetBrowseDurationToday / 60).toLong())
             binding.tvOnlineDays.text = it.onlineDays.toString()
-            binding.tvFavorites.text = formatCount(it.sheetFavorites)
+            binding.tvFavorites.text = formatCount(it.sheetFavorites.toLong())
         }
 
     }

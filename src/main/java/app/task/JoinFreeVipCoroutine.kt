@@ -16,7 +16,7 @@ suspend fun VipActivity.joinFreeVipPromotion() {
         ToastUtils.showShortToast("参与成功")
         // The refresh and the PromotionEvent happen only after a successful join.
         refreshVipInfo()
-        EventBus.getDefault().f(PromotionEvent())
+        EventBus.getDefault().post(PromotionEvent())
     } else {
         ToastUtils.showShortToast("参与失败")
     }

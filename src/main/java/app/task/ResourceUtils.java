@@ -2,7 +2,7 @@ package app.task;
 
 import android.content.res.Resources;
 
-import app.preview.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrera.guitok.base.MyApp;
 
@@ -13,9 +13,9 @@ public final class ResourceUtils {
    */
   public static String getResourceString(String resourcesName, int resId, String resultName) {
     Resources resources = MyApp.Companion.getInstance().getResources();
-    NullChecks.checkNotNullWithMessage(resources, resourcesName);
+    Intrinsics.checkNotNullExpressionValue(resources, resourcesName);
     String string = resources.getString(resId);
-    NullChecks.checkNotNullWithMessage(string, resultName);
+    Intrinsics.checkNotNullExpressionValue(string, resultName);
     return string;
   }
 }

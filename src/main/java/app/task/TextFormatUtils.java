@@ -2,7 +2,7 @@ package app.task;
 
 import android.widget.TextView;
 
-import app.preview.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ public final class TextFormatUtils {
    */
   public static void formatIntoView(Object[] args, int count, String format, String message, TextView textView) {
     String result = String.format(format, Arrays.copyOf(args, count));
-    NullChecks.checkNotNullWithMessage(result, message);
+    Intrinsics.checkNotNullExpressionValue(result, message);
     textView.setText(result);
   }
 }

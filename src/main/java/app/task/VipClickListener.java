@@ -6,14 +6,18 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.dialog2.PayVipDialog;
-import app.launcher.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.media.ToastHolder;
-import app.preview.NullChecks;
-import app.scope.AppScopes;
-import app.ui.binding.PlayToggleBinding;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.UserInfo;
+import com.garrera.guitok.databinding.ActivityVipBinding;
 import com.garrera.guitok.fun.home.VipActivity;
 
 /**
@@ -24,15 +28,15 @@ public final class VipClickListener implements View.OnClickListener {
   // 0 opens the payment dialog, 1 continues only once the agreement is selected
   public final   int           mode;
   public final  VipActivity activity;
-  public final PlayToggleBinding binding;
+  public final ActivityVipBinding binding;
 
-  public VipClickListener(VipActivity vipActivity, PlayToggleBinding playToggleBinding) {
+  public VipClickListener(VipActivity vipActivity, ActivityVipBinding playToggleBinding) {
     this.mode     = 0;
     this.activity = vipActivity;
     this.binding  = playToggleBinding;
   }
 
-  public VipClickListener(PlayToggleBinding playToggleBinding, VipActivity vipActivity) {
+  public VipClickListener(ActivityVipBinding playToggleBinding, VipActivity vipActivity) {
     this.mode = 1;
     this.binding = playToggleBinding;
     this.activity = vipActivity;
@@ -43,43 +47,43 @@ public final class VipClickListener implements View.OnClickListener {
     switch (this.mode) {
       case 0: {
         VipActivity vipActivity = this.activity;
-        PlayToggleBinding binding = this.binding;
+        ActivityVipBinding binding = this.binding;
         int DEFAULT_MODE = VipActivity.DEFAULT_MODE;
-        NullChecks.requireNonNullParameter((Object) vipActivity, "this$0");
-        NullChecks.requireNonNullParameter((Object) binding, "$this_run");
+        Intrinsics.checkNotNullParameter((Object) vipActivity, "this$0");
+        Intrinsics.checkNotNullParameter((Object) binding, "$this_run");
         String currentProductsPrice = binding.buyVipView.getCurrentProductsPrice();
         String currentProductsPK = binding.buyVipView.getCurrentProductsPK();
-        UserInfo userInfo = vipActivity.userInfo;
+        UserInfo userInfo = vipActivity.getUserInfo();
         // The product price and key are read before this check, so a null user fails only after
         // them.
-        NullChecks.checkNotNullValue(userInfo);
+        Intrinsics.checkNotNull(userInfo);
         // The expiry is passed on only while sheet-plus days remain above zero. At zero or below,
         // the dialog gets an empty string.
         String sheetPlusExpire = userInfo.getSheetPlusDays() > 0 ? userInfo.getSheetPlusExpire() : "";
         PayVipDialog payVipDialog = new PayVipDialog(vipActivity, currentProductsPrice, currentProductsPK, sheetPlusExpire);
         // The dialog is kept on the activity so the activity can reach it after it is shown.
-        vipActivity.loadingDialog2 = payVipDialog;
+        vipActivity.setLoadingDialog2(payVipDialog);
         payVipDialog.show();
         return;
       }
       default: {
-        PlayToggleBinding binding = this.binding;
+        ActivityVipBinding binding = this.binding;
         VipActivity vipActivity = this.activity;
         int DEFAULT_MODE = VipActivity.DEFAULT_MODE;
-        NullChecks.requireNonNullParameter((Object) binding, "$this_run");
-        NullChecks.requireNonNullParameter((Object) vipActivity, "this$0");
-        if (binding.agreementCheckBox.isSelected()) {
-          CoroutineLauncher.launch(AppScopes.getScope(vipActivity), null, null, new JoinFreeVipCoroutine(vipActivity, null), 3, null);
+        Intrinsics.checkNotNullParameter((Object) binding, "$this_run");
+        Intrinsics.checkNotNullParameter((Object) vipActivity, "this$0");
+        if (binding.ivCheck.isSelected()) {
+          BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(vipActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> JoinFreeVipCoroutineKt.joinFreeVipPromotion(vipActivity, c));
         } else {
           try {
             if (!TextUtils.isEmpty("请先阅读并同意会员协议")) {
               // One shared toast is created lazily and reused, so repeated taps replace its text
               // instead of queueing new toasts.
               if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", 0);
+                ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", 0);
               }
               Toast toast = ToastHolder.toast;
-              NullChecks.checkNotNullValue(toast);
+              Intrinsics.checkNotNull(toast);
               // Duration 0 is Toast.LENGTH_SHORT.
               toast.setDuration(0);
               toast.setText("请先阅读并同意会员协议");

@@ -8,14 +8,14 @@ suspend fun VipActivity.loadVipInfo() {
     val map = HashMap<String, Any>()
     val data = ApiResult.parser.parse(ServiceLocator.getUserApi().loadVipInfo(map))
     data?.let {
-        adapter.update(it.promotions)
+        adapter.items = it.promotions
         adapter.notifyDataSetChanged()
         // An empty product list leaves the plus view unchanged.
         if (it.plusProducts.isNotEmpty()) {
-            binding.plusView.setPlusProducts(it.plusProducts)
+            binding.buyVipView.setPlusProducts(it.plusProducts)
         }
         // The user is stored before the VIP state is updated.
         userInfo = it.user
-        updateVipState()
+        VipActivity.updateVipState(this)
     }
 }

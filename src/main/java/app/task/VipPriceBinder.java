@@ -2,8 +2,8 @@ package app.task;
 
 import android.widget.TextView;
 
-import app.preview.NullChecks;
-import app.ui.binding.PlayToggleBinding;
+import kotlin.jvm.internal.Intrinsics;
+import com.garrera.guitok.databinding.ActivityVipBinding;
 
 import com.garrera.guitok.widget.BuyVipView;
 
@@ -11,17 +11,17 @@ import com.garrera.guitok.widget.BuyVipView;
  * Keeps the price label in step with whichever product the buy view reports as selected.
  */
 public final class VipPriceBinder implements BuyVipView.OnProductSelectListener {
-  public final PlayToggleBinding binding;
+  public final ActivityVipBinding binding;
 
-  public VipPriceBinder(PlayToggleBinding playToggleBinding) {
+  public VipPriceBinder(ActivityVipBinding playToggleBinding) {
     this.binding = playToggleBinding;
   }
 
   @Override
   public void onProductSelected(String price, String pk) {
-    NullChecks.requireNonNullParameter((Object) price, "price");
-    NullChecks.requireNonNullParameter((Object) pk, "pk");
-    TextView textView = this.binding.tvPrice;
+    Intrinsics.checkNotNullParameter((Object) price, "price");
+    Intrinsics.checkNotNullParameter((Object) pk, "pk");
+    TextView textView = this.binding.tvToBeVip;
     Object[] priceArg = { price };
     // The format string must consume one argument, the price string. For example, "%s" with "30"
     // sets the label to 30.

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.aliyun.vodplayer.R;
-
-import i.c_2;
+import androidx.appcompat.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * 作用: 实现一个上下文包装工具类，用于在 View 创建时注入对应的主题样式。
@@ -37,12 +36,12 @@ public class ThemeContexts {
         typedArray.recycle();
 
         // 判断当前 Context 是否已经包装了该主题ID
-        boolean isAlreadyWrapped = (base instanceof c_2) && ((c_2) base).a == themeId;
+        boolean isAlreadyWrapped = (base instanceof ContextThemeWrapper) && ((ContextThemeWrapper) base).getThemeResId() == themeId;
 
         // 2. 如果包含主题配置，且未包装过当前主题，则执行构造和注入操作
         if (themeId != 0 && !isAlreadyWrapped) {
             // 创建新的封装包装类
-            c_2 appThemeWrapper = new c_2(base, themeId);
+            ContextThemeWrapper appThemeWrapper = new ContextThemeWrapper(base, themeId);
 
             // 3. 读取 android:theme 与 app:theme，并应用到包装后的主题上
             TypedArray platformArray = base.obtainStyledAttributes(attrs, platformThemeAttrs);
@@ -58,7 +57,7 @@ public class ThemeContexts {
             }
             return appThemeWrapper;
         }
-        // Also returned when base is already a c_2 whose a equals themeId, so repeated calls with
+        // Also returned when base is already a ContextThemeWrapper of themeId, so repeated calls with
         // one id do not nest.
         return base;
     }

@@ -4,18 +4,20 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandler {
     @Volatile
     private var choreographer: Choreographer? = null
 
-    private val main: DispatcherBase?
+    private val main: HandlerDispatcher?
 
     init {
         // Any failure while building the dispatcher leaves main null instead of failing class
         // initialization.
         main = try {
-            HandlerDispatcher(createHandler(Looper.getMainLooper(), true), null, false)
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         } catch (e: Throwable) {
             null
         }

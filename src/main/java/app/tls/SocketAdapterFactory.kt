@@ -1,5 +1,6 @@
 package app.tls
 
+import okhttp3.internal.platform.android.AndroidSocketAdapter as AbstractSocketAdapter
 import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 

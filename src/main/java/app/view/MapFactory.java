@@ -4,10 +4,13 @@ import java.util.HashMap;
 
 public final class MapFactory {
     /**
-     * Each call returns a new empty map, and scope is only passed to w1.b_2.v first.
+     * Each call returns a new empty map; scope is not read.
      */
-    public static HashMap createMap(Object scope) {
-        w1.b_2.v(scope);
+    public static HashMap<String, Object> createMap(Object scope) {
+        return new HashMap<>();
+    }
+
+    public static HashMap<String, Object> createMap() {
         return new HashMap<>();
     }
 }

@@ -11,15 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.vodplayer.R;
+import com.garrera.guitok.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.WikiBean;
 
-import app.preview.Intrinsics;
-import app.preview.StringTemplates;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringExtensions;
 
 import app.ui.binding.WikiItemBinding;
 
@@ -29,9 +27,9 @@ import app.search2.ClickDispatcher;
 
 import app.adapter2.ViewInflater;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import multitype.ItemViewDelegate;
+import com.drakeet.multitype.ItemViewDelegate;
 
 /**
  * Delegate for one wiki card: the headline text and a cover image loaded with Glide.
@@ -49,9 +47,9 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
             super(binding.getRoot());
             this.itemBinding = binding;
             // The placeholder keeps bean non-null before the first bind.
-            this.bean = new WikiBean(null, 0, null, null, null, null, null, null, null, null, null, null, 4095, null);
+            this.bean = new WikiBean();
             View background = binding.rlBg;
-            Intrinsics.checkNotNullWithMessage(background, "itemBinding.rlBg");
+            Intrinsics.checkNotNullExpressionValue(background, "itemBinding.rlBg");
             background.setOutlineProvider(new RoundOutlineProvider(2131100070));
             background.setClipToOutline(true);
             // The listener is built from the holder rather than from a bean, because the holder is
@@ -65,19 +63,19 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427519, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
         int missingId = 2131231172;
-        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131231172);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131231172);
         if (firstImage != null) {
             missingId = 2131231208;
-            ImageView coverImage = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
             if (coverImage != null) {
                 missingId = 2131231487;
-                RelativeLayout backgroundLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231487);
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231487);
                 if (backgroundLayout != null) {
                     missingId = R.id.tv_content;
-                    TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+                    TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
                     if (contentText != null) {
                         missingId = 2131231855;
-                        TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131231855);
+                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131231855);
                         if (infoText != null) {
                             // The layout root must be a LinearLayout, or this cast fails.
                             WikiItemBinding binding = new WikiItemBinding((LinearLayout) view, firstImage, coverImage, backgroundLayout, contentText, infoText, 0);
@@ -95,9 +93,9 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         WikiHolder wikiHolder = (WikiHolder) viewHolder;
         WikiBean wikiBean = (WikiBean) obj;
-        Intrinsics.requireNonNullParameter(wikiHolder, "holder");
-        Intrinsics.requireNonNullParameter(wikiBean, "item");
-        Intrinsics.requireNonNullParameter(wikiBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(wikiHolder, "holder");
+        Intrinsics.checkNotNullParameter(wikiBean, "item");
+        Intrinsics.checkNotNullParameter(wikiBean, "<set-?>");
         // Storing the bean keeps the holder matched to its current item after recycling.
         wikiHolder.bean = wikiBean;
         WikiItemBinding binding = wikiHolder.itemBinding;
@@ -106,10 +104,10 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
         // An empty cover or one starting with "http" is loaded unchanged; any other value, such as
         // "a/b.jpg", gets the host prefix and th=m. A null cover fails the check that follows.
         String cover = wikiBean.getCover();
-        Intrinsics.requireNonNullParameter(cover, "<this>");
-        Intrinsics.requireNonNullParameter("m", "th");
+        Intrinsics.checkNotNullParameter(cover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
-        requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
-                ? StringTemplates.concat("https://media.example/img/", cover, "?th=", "m") : cover).into(binding.ivCover);
+        requestManager.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http")
+                ? "https://media.example/img/" + cover + "?th=" + "m" : cover).into(binding.ivCover);
     }
 }

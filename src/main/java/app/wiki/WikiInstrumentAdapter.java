@@ -11,17 +11,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.vodplayer.R;
+import com.garrera.guitok.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.WikiBean;
 
-import app.preview.Intrinsics;
-import app.preview.StringTemplates;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringExtensions;
 
 import app.ui.binding.WikiItemBinding;
 
@@ -34,9 +31,9 @@ import app.adapter2.ViewInflater;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import multitype.ItemViewDelegate;
+import com.drakeet.multitype.ItemViewDelegate;
 
 /**
  * Same card as WikiBeanAdapter, but built from its own layout, with an info line giving the
@@ -55,9 +52,9 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
             // The placeholder keeps bean non-null before the first bind.
-            this.bean = new WikiBean(null, 0, null, null, null, null, null, null, null, null, null, null, 4095, null);
+            this.bean = new WikiBean();
             View background = itemBinding.rlBg;
-            Intrinsics.checkNotNullWithMessage(background, "itemBinding.rlBg");
+            Intrinsics.checkNotNullExpressionValue(background, "itemBinding.rlBg");
             background.setOutlineProvider(new RoundOutlineProvider(2131100070));
             background.setClipToOutline(true);
             itemBinding.getRoot().setOnClickListener(new ClickDispatcher(this));
@@ -69,21 +66,21 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427520, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
         int missingId = 2131231172;
-        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131231172);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131231172);
         if (firstImage != null) {
             missingId = 2131231208;
-            ImageView coverImage = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
             if (coverImage != null) {
                 missingId = 2131231487;
-                RelativeLayout backgroundLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231487);
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231487);
                 if (backgroundLayout != null) {
                     missingId = R.id.tv_content;
-                    TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+                    TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
                     if (contentText != null) {
                         missingId = 2131231852;
                         // This layout's info view id differs from the one WikiBeanAdapter looks
                         // up.
-                        TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131231852);
+                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131231852);
                         if (infoText != null) {
                             WikiItemBinding inflate = new WikiItemBinding((LinearLayout) view, firstImage, coverImage, backgroundLayout, contentText, infoText, 1);
                             return new InstrumentHolder(inflate);
@@ -100,9 +97,9 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         InstrumentHolder holder = (InstrumentHolder) viewHolder;
         WikiBean bean = (WikiBean) obj;
-        Intrinsics.requireNonNullParameter(holder, "holder");
-        Intrinsics.requireNonNullParameter(bean, "item");
-        Intrinsics.requireNonNullParameter(bean, "<set-?>");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(bean, "item");
+        Intrinsics.checkNotNullParameter(bean, "<set-?>");
         holder.bean = bean;
         WikiItemBinding binding = holder.binding;
         binding.tvContent.setText(bean.getHead());
@@ -111,13 +108,12 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
         // Same cover rule as WikiBeanAdapter: empty or "http"-prefixed values are used unchanged,
         // and a null cover fails the check below.
         String cover = bean.getCover();
-        Intrinsics.requireNonNullParameter(cover, "<this>");
-        Intrinsics.requireNonNullParameter("m", "th");
+        Intrinsics.checkNotNullParameter(cover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
-        ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
-                ? StringTemplates.concat("https://media.example/img/", cover, "?th=", "m") : cover).k(2131034323)).into(binding.ivCover);
+        ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http")
+                ? "https://media.example/img/" + cover + "?th=" + "m" : cover).placeholder(2131034323)).into(binding.ivCover);
         TextView textView = binding.tvInfo;
-        MyApp.AppCompanion companion = MyApp.Companion;
         // The format string must take two arguments, filled in order with instrument, then kind;
         // tvInfo shows the result.
         String resString = ResourceUtils.getResourceString("instance.resources", 2131755287, "resources.getString(resId)");

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrera.guitok.bean.WikiBean;
 import com.garrera.guitok.bean.WikiBeanListModel;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.WikiPostsBinding;
 
@@ -21,10 +21,10 @@ import app.media.RoundOutlineProvider;
 
 import app.adapter2.ViewInflater;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import multitype.ItemViewDelegate;
-import multitype.MultiTypeAdapter;
+import com.drakeet.multitype.ItemViewDelegate;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Delegate for a row of wiki posts: a horizontal list of WikiBean cards inside a rounded frame.
@@ -36,7 +36,7 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
         /**
          * Each holder owns its own inner adapter, so different rows do not share one item list.
          */
-        public final MultiTypeAdapter adapter = new MultiTypeAdapter(null, 0, null, 7);
+        public final MultiTypeAdapter adapter = new MultiTypeAdapter();
 
         public PostsHolder(WikiPostsBinding binding) {
             super(binding.getRoot());
@@ -44,13 +44,13 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
             this.adapter.register(WikiBean.class, new WikiBeanAdapter());
             ((RecyclerView) binding.recyclerView).setAdapter(this.adapter);
             View view = (RecyclerView) binding.recyclerView;
-            Intrinsics.checkNotNullWithMessage(view, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
             // The list and its background are clipped to the same rounded outline, so scrolled
             // cards stay within the corners.
             view.setOutlineProvider(new RoundOutlineProvider(2131100070));
             view.setClipToOutline(true);
             View background = (View) binding.viewBg;
-            Intrinsics.checkNotNullWithMessage(background, "viewBg");
+            Intrinsics.checkNotNullExpressionValue(background, "viewBg");
             background.setOutlineProvider(new RoundOutlineProvider(2131100070));
             background.setClipToOutline(true);
         }
@@ -61,22 +61,22 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427518, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
         int missingId = 2131231143;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231143);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231143);
         if (imageView != null) {
             missingId = 2131231462;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231462);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
             if (recyclerView != null) {
                 missingId = 2131231647;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131231647);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231647);
                 if (textView != null) {
                     missingId = 2131231908;
-                    View firstView = ViewFinder.findChildViewById(view, 2131231908);
+                    View firstView = ViewBindings.findChildViewById(view, 2131231908);
                     if (firstView != null) {
                         missingId = 2131231909;
-                        View secondView = ViewFinder.findChildViewById(view, 2131231909);
+                        View secondView = ViewBindings.findChildViewById(view, 2131231909);
                         if (secondView != null) {
                             missingId = 2131231912;
-                            View thirdView = ViewFinder.findChildViewById(view, 2131231912);
+                            View thirdView = ViewBindings.findChildViewById(view, 2131231912);
                             if (thirdView != null) {
                                 WikiPostsBinding binding = new WikiPostsBinding((ConstraintLayout) view, imageView, recyclerView, textView, firstView, secondView, thirdView);
                                 return new PostsHolder(binding);
@@ -95,10 +95,11 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         PostsHolder postsHolder = (PostsHolder) viewHolder;
         WikiBeanListModel wikiBeanListModel = (WikiBeanListModel) obj;
-        Intrinsics.requireNonNullParameter(postsHolder, "holder");
-        Intrinsics.requireNonNullParameter(wikiBeanListModel, "item");
+        Intrinsics.checkNotNullParameter(postsHolder, "holder");
+        Intrinsics.checkNotNullParameter(wikiBeanListModel, "item");
         // Each bind replaces the inner list with this model's posts, so nothing from the
         // previously bound model remains.
         postsHolder.adapter.setItems(wikiBeanListModel.getPosts());
+        postsHolder.adapter.notifyDataSetChanged();
     }
 }

@@ -19,11 +19,11 @@ suspend fun AlbumListActivity.refreshData() {
         if (!result.albums.isNullOrEmpty()) {
             items.clear()
             items.addAll(result.albums!!)
-            adapter.setItems(items)
+            adapter.items = items
             adapter.notifyDataSetChanged()
         }
 
         // Runs for any parsed result, even when the list was left unchanged.
-        binding.refreshLayout.q()
+        binding.srlRefresh.finishRefresh()
     }
 }

@@ -17,13 +17,13 @@ suspend fun AlbumsDetailActivity.refreshData() {
         items.clear()
         // Index 0 is always the album itself; its sheets follow from index 1.
         items.add(result)
-        binding.titleView.text = result.head
+        binding.tvTitle.text = result.head
         items.addAll(result.sheets)
-        adapter.setItems(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
 
         // A failed parse skips this whole block, leaving the old items on screen.
-        binding.refreshLayout.q()
+        binding.srlRefresh.finishRefresh()
     }
 
 }

@@ -51,7 +51,7 @@ suspend fun BelraZoDetailActivity.collectOrUnCollect() {
     dismissDialog()
 
     // The icon follows isActive after the call, whether the request succeeded or failed.
-    binding.collectButton.setImageResource(if (isActive) R.drawable.bt_sheet_collect_sel else R.drawable.bt_sheet_collect_nor)
+    binding.ivScheme.setImageResource(if (isActive) R.drawable.bt_sheet_collect_sel else R.drawable.bt_sheet_collect_nor)
 }
 
 /** 复用同一个 Toast 显示提示，出错时只记录日志 */
@@ -61,7 +61,7 @@ private fun showToast(text: String) {
 
         // One Toast is created lazily on the app context and reused on every call.
         if (ToastHolder.toast == null) {
-            ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT)
+            ToastHolder.toast = Toast.makeText(MyApp.instance, "", Toast.LENGTH_SHORT)
         }
         val toast = ToastHolder.toast!!
         toast.duration = Toast.LENGTH_SHORT

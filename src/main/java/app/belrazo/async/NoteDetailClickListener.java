@@ -5,6 +5,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.avatar.UserManager;
 import app.media.ToastHolder;
 import com.garrera.guitok.base.MyApp;
@@ -29,7 +34,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
             int i = BelraZoNoteDetailActivity.ZERO_CODE;
             // When the login check returns true, nothing is submitted and no prompt is shown here.
             if (!UserManager.Companion.getInstance().isLoginRequired(this$0)) {
-                CharSequence charSequence = this$0.getBinding().etContent.getText();
+                CharSequence charSequence = this$0.getBinding().etComment.getText();
                 boolean hasText = true;
                 // Null and empty text both count as no input. Whitespace-only text still counts as
                 // text.
@@ -39,7 +44,8 @@ public final class NoteDetailClickListener implements View.OnClickListener {
                 if (hasText) {
                     // The send is handed to SendCommentCoroutine, and this click does not wait for
                     // it.
-                    w8.e_2.d(w1.b_2.m(this$0), null, null, new SendCommentCoroutine(this$0, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> SendCommentCoroutineKt.sendComment(this$0, cont));
                 } else {
                     try {
                         if (!TextUtils.isEmpty("请输入内容")) {

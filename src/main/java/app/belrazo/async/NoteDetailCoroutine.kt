@@ -52,8 +52,8 @@ suspend fun CoroutineScope.noteDetailCoroutine(activity: BelraZoNoteDetailActivi
                 }
             }
         }
-        activity.getAdapter().e(activity.getItems())
+        activity.getAdapter().items = activity.getItems()
         activity.getAdapter().notifyDataSetChanged()
-        activity.getBinding().refreshLayout.q()
+        activity.getBinding().refreshLayout.finishRefresh()
     }
 }

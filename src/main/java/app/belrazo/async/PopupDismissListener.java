@@ -2,7 +2,7 @@ package app.belrazo.async;
 
 import android.widget.PopupWindow;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the owner's callback on dismiss, so a closed popup holds no reference to the listener.

@@ -2,6 +2,11 @@ package app.belrazo.async;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.garrera.guitok.fun.belrazo.PublishNewSheetNoteActivity;
 
 public final class PublishSheetNoteClickListener implements View.OnClickListener {
@@ -23,7 +28,8 @@ public final class PublishSheetNoteClickListener implements View.OnClickListener
             if (this$0.validateInput(true)) {
                 // Publishing runs in PublishNoteCoroutine, and this click returns without waiting
                 // for it.
-                w8.e_2.d(w1.b_2.m(this$0), null, null, new PublishNoteCoroutine(this$0, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> PublishNoteCoroutineKt.publishNewNote(this$0, cont));
             }
         }
     }

@@ -15,8 +15,8 @@ suspend fun RankDetailActivity.refreshData() {
         items.add(result)
         binding.tvHead.text = result.head
         items.addAll(result.sheets)
-        adapter.setData(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
-        binding.refreshLayout.q()
+        binding.refreshLayout.finishRefresh()
     }
 }

@@ -12,8 +12,8 @@ suspend fun RankListActivity.refreshData() {
     if (result != null) {
         items.clear()
         items.addAll(result.result)
-        adapter.setData(items)
+        adapter.items = items
         adapter.notifyDataSetChanged()
-        bindingLazy.value.refreshLayout.q()
+        bindingLazy.value.refreshLayout.finishRefresh()
     }
 }

@@ -21,7 +21,7 @@ suspend fun BelraZoFragment.refreshDataCoroutine() {
         // The title comes from the first section even when its albums are empty. The section rows
         // are added only when there are albums.
         if (result.sections.isNotEmpty()) {
-            mSectionAdapter.setTitle(result.sections[0].pk)
+            mSectionAdapter.title = result.sections[0].pk
             val albums = result.sections[0].albums
             if (!albums.isNullOrEmpty()) {
                 items.add(BelraZoFragment.SheetType.Section)
@@ -30,8 +30,8 @@ suspend fun BelraZoFragment.refreshDataCoroutine() {
         }
         items.add(BelraZoFragment.SheetType.New)
         items.addAll(result.sheets)
-        mAdapter.e(items)
+        mAdapter.items = items
         mAdapter.notifyDataSetChanged()
-        binding.refreshLayout.q()
+        binding.refreshLayout.finishRefresh()
     }
 }

@@ -2,6 +2,11 @@ package app.belrazo.async;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.constraintlayout.widget.Group;
 
 import app.avatar.UserManager;
@@ -25,13 +30,13 @@ public final class ScrollActivityClickListener implements View.OnClickListener {
             // shows the auto-scroll control, which the other path hides when returning to portrait
             // (1).
             if (this$0.getResources().getConfiguration().orientation == 1) {
-                this$0.getBinding().ivOrientation.setImageResource(2131558448);
+                this$0.getBinding().ivThird.setImageResource(2131558448);
                 this$0.setRequestedOrientation(0);
                 View autoScroll = this$0.getBinding().tvAutoScroll;
                 autoScroll.setVisibility(0);
                 return;
             }
-            this$0.getBinding().ivOrientation.setImageResource(2131558482);
+            this$0.getBinding().ivThird.setImageResource(2131558482);
             this$0.setRequestedOrientation(1);
             View autoScroll = this$0.getBinding().tvAutoScroll;
             autoScroll.setVisibility(8);
@@ -42,7 +47,8 @@ public final class ScrollActivityClickListener implements View.OnClickListener {
             if (!UserManager.Companion.getInstance().isLoginRequired(this$0)) {
                 String str = this$0.pk;
                 if (!(str == null || str.length() == 0)) {
-                    w8.e_2.d(w1.b_2.m(this$0), null, null, new CollectToggleCoroutine(this$0, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> CollectToggleCoroutineKt.collectOrUnCollect(this$0, cont));
                 }
             }
         } else if (kind == 2) {

@@ -5,9 +5,11 @@ import android.view.View;
 
 import com.garrera.guitok.fun.belrazo.BelraZoDetailActivity;
 
-import coroutines.CoroutineLauncher;
-import app.preview.Intrinsics;
-import lifecycle.AppScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 import app.avatar.UserManager;
 
 /**
@@ -41,7 +43,8 @@ public final class SheetClickListener implements View.OnClickListener {
                 }
                 int i2 = BelraZoDetailActivity.initialPage;
                 // Runs in the scope AppScopes returns for this activity.
-                CoroutineLauncher.launch(AppScopes.getLifecycleScope(activity2), null, null, new CollectToggleTask(activity2, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> CollectToggleTaskKt.collectOrUnCollect(activity2, cont));
                 return;
         }
     }

@@ -11,12 +11,12 @@ import com.garrera.guitok.fun.belrazo.BelraZoDetailActivity;
  * One callback class serves two result launchers. kind picks which one at construction, and
  * activity is the page that gets the result.
  */
-public final class SheetDetailResultCallback implements ActivityResultCallback {
+public final class SheetDetailResultCallback implements ActivityResultCallback<ActivityResult> {
     public final BelraZoDetailActivity activity;
     public final int kind;
 
     @Override
-    public final void onActivityResult(Object arg0) {
+    public final void onActivityResult(ActivityResult arg0) {
         // kind 0 updates the collect icon from the returned flag; any other kind refreshes the page content.
         if (kind == 0) {
             BelraZoDetailActivity this$0 = activity;
@@ -32,7 +32,7 @@ public final class SheetDetailResultCallback implements ActivityResultCallback {
                     this$0.isActive = collected;
                     // isActive and the icon are set together so the stored flag matches what is
                     // shown.
-                    this$0.getBinding().ivCollect.setImageResource(collected ? 2131558460 : 2131558462);
+                    this$0.getBinding().ivScheme.setImageResource(collected ? 2131558460 : 2131558462);
                 }
             }
         } else {
@@ -42,7 +42,7 @@ public final class SheetDetailResultCallback implements ActivityResultCallback {
             int i = BelraZoDetailActivity.initialPage;
             // Reload only when the launched page reported success.
             if (result.getResultCode() == -1) {
-                this$0.getBinding().refreshLayout.refresh();
+                this$0.getBinding().srlRefresh.autoRefresh();
             }
         }
     }

@@ -2,13 +2,13 @@ package app.image.decode;
 
 import com.bumptech.glide.load.DecodeFormat;
 
-import config.Option;
+import com.bumptech.glide.load.Option;
 
 public final class GifOptions {
     /**
      * Defaults hold when a caller sets neither option.
      */
-    public static final Option<DecodeFormat> decodeFormat = Option.of(
+    public static final Option<DecodeFormat> decodeFormat = Option.memory(
         "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat",
         DecodeFormat.PREFER_ARGB_8888
     );
@@ -16,7 +16,7 @@ public final class GifOptions {
     /**
      * When true, StreamGifDecoder declines the stream.
      */
-    public static final Option<Boolean> disableAnimation = Option.of(
+    public static final Option<Boolean> disableAnimation = Option.memory(
         "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation",
         false
     );

@@ -2,17 +2,17 @@ package app.image.decode;
 
 import android.graphics.Bitmap;
 
-import bitmaps.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import com.bumptech.glide.load.ResourceDecoder;
 
-import config.Options;
+import com.bumptech.glide.load.Options;
 
-import gif.GifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

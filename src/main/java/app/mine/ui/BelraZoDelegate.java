@@ -10,17 +10,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.vodplayer.R;
+import com.garrera.guitok.R;
 import com.bumptech.glide.Glide;
-import multitype.ItemViewDelegate;
+import com.drakeet.multitype.ItemViewDelegate;
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.BelraZoBean;
 
 import app.view.ClickAction;
 import app.ui.binding.TwoTextItemBinding;
-import lombok.Setter;
-import outline.ViewOutlines.Providers.RoundOutlineProvider;
-import viewutil.ViewFinder;
+import app.media.RoundOutlineProvider;
+import androidx.viewbinding.ViewBindings;
 
 public final class BelraZoDelegate extends ItemViewDelegate {
     
@@ -30,13 +29,13 @@ public final class BelraZoDelegate extends ItemViewDelegate {
         // id always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int id = 2131231168;
-        ImageView avatar = (ImageView) ViewFinder.findChildViewById(view, 2131231168);
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, 2131231168);
         if (avatar != null) {
             id = 2131231729;
-            TextView information = (TextView) ViewFinder.findChildViewById(view, 2131231729);
+            TextView information = (TextView) ViewBindings.findChildViewById(view, 2131231729);
             if (information != null) {
                 id = R.id.tv_title;
-                TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (title != null) {
                     TwoTextItemBinding binding = new TwoTextItemBinding((RelativeLayout) view, avatar, information, title, 1);
                     return new BelraZoHolder(binding);
@@ -53,7 +52,7 @@ public final class BelraZoDelegate extends ItemViewDelegate {
         BelraZoBean bean = (BelraZoBean) item;
         // Stored before the views are filled, so the holder passed to the click action refers to
         // the current row.
-        vh.setSheet(bean);
+        vh.sheet = bean;
 
         TwoTextItemBinding binding = vh.binding;
         String squareCover = bean.getSquareCover();
@@ -61,22 +60,21 @@ public final class BelraZoDelegate extends ItemViewDelegate {
         if (squareCover != null && !squareCover.isEmpty() && !squareCover.startsWith("http")) {
             squareCover = "https://media.sheets.example/img/" + squareCover + "?th=" + "m";
         }
-        Glide.with(binding.ivAvatar.getContext())
+        Glide.with(binding.edit.getContext())
                 .load(squareCover)
                 .placeholder(2131558430)
                 .error(2131558430)
-                .into(binding.ivAvatar);
+                .into(binding.edit);
         
-        binding.tvNick.setText(bean.getHead());
+        binding.dateTime.setText(bean.getHead());
         // The text is formatted from application resources, not from the view's context.
         String totalClicks = String.format(MyApp.Companion.getInstance().getResources().getString(2131755440), bean.getClicks());
-        binding.tvInformation.setText(totalClicks);
+        binding.title.setText(totalClicks);
     }
     
     public static final class BelraZoHolder extends
             RecyclerView.ViewHolder {
         
-        @Setter
         public BelraZoBean sheet;
         
         public final TwoTextItemBinding binding;
@@ -88,7 +86,7 @@ public final class BelraZoDelegate extends ItemViewDelegate {
             sheet =  new BelraZoBean();
             binding.getContainer().setOnClickListener(new ClickAction(this));
             
-            ImageView avatar = binding.ivAvatar;
+            ImageView avatar = binding.edit;
             // The outline alone does not crop. Clipping to it makes the cover follow the rounded
             // shape.
             avatar.setOutlineProvider(new RoundOutlineProvider(2131100070));

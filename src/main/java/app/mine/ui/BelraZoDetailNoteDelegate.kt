@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.aliyun.vodplayer.R
+import com.garrera.guitok.R
 import com.bumptech.glide.Glide
 import com.garrera.guitok.base.BaseActivity
 import com.garrera.guitok.base.MyApp
@@ -21,15 +21,15 @@ import app.ui.binding.ItemNoteBinding
 import app.dialog2.ReportDialog
 import kotlinx.coroutines.launch
 import app.view.ClickAction
-import logging.Logger
-import multitype.ItemViewDelegate
+import timber.log.Timber
+import com.drakeet.multitype.ItemViewDelegate
 import app.net.ApiResult
 import app.net.ServiceLocator
 import app.avatar.UserManager
 import app.media.Player
 import app.media.RoundOutlineProvider
 import app.media.TimeFormatter
-import utils.ToastUtils
+import app.media.ToastUtils
 
 /**
  * 歌单详情回复列表的Delegate
@@ -41,8 +41,10 @@ class BelraZoDetailNoteDelegate : ItemViewDelegate<SheetNoteBean, BelraZoDetailN
      * They record which audio key is loaded and which wave view is showing it.
      */
     private var currentAudioPk: String? = null
-    private var audioWaveLayout: AudioWaveLayout? = null
-    private var player: Player? = null
+    @JvmField
+    var waveLayout: AudioWaveLayout? = null
+    @JvmField
+    var player: Player? = null
 
     inner class InnerViewHolder(val binding: ItemNoteBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -65,7 +67,7 @@ class BelraZoDetailNoteDelegate : ItemViewDelegate<SheetNoteBean, BelraZoDetailN
                             if (activity != null) {
                                 activity.lifecycleScope.launch {
                                     activity.showLoadingDialog()
-                                    val params = HashMap<String, Any?>()
+                                    val params = HashMap<String, Any>()
                                     params.put("pk", sheetNote.pk)
                                     // The current didZan decides the request: liked sends a
                                     // cancel, not liked sends a like.
@@ -164,12 +166,12 @@ class BelraZoDetailNoteDelegate : ItemViewDelegate<SheetNoteBean, BelraZoDetailN
                         }
 
                         // This toggles the wave view that was playing before. It has to run before
-                        // audioWaveLayout is reassigned below, or it would toggle the newly tapped
+                        // waveLayout is reassigned below, or it would toggle the newly tapped
                         // view instead.
-                        audioWaveLayout?.performPlayClick()
+                        waveLayout?.performPlayClick()
                         player!!.loadSource("https://cdn.example/audio/" + sheetNote.audioPk!!)
                         currentAudioPk = sheetNote.audioPk
-                        audioWaveLayout = (binding.audioWave as AudioWaveLayout)
+                        waveLayout = (binding.audioWave as AudioWaveLayout)
                     }
                 }
 
@@ -224,7 +226,7 @@ class BelraZoDetailNoteDelegate : ItemViewDelegate<SheetNoteBean, BelraZoDetailN
      * Detaching a row sends a play click to that row's wave view.
      */
     override fun onViewDetachedFromWindow(holder: InnerViewHolder) {
-        Logger.forTag("BelraZoDetailNote").log(Log.INFO, null, "onViewDetachedFromWindow")
+        Timber.tag("BelraZoDetailNote").i("onViewDetachedFromWindow")
         (holder.binding.audioWave as AudioWaveLayout).performPlayClick()
     }
 }

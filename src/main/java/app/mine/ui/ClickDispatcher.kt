@@ -14,13 +14,16 @@ import app.adapters.BelraZoAdapter3
 import app.adapters.BelraZoDetailAdapter
 import app.adapters.NoteFirstCommentAdapter
 import app.avatar.PictureAdapter
+import app.avatar.ruinAccount
+import app.avatar.saveAvatar
+import app.avatar.submitFeedback
 import app.media.FileUtils
 import app.media.ToastUtils
-import app.preview.ItemCallback
+import util.ItemCallback
 import app.preview.ItemClickListener
 import app.preview.NoteCallback
 import app.avatar.UserManager
-import app.ui.binding.ActivityFeedbackBinding
+import databinding.FeedbackBinding
 import app.ui.binding.ActivityPublishNewSheetNoteBinding
 import app.ui.binding.EditFormBinding
 import com.garrera.guitok.base.MyApp
@@ -31,9 +34,7 @@ import com.garrera.guitok.`fun`.belrazo.RankListActivity
 import com.garrera.guitok.`fun`.user.ChangeAvatarActivity
 import com.garrera.guitok.`fun`.user.FeedbackActivity
 import com.garrera.guitok.`fun`.user.RuinAccountActivity
-import com.garrera.guitok.`2`.VideoPlayActivity
-import com.luck.picture.lib.PictureSelectorActivity
-import com.luck.picture.lib.dialog.PictureCustomDialog
+import com.garrera.guitok.`fun`.wiki.VideoPlayActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -57,12 +58,6 @@ class ClickDispatcher private constructor(
         activity: ChangeAvatarActivity,
         launcher: ActivityResultLauncher<String>
     ) : this(7, activity, launcher)
-
-    // kind=11 图片选择页的对话框
-    constructor(
-        activity: PictureSelectorActivity,
-        dialog: PictureCustomDialog
-    ) : this(11, activity, dialog)
 
     // kind=2 播放曲谱视频
     constructor(
@@ -108,7 +103,7 @@ class ClickDispatcher private constructor(
 
     // kind=8 提交反馈
     constructor(
-        binding: ActivityFeedbackBinding,
+        binding: FeedbackBinding,
         activity: FeedbackActivity
     ) : this(8, binding, activity)
 
@@ -216,8 +211,8 @@ class ClickDispatcher private constructor(
                 // launcher.
                 @Suppress("UNCHECKED_CAST")
                 val launcher = argument as ActivityResultLauncher<String>
-                // An empty avatarUrl means there is nothing to save, so the click is ignored.
-                if (activity.avatarUrl.isNotEmpty()) {
+                // An empty currentAvatar means there is nothing to save, so the click is ignored.
+                if (activity.currentAvatar.isNotEmpty()) {
                     // From API 29 the save runs directly. Below it, the click only requests
                     // WRITE_EXTERNAL_STORAGE, and what happens next depends on the launcher's
                     // registered result callback.
@@ -232,9 +227,9 @@ class ClickDispatcher private constructor(
                 }
             }
             8 -> { // 提交反馈
-                val binding = target as ActivityFeedbackBinding
+                val binding = target as FeedbackBinding
                 val activity = argument as FeedbackActivity
-                val content = binding.contentEdit.text.toString()
+                val content = binding.editText.text.toString()
                 // Whitespace-only input counts as empty. The text is only checked here and is not
                 // passed to submitFeedback.
                 if (content.trim().isEmpty()) {
@@ -250,12 +245,12 @@ class ClickDispatcher private constructor(
                 val holder = argument as PictureAdapter.PictureViewHolder
                 // The position is read at click time, so it reflects moves since binding. It is
                 // RecyclerView.NO_POSITION (-1) while the holder is being removed.
-                adapter.callback.onItemClick(holder.getBindingAdapterPosition())
+                adapter.callback.onItemRemove(holder.getBindingAdapterPosition())
             }
             10 -> { // 注销账号
                 val binding = target as EditFormBinding
                 val activity = argument as RuinAccountActivity
-                val content = binding.firstEditText.text.toString()
+                val content = binding.etContent.text.toString()
                 // Whitespace-only input is rejected. The text is only checked here and is not
                 // passed to ruinAccount.
                 if (content.trim().isEmpty()) {
@@ -265,12 +260,6 @@ class ClickDispatcher private constructor(
                         activity.ruinAccount()
                     }
                 }
-            }
-            else -> { // 图片选择页的对话框
-                // This branch serves kind 11, and it also catches any kind without its own branch.
-                val activity = target as PictureSelectorActivity
-                val dialog = argument as PictureCustomDialog
-                PictureSelectorActivity.e(activity, dialog, view)
             }
         }
     }

@@ -1,10 +1,13 @@
 package app.mine.ui.`fun`.mine.holderdelegate
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.media.showToast
 import app.net.ApiResult
 import app.net.ServiceLocator
 import com.drakeet.multitype.MultiTypeAdapter
 import com.garrera.guitok.bean.MineRootHeaderModel
+import kotlinx.coroutines.launch
 
 /**
  * The item is removed locally only after the server confirms the deletion.
@@ -39,3 +42,7 @@ internal suspend fun deleteSheetNote(holder: MineRootSheetNoteDelegate.InnerView
         "删除失败".showToast()
     }
 }
+
+/** Java form for the delete confirmation (app.base.UpdateClickListener kind 1). */
+fun LifecycleOwner.launchDeleteSheetNote(holder: MineRootSheetNoteDelegate.InnerViewHolder) =
+    lifecycleScope.launch { deleteSheetNote(holder) }

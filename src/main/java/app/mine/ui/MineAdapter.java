@@ -1,5 +1,7 @@
 package app.mine.ui;
 
+import com.drakeet.multitype.ItemViewDelegate;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,22 +11,22 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.vodplayer.R;
+import com.garrera.guitok.R;
 import com.garrera.guitok.fun.mine.CommentMeFragment;
 
 import app.adapter2.ViewInflater;
-import app.layout.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.FlowItemBinding;
 
 /**
  * Row adapter for CommentMeFragment.ListState items using the flow item layout, with tv_title as
  * its only required view.
  */
-public final class MineAdapter extends e4.c_2 {
+public final class MineAdapter extends ItemViewDelegate {
 
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder _holder, @NonNull Object _item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder _holder, @NonNull Object _item) {
         MineViewHolder holder = (MineViewHolder) _holder;
         CommentMeFragment.ListState item = (CommentMeFragment.ListState) _item;
 
@@ -32,12 +34,12 @@ public final class MineAdapter extends e4.c_2 {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder c(@NonNull Context context,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull Context context,
                                      @NonNull ViewGroup parent) {
         // tv_title must exist in the inflated layout. Otherwise construction fails with an
         // exception naming that resource instead of failing later on a null field.
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427515, parent, false);
-        TextView title = (TextView) ViewFinder.findChildView(view, R.id.tv_title);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
         if (title == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_title);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

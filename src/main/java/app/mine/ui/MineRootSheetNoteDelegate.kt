@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.UpdateClickListener
-import app.log.Logger
+import timber.log.Timber
 import app.media.Player
 import app.media.RoundOutlineProvider
 import app.media.TimeFormatter
@@ -20,8 +20,8 @@ import app.net.ApiResult
 import app.net.ServiceLocator
 import app.ui.binding.SheetNoteItemBinding
 import app.view.ClickAction
-import com.aliyun.vodplayer.R
-import multitype.ItemViewDelegate
+import com.garrera.guitok.R
+import com.drakeet.multitype.ItemViewDelegate
 import com.garrera.guitok.base.BaseActivity
 import com.garrera.guitok.base.MyApp
 import com.garrera.guitok.bean.SheetNoteBean
@@ -65,13 +65,13 @@ class MineRootSheetNoteDelegate : ItemViewDelegate<SheetNoteBean, MineRootSheetN
     }
 
     override fun onViewDetachedFromWindow(holder: InnerViewHolder) {
-        Logger.forTag("MineRootSheetNote").log(Log.INFO, null, "onViewDetachedFromWindow")
+        Timber.tag("MineRootSheetNote").i("onViewDetachedFromWindow")
         //清除音频播放状态
         holder.binding.audioWaveLayout.performPlayClick()
     }
 
     override fun onViewRecycled(holder: InnerViewHolder) {
-        Logger.forTag("MineRootSheetNote").log(Log.INFO, null, "onViewRecycled")
+        Timber.tag("MineRootSheetNote").i("onViewRecycled")
     }
 
 
@@ -159,13 +159,13 @@ class MineRootSheetNoteDelegate : ItemViewDelegate<SheetNoteBean, MineRootSheetN
                                     sheetNote.didZan = !sheetNote.didZan
                                     val zan = binding.zanCountText.text.toString()
                                     if (sheetNote.didZan) {
-                                        (v as? ImageView)?.setImageResource(R.drawable.ic_heart_filled)
+                                        binding.zanIcon.setImageResource(R.drawable.ic_heart_filled)
                                         if (TextUtils.isDigitsOnly(zan)) {
                                             binding.zanCountText.text = (zan.toInt() + 1).toString()
                                         }
                                         "点赞成功".showToast()
                                     } else {
-                                        (v as? ImageView)?.setImageResource(R.drawable.ic_heart_outline)
+                                        binding.zanIcon.setImageResource(R.drawable.ic_heart_outline)
                                         if (TextUtils.isDigitsOnly(zan)) {
                                             val zanCount = zan.toInt()
                                             if (zanCount > 0) {
@@ -216,7 +216,7 @@ class MineRootSheetNoteDelegate : ItemViewDelegate<SheetNoteBean, MineRootSheetN
                             //不是相同pk直接创建播放器
                             if (musicPlayer == null) {
                                 musicPlayer = Player()
-                                musicPlayer!!.startOnPrepared()
+                                musicPlayer!!.playOnPrepared()
                                 Log.i("MineRootSheetNote", "onPlay: 初始化MusicPlayer")
 
                             }

@@ -1,5 +1,7 @@
 package app.mine.ui;
 
+import com.drakeet.multitype.ItemViewDelegate;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,15 +13,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.vodplayer.R;
+import com.garrera.guitok.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.SheetNoteCommentMessageBean;
 
 import app.adapter2.ViewInflater;
-import app.common.ItemClickListener;
-import app.common.ReplyTextBuilder;
-import app.layout.ViewFinder;
+import app.preview.ItemClickListener;
+import span.ReplyTextBuilder;
+import androidx.viewbinding.ViewBindings;
 import app.media.CircleOutlineProvider;
 import app.media.ScreenUtil;
 import app.media.TimeFormatter;
@@ -32,7 +34,7 @@ import app.view.ClickAction;
  * Binds comment notifications into rows showing avatar, nick, time, content and a sheet label.
  * Clicks on the row and on the sheet label are routed through the holder.
  */
-public final class SheetNoteCommentAdapter extends e4.c_2 {
+public final class SheetNoteCommentAdapter extends ItemViewDelegate {
     public final ItemClickListener callback;
 
     public SheetNoteCommentAdapter(ItemClickListener callback) {
@@ -42,15 +44,15 @@ public final class SheetNoteCommentAdapter extends e4.c_2 {
 
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder _holder, @NonNull Object _item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder _holder, @NonNull Object _item) {
         CommentViewHolder holder = (CommentViewHolder) _holder;
         SheetNoteCommentMessageBean item = (SheetNoteCommentMessageBean) _item;
         // Reassigned on every bind because holders are recycled across items. The holder itself is
         // what the click listeners receive.
-        holder.bean = item;
+        holder.noteData = item;
         SheetNoteItemBinding2 binding = holder.binding;
         binding.tvNick.setText(item.getNick());
-        binding.tvTime.setText(TimeFormatter.format(item.getCreation()));
+        binding.tvTime.setText(TimeFormatter.formatRelativeTime(item.getCreation()));
         // Level-1 items show the raw content. Replies get the fixed prefix, then the color switch
         // to text_gray_down, then the content, in that order.
         if (item.getLevel1())
@@ -70,7 +72,7 @@ public final class SheetNoteCommentAdapter extends e4.c_2 {
         String avatar = item.getAvatar();
         String url;
         // Relative avatar paths are resolved against the media host with a thumbnail size
-        if (TextUtils.isEmpty(avatar) || o9.h_2.F(avatar, "http", false, 2)) {
+        if (TextUtils.isEmpty(avatar) || avatar.startsWith("http")) {
             url = avatar;
         }
         else {
@@ -82,10 +84,10 @@ public final class SheetNoteCommentAdapter extends e4.c_2 {
             urlBuilder.append(thumbSize);
             url = urlBuilder.toString();
         }
-        requestManager.load(url).k(R.drawable.head_portrait_cat).g(R.drawable.head_portrait_cat).into(binding.ivHead);
+        requestManager.load(url).placeholder(R.drawable.head_portrait_cat).error(R.drawable.head_portrait_cat).into(binding.ivHead);
 
         // The state_sheet template receives exactly one argument, the sheet head.
-        String template = ResourceUtils.getString("instance.resources", com.garrera.guitok.R.string.state_sheet, "resources.getString(resId)");
+        String template = ResourceUtils.getResourceString("instance.resources", com.garrera.guitok.R.string.state_sheet, "resources.getString(resId)");
         Object[] args = new Object[1];
         args[0] = item.getSheetHead();
         TextFormatUtils.formatIntoView(args, 1, template, "java.lang.String.format(this, *args)", binding.tvSheet);
@@ -93,25 +95,25 @@ public final class SheetNoteCommentAdapter extends e4.c_2 {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder c(@NonNull Context context,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull Context context,
                                      @NonNull ViewGroup parent) {
         // missingId is updated before each lookup, so the exception names the first required view
         // that was not found. Later lookups are skipped after the first miss.
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427510, parent, false);
         int missingId = 2131231193;
-        ImageView ivHead = (ImageView) ViewFinder.findChildView(view, 2131231193);
+        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
         if (ivHead != null) {
             missingId = R.id.tv_content;
-            TextView tvContent = (TextView) ViewFinder.findChildView(view, R.id.tv_content);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (tvContent != null) {
                 missingId = 2131231792;
-                TextView tvNick = (TextView) ViewFinder.findChildView(view, 2131231792);
+                TextView tvNick = (TextView) ViewBindings.findChildViewById(view, 2131231792);
                 if (tvNick != null) {
                     missingId = 2131231839;
-                    TextView tvSheet = (TextView) ViewFinder.findChildView(view, 2131231839);
+                    TextView tvSheet = (TextView) ViewBindings.findChildViewById(view, 2131231839);
                     if (tvSheet != null) {
                         missingId = 2131231857;
-                        TextView tvTime = (TextView) ViewFinder.findChildView(view, 2131231857);
+                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, 2131231857);
                         if (tvTime != null) {
                             SheetNoteItemBinding2 binding = new SheetNoteItemBinding2((RelativeLayout) view, ivHead, tvContent, tvNick, tvSheet, tvTime, 0);
                             return new CommentViewHolder(binding, this.callback);
@@ -128,7 +130,7 @@ public final class SheetNoteCommentAdapter extends e4.c_2 {
         public final SheetNoteItemBinding2 binding;
 
         public static final int viewType = 0;
-        public SheetNoteCommentMessageBean bean;
+        public SheetNoteCommentMessageBean noteData;
 
         /**
          * Avatar and sheet label use a circular outline. It only clips because

@@ -1,5 +1,7 @@
 package app.mine.ui;
 
+import com.drakeet.multitype.ItemViewDelegate;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,13 +13,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.vodplayer.R;
+import com.garrera.guitok.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.SheetNoteLikeMessageBean;
 
 import app.adapter2.ViewInflater;
-import app.layout.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
 import app.task.ResourceUtils;
@@ -29,21 +31,23 @@ import app.view.ClickAction;
  * Like rows bind only nick, time, avatar and sheet label. tvContent is still required so the
  * shared binding can be built, but it keeps its inflated state.
  */
-public final class SheetNoteLikeAdapter extends e4.c_2 {
+public final class SheetNoteLikeAdapter extends ItemViewDelegate {
 
 
     @Override
-    public void a(@NonNull RecyclerView.ViewHolder _holder, @NonNull Object _item) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder _holder, @NonNull Object _item) {
         LikeViewHolder holder = (LikeViewHolder) _holder;
         SheetNoteLikeMessageBean item = (SheetNoteLikeMessageBean) _item;
+        // Stored for the sheet label's click, which opens this note.
+        holder.noteData = item;
         SheetNoteItemBinding2 binding = holder.binding;
         binding.tvNick.setText(item.getNick());
-        binding.tvTime.setText(TimeFormatter.format(item.getCreation()));
+        binding.tvTime.setText(TimeFormatter.formatRelativeTime(item.getCreation()));
         RequestManager requestManager = Glide.with(binding.ivHead);
         String avatar = item.getAvatar();
         String url;
         // Relative avatar paths are resolved against the media host with a thumbnail size
-        if (TextUtils.isEmpty(avatar) || o9.h_2.F(avatar, "http", false, 2)) {
+        if (TextUtils.isEmpty(avatar) || avatar.startsWith("http")) {
             url = avatar;
         }
         else {
@@ -55,10 +59,10 @@ public final class SheetNoteLikeAdapter extends e4.c_2 {
             urlBuilder.append(thumbSize);
             url = urlBuilder.toString();
         }
-        requestManager.load(url).k(R.drawable.head_portrait_cat).g(R.drawable.head_portrait_cat).into(binding.ivHead);
+        requestManager.load(url).placeholder(R.drawable.head_portrait_cat).error(R.drawable.head_portrait_cat).into(binding.ivHead);
 
         // The state_sheet template receives exactly one argument, the sheet head.
-        String template = ResourceUtils.getString("instance.resources", com.garrera.guitok.R.string.state_sheet, "resources.getString(resId)");
+        String template = ResourceUtils.getResourceString("instance.resources", com.garrera.guitok.R.string.state_sheet, "resources.getString(resId)");
         Object[] args = new Object[1];
         args[0] = item.getSheetHead();
         TextFormatUtils.formatIntoView(args, 1, template, "java.lang.String.format(this, *args)", binding.tvSheet);
@@ -66,25 +70,25 @@ public final class SheetNoteLikeAdapter extends e4.c_2 {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder c(@NonNull Context context,
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull Context context,
                                      @NonNull ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427516, parent, false);
         // missingId tracks the view being looked up, so the exception names the first required
         // view missing from the layout.
         int missingId = 2131231193;
-        ImageView ivHead = (ImageView) ViewFinder.findChildView(view, 2131231193);
+        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
         if (ivHead != null) {
             missingId = R.id.tv_content;
-            TextView tvContent = (TextView) ViewFinder.findChildView(view, R.id.tv_content);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (tvContent != null) {
                 missingId = 2131231792;
-                TextView tvNick = (TextView) ViewFinder.findChildView(view, 2131231792);
+                TextView tvNick = (TextView) ViewBindings.findChildViewById(view, 2131231792);
                 if (tvNick != null) {
                     missingId = 2131231839;
-                    TextView tvSheet = (TextView) ViewFinder.findChildView(view, 2131231839);
+                    TextView tvSheet = (TextView) ViewBindings.findChildViewById(view, 2131231839);
                     if (tvSheet != null) {
                         missingId = 2131231857;
-                        TextView tvTime = (TextView) ViewFinder.findChildView(view, 2131231857);
+                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, 2131231857);
                         if (tvTime != null) {
                             SheetNoteItemBinding2 binding = new SheetNoteItemBinding2((RelativeLayout) view, ivHead, tvContent, tvNick, tvSheet, tvTime, 1);
                             return new LikeViewHolder(binding);
@@ -101,6 +105,7 @@ public final class SheetNoteLikeAdapter extends e4.c_2 {
         public final SheetNoteItemBinding2 binding;
 
         public static final int viewType = 0;
+        public SheetNoteLikeMessageBean noteData;
 
         /**
          * Only the sheet label gets a click listener here. Unlike the comment holder, the row root

@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Audio control bound to a ConstraintLayout root. b() returns that root.
+ * Audio control bound to a ConstraintLayout root. getRoot() returns that root.
  */
-public final class AudioWaveBinding implements a_2 {
+public final class AudioWaveBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView action;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.garrera.guitok.widget.audiowave.AudioWaveView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AudioWaveItemBinding implements a_2 {
+public final class AudioWaveItemBinding implements ViewBinding {
     // Which layout variant this binding was built for (0: RelativeLayout root, 1: LinearLayout root)
     public final int layoutType;
     
@@ -27,7 +27,7 @@ public final class AudioWaveItemBinding implements a_2 {
     public final TextView time;
     
     @Override
-    public View b() {
+    public View getRoot() {
         // Each cast matches the constructor that set layoutType, so root is never cast to the
         // other layout class.
         switch (layoutType) {

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Form with title and content inputs, an icon, and insert and reset actions. b() returns rootView.
+ * Form with title and content inputs, an icon, and insert and reset actions. getRoot() returns rootView.
  */
-public final class EditFormBinding implements a_2 {
+public final class EditFormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final EditText etContent;
@@ -26,7 +26,7 @@ public final class EditFormBinding implements a_2 {
     public final TextView tvReset;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.garrera.guitok.widget.FlowLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FlowItemBinding implements a_2 {
+public final class FlowItemBinding implements ViewBinding {
     // Which layout variant this binding was built for (0, 1: LinearLayout root, 2: RelativeLayout root)
     public final int layoutType;
     
@@ -35,7 +35,7 @@ public final class FlowItemBinding implements a_2 {
     }
     
     @Override
-    public View b() {
+    public View getRoot() {
         switch (layoutType) {
             case 0:
                 return getContainer();
@@ -47,7 +47,7 @@ public final class FlowItemBinding implements a_2 {
     }
     
     /**
-     * Passing 2 here stores a LinearLayout that b() will then cast to RelativeLayout and fail on.
+     * Passing 2 here stores a LinearLayout that getRoot() will then cast to RelativeLayout and fail on.
      * Use only 0 or 1.
      */
     public FlowItemBinding(LinearLayout container, TextView content, int layoutType) {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GridPanelBinding implements a_2 {
+public final class GridPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView iuTiny3;
@@ -31,7 +31,7 @@ public final class GridPanelBinding implements a_2 {
     public final TextView tvType;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageGridBinding implements a_2 {
+public final class ImageGridBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView iuType0;
@@ -27,7 +27,7 @@ public final class ImageGridBinding implements a_2 {
     public final TextView tvTitle;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

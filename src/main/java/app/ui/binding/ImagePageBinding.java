@@ -5,18 +5,18 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Page holding one cover image. b() returns rootView.
+ * Page holding one cover image. getRoot() returns rootView.
  */
-public final class ImagePageBinding implements a_2 {
+public final class ImagePageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView iuCover;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.aliyun.vodplayer.R;
 
-import d.e_2;
-import n1.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemTitleBinding implements a_2 {
+public final class ItemTitleBinding implements ViewBinding {
     // Which layout variant this binding was built for (0, 1: RelativeLayout root, 2: LinearLayout root)
     public final int layoutType;
     
@@ -37,7 +37,7 @@ public final class ItemTitleBinding implements a_2 {
     }
     
     @Override
-    public View b() {
+    public View getRoot() {
         switch (layoutType) {
             case 0:
                 return getContainer();
@@ -59,10 +59,10 @@ public final class ItemTitleBinding implements a_2 {
         // id tracks the lookup in progress, so the exception names whichever view came back null:
         // the date id first, then tv_title.
         int id = 2131231785;
-        TextView tvDate = (TextView) e_2.o(view, 2131231785);
+        TextView tvDate = (TextView) ViewBindings.findChildViewById(view, 2131231785);
         if (tvDate != null) {
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) e_2.o(view, R.id.tv_title);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (tvTitle != null) {
                 // The TextView constructor is used, so bindings built here have layoutType 1. The
                 // layout's root must be a RelativeLayout or the cast fails.

@@ -5,18 +5,18 @@ import android.widget.RelativeLayout;
 
 import com.aliyun.player.alivcplayerexpand.widget.CustomPlayerView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Here the root is the RelativeLayout container itself. b() returns it directly.
+ * Here the root is the RelativeLayout container itself. getRoot() returns it directly.
  */
-public final class PlayerContainerBinding implements a_2 {
+public final class PlayerContainerBinding implements ViewBinding {
     public final RelativeLayout container;
     
     public final CustomPlayerView playerView;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return container;
     }
     

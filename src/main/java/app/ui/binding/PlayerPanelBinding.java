@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.aliyun.player.alivcplayerexpand.widget.CustomPlayerView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Player panel whose player view and item row sit inside a ConstraintLayout root. b() returns that
+ * Player panel whose player view and item row sit inside a ConstraintLayout root. getRoot() returns that
  * root.
  */
-public final class PlayerPanelBinding implements a_2 {
+public final class PlayerPanelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final CustomPlayerView pvPlayer;
@@ -21,7 +21,7 @@ public final class PlayerPanelBinding implements a_2 {
     public final LinearLayout rlItem;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Grid page with an avatar above a refreshable RecyclerView. b() returns rootView.
+ * Grid page with an avatar above a refreshable RecyclerView. getRoot() returns rootView.
  */
-public final class RefreshGridBinding implements a_2 {
+public final class RefreshGridBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView iuAvatar;
@@ -24,7 +24,7 @@ public final class RefreshGridBinding implements a_2 {
     public final SmartRefreshLayout refreshLayout;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

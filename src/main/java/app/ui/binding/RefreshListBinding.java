@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a list wrapped in a SmartRefreshLayout. b() returns rootView, the
+ * Holds the views of a list wrapped in a SmartRefreshLayout. getRoot() returns rootView, the
  * ConstraintLayout that contains both.
  */
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public final class RefreshListBinding implements a_2 {
     public final SmartRefreshLayout refreshLayout;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

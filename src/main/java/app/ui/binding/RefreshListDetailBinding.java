@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Detail variant of the refresh list with a type icon and a date. b() returns rootView.
+ * Detail variant of the refresh list with a type icon and a date. getRoot() returns rootView.
  */
-public final class RefreshListDetailBinding implements a_2 {
+public final class RefreshListDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView iuType;
@@ -26,7 +26,7 @@ public final class RefreshListDetailBinding implements a_2 {
     public final TextView tvDate;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

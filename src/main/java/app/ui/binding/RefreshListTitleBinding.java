@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as RefreshListBinding: a ConstraintLayout root holding a SmartRefreshLayout and a
- * RecyclerView. b() always returns that root.
+ * RecyclerView. getRoot() always returns that root.
  */
-public final class RefreshListTitleBinding implements a_2 {
+public final class RefreshListTitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final RecyclerView recyclerView;
@@ -22,7 +22,7 @@ public final class RefreshListTitleBinding implements a_2 {
     public final SmartRefreshLayout refreshLayout;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

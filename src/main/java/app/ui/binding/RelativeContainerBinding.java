@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RelativeContainerBinding implements a_2 {
+public final class RelativeContainerBinding implements ViewBinding {
     // Which layout variant this binding was built for
     public final int layoutType;
     
@@ -26,7 +26,7 @@ public final class RelativeContainerBinding implements a_2 {
     }
     
     @Override
-    public View b() {
+    public View getRoot() {
         switch (layoutType) {
             case 0:
                 return getContainer();
@@ -39,7 +39,7 @@ public final class RelativeContainerBinding implements a_2 {
     
     /**
      * layoutType is stored without a range check. Every branch assigns the same two views, so any
-     * int gives the same container from b() and getContainer().
+     * int gives the same container from getRoot() and getContainer().
      */
     public RelativeContainerBinding(RelativeLayout container, ImageView cover, int layoutType) {
         this.layoutType = layoutType;

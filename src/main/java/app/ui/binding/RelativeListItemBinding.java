@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RelativeListItemBinding implements a_2 {
+public final class RelativeListItemBinding implements ViewBinding {
     // Which layout variant this binding was built for
     public final int layoutType;
     
@@ -28,7 +28,7 @@ public final class RelativeListItemBinding implements a_2 {
     }
     
     @Override
-    public View b() {
+    public View getRoot() {
         switch (layoutType) {
             case 0:
                 return getContainer();

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextItemBinding implements a_2 {
+public final class TextItemBinding implements ViewBinding {
     // Which layout variant this binding was built for
     public final int layoutType;
     
@@ -30,7 +30,7 @@ public final class TextItemBinding implements a_2 {
     }
     
     @Override
-    public View b() {
+    public View getRoot() {
         switch (layoutType) {
             case 0:
                 return getContainer();

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextRowBinding implements a_2 {
+public final class TextRowBinding implements ViewBinding {
     // Which layout variant this binding was built for
     public final int layoutType;
     
@@ -15,7 +15,7 @@ public final class TextRowBinding implements a_2 {
     public final TextView text;
     
     /**
-     * Both branches return the same container, so layoutType never changes what b() returns.
+     * Both branches return the same container, so layoutType never changes what getRoot() returns.
      */
     public RelativeLayout getContainer() {
         switch (layoutType) {
@@ -27,7 +27,7 @@ public final class TextRowBinding implements a_2 {
     }
     
     @Override
-    public View b() {
+    public View getRoot() {
         switch (layoutType) {
             case 0:
                 return getContainer();

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import n1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Page with a cover image, an intro text, and a WebView for the content. b() returns rootView.
+ * Page with a cover image, an intro text, and a WebView for the content. getRoot() returns rootView.
  */
-public final class WebPageBinding implements a_2 {
+public final class WebPageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView iuCover;
@@ -22,7 +22,7 @@ public final class WebPageBinding implements a_2 {
     public final WebView wvContent;
     
     @Override
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
     

@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.drawable.CornerSize;
-import app.drawable.RoundRectDrawable;
-import app.drawable.RoundRectShape;
+import com.google.android.material.shape.CornerFamily;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import app.media.RoundOutlineProvider;
 import app.media.ScreenUtil;
-import app.preview.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseVipDialog extends Dialog {
   // 1 shows a clipped dialog; any other mode shows a bottom sheet with rounded top corners
@@ -42,15 +42,13 @@ public abstract class BaseVipDialog extends Dialog {
     View treeObserver = createContentView();
     switch (mode){
       case 0:
-        RoundRectShape.RoundRectShapeBuilder roundRectShapeBuilder = new RoundRectShape.RoundRectShapeBuilder();
-        RoundRectShape.RoundRectShapeBuilder.requireCorner(roundRectShapeBuilder.topLeft  = new CornerSize());
-        RoundRectShape.RoundRectShapeBuilder.requireCorner(roundRectShapeBuilder.topRight = new CornerSize());
-        roundRectShapeBuilder.setRadius(ScreenUtil.getDimenPixelSize(2131100070));
-        roundRectShapeBuilder.setInset(ScreenUtil.getDimenPixelSize(2131100070));
-        RoundRectShape shape = roundRectShapeBuilder.build();
-        RoundRectDrawable roundRectDrawable = new RoundRectDrawable(shape);
+        ShapeAppearanceModel shape = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(CornerFamily.ROUNDED, ScreenUtil.getDimenPixelSize(2131100070))
+                .setTopRightCorner(CornerFamily.ROUNDED, ScreenUtil.getDimenPixelSize(2131100070))
+                .build();
+        MaterialShapeDrawable roundRectDrawable = new MaterialShapeDrawable(shape);
         roundRectDrawable.setTint(ScreenUtil.getColor(2131034321));
-        roundRectDrawable.setStyle(Paint.Style.FILL);
+        roundRectDrawable.setPaintStyle(Paint.Style.FILL);
         treeObserver.setBackground(roundRectDrawable);
 
         // Layout params exist only after setContentView, so the width change has to follow it and
@@ -64,7 +62,7 @@ public abstract class BaseVipDialog extends Dialog {
         super.show();
         break;
       default:
-        NullChecks.requireNonNullParameter(treeObserver, "<this>");
+        Intrinsics.checkNotNullParameter(treeObserver, "<this>");
         treeObserver.setOutlineProvider(new RoundOutlineProvider(2131100070));
         treeObserver.setClipToOutline(true);
 

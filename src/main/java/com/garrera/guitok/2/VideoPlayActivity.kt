@@ -1,4 +1,4 @@
-package com.garrera.guitok.`2`.`fun`.wiki
+package com.garrera.guitok.`fun`.wiki
 
 import android.app.Activity
 import android.content.Intent
@@ -25,13 +25,13 @@ import app.preview.CallbackHolder
  */
 internal class VideoPlayActivity : BaseActivity() {
 
-    private val binding by viewBinding(ActivityVideoPlayBinding::inflate)
+    val binding by viewBinding(ActivityVideoPlayBinding::inflate)
     /**
      * Pauses the player on onPrepare and starts it on onRelease. It is added to
      * ApplicationObserver in onCreate and removed in onDestroy, so these calls never reach a
      * destroyed player.
      */
-    private val callback = object : LifecycleHooks {
+    private val callback = object : LifecycleHooks() {
         override fun onPrepare() {
             binding.playerView.pause()
         }
@@ -118,7 +118,9 @@ internal class VideoPlayActivity : BaseActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
 
+        @JvmStatic
         fun start(activity: Activity, vid: String?, auth: String?, cover: String?, seekMillis: Long, autoPlay: Boolean) {
             val intent = Intent(activity, VideoPlayActivity::class.java)
             intent.putExtra("vid", vid)

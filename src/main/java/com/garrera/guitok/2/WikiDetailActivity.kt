@@ -1,4 +1,4 @@
-package com.garrera.guitok.`2`.`fun`.wiki
+package com.garrera.guitok.`fun`.wiki
 
 import android.app.Activity
 import android.content.Intent
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.ScreenUtil
+import app.media.ScreenUtil
 import app.media.StatusBarUtil
 
 /**
@@ -34,12 +34,12 @@ import app.media.StatusBarUtil
  */
 internal class WikiDetailActivity : BaseActivity() {
 
-    private val binding by viewBinding(ActivityWikiDetailBinding::inflate)
+    val binding by viewBinding(ActivityWikiDetailBinding::inflate)
     /**
      * While fromFullScreen is set, both hooks do nothing, so this player stays paused while
      * VideoPlayActivity plays.
      */
-    private val callback = object : LifecycleHooks {
+    private val callback = object : LifecycleHooks() {
         override fun onPrepare() {
             if (fromFullScreen) {
                 return
@@ -169,6 +169,7 @@ internal class WikiDetailActivity : BaseActivity() {
         /**
          * pk is the only extra this screen is started with.
          */
+        @JvmStatic
         fun start(activity: Activity, pk: String) {
             val intent = Intent(activity, WikiDetailActivity::class.java)
             intent.putExtra("pk", pk)

@@ -4,20 +4,19 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import appstate.LifecycleHooks;
-import appstate.SignInCoroutine;
-import appstate.SignOutCoroutine;
-
-import coroutines.AppScope;
-
-import dispatchers.MainDispatcherHolder;
+import app.base.LifecycleHooks;
+import app.base.SignInCoroutineKt;
+import app.base.SignOutCoroutineKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
-import runtime.CoroutineLauncher;
+import timber.log.Timber;
 
 /**
  * Singleton observer. On foreground it launches a sign-in coroutine and on background a sign-out
@@ -38,8 +37,8 @@ public final class ApplicationObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
-        Logger.tag("ApplicationObserver").log(4, null, "应用前台");
-        CoroutineLauncher.launch(AppScope.INSTANCE, MainDispatcherHolder.dispatcher, null, new SignInCoroutine(null), 2, null);
+        Timber.tag("ApplicationObserver").i("应用前台");
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> SignInCoroutineKt.signInToServer(c));
         if (observers.isEmpty()) {
             return;
         }
@@ -50,8 +49,8 @@ public final class ApplicationObserver implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop() {
-        Logger.tag("ApplicationObserver").log(4, null, "应用后台");
-        CoroutineLauncher.launch(AppScope.INSTANCE, MainDispatcherHolder.dispatcher, null, new SignOutCoroutine(null), 2, null);
+        Timber.tag("ApplicationObserver").i("应用后台");
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) -> SignOutCoroutineKt.signOutToServer(c));
         if (observers.isEmpty()) {
             return;
         }

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import compat.ScopedActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends ScopedActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public Dialog loadingDialog;
 

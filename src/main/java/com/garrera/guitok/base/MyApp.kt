@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
@@ -11,8 +12,7 @@ import android.text.TextUtils
 
 import androidx.lifecycle.ProcessLifecycleOwner
 
-import app.log.Callback
-import app.log.Logger
+import timber.log.Timber
 
 import com.garrera.guitok.bean.UserInfo
 import com.garrera.guitok.`fun`.MainActivity
@@ -24,31 +24,32 @@ import app.media.Preferences
 import app.preview.RefreshFooterCreator
 import app.preview.RefreshHeaderCreator
 
-import k5.h_2
+import com.google.gson.Gson
 
 class MyApp : Application() {
 
     /**
      * MainActivity 是否已创建且尚未销毁
      */
+    @JvmField
     var mainActivityOpen = false
 
-    var count = 0
+    var activityCount = 0
 
-    var time = 0L
+    var launchTime = 0L
 
     override fun onCreate() {
         super.onCreate()
         // Set first so MyApp.instance is readable by everything that runs after this point;
         // reading it before onCreate throws because it is lateinit.
         instance = this
-        Logger.instance.callbacks.add(Callback())
+        Timber.plant(Timber.DebugTree())
         // An empty stored string skips parsing. A null parse result also falls back to a fresh
         // UserInfo, so userInfo is never left null here.
         val userJson = Preferences.get("key_user_info", "")
         UserManager.getInstance().userInfo = (
             if (TextUtils.isEmpty(userJson)) null
-            else h_2().b(userJson, UserInfo::class.java)
+            else Gson().fromJson(userJson, UserInfo::class.java)
         ) ?: UserInfo()
         var channel: String? = ""
         try {
@@ -69,7 +70,7 @@ class MyApp : Application() {
             if (channel.isNullOrEmpty()) "unknown" else channel
         )
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver.INSTANCE)
         // Only creation and destruction of MainActivity are tracked; the other callbacks do
         // nothing.
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
@@ -122,6 +123,10 @@ class MyApp : Application() {
         @JvmStatic
         lateinit var instance: MyApp
             private set
+
+        @JvmStatic
+        val context: Context
+            get() = instance
 
         /**
          * Runs when MyApp is first loaded, before onCreate, so every SmartRefreshLayout built

@@ -1,10 +1,11 @@
 package com.garrera.guitok.bean
 
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Moshi generates this adapter. The JSON key "pk" fills uid, and absent keys keep these defaults.
+ * Moshi generates this adapter. The JSON key "pk" fills uid (also for Gson, which stores the user), and absent keys keep these defaults.
  * Only signature accepts an explicit JSON null.
  */
 @JsonClass(generateAdapter = true)
@@ -13,6 +14,7 @@ data class UserInfo (
     val channel: Int = 0,
     val nick: String = "",
     @Json(name = "pk")
+    @field:SerializedName("pk", alternate = ["uid"])
     val uid: String = "",
     val signature: String? = null,
     val didReceiveFreePlus: Boolean = false,

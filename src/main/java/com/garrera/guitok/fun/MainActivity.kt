@@ -16,17 +16,16 @@ import com.garrera.guitok.bean.UserInfo
 import com.garrera.guitok.databinding.ActivityMainBinding
 import com.garrera.guitok.`fun`.belrazo.BelraZoFragment
 import com.garrera.guitok.widget.bottombar.BottomNavigationBar
+import com.garrera.guitok.widget.bottombar.BottomNavigationEntity
 import com.umeng.analytics.MobclickAgent
-import entity.BottomNavigationEntity
-import home.HomeFragment
+import app.task.HomeFragment
 import kotlinx.coroutines.launch
-import mine.MineFragment
-import net.ApiResult
-import net.ServiceLocator
-import params.MapFactory
-import toast.ToastHolder
-import update.AppUpdater
-import user.UserManager
+import app.mine.MineFragment
+import app.net.ApiResult
+import app.net.ServiceLocator
+import app.media.ToastHolder
+import app.base.AppUpdater
+import app.avatar.UserManager
 import wiki.WikiFragment
 
 class MainActivity : BaseActivity() {
@@ -34,7 +33,7 @@ class MainActivity : BaseActivity() {
     /**
      * NONE is enough because the binding is only touched on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityMainBinding.inflate(layoutInflater) }
     private val tabItems = ArrayList<BottomNavigationEntity>()
     private val exitIntervalMs = 2000L
     /**
@@ -67,7 +66,7 @@ class MainActivity : BaseActivity() {
                 if (!TextUtils.isEmpty("您必须授权安装才能更新")) {
                     // One shared Toast is reused, so a new message replaces the one showing.
                     if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT)
+                        ToastHolder.toast = Toast.makeText(MyApp.instance, "", Toast.LENGTH_SHORT)
                     }
                     val toast = ToastHolder.toast!!
                     toast.duration = Toast.LENGTH_SHORT
@@ -87,7 +86,7 @@ class MainActivity : BaseActivity() {
             try {
                 if (!TextUtils.isEmpty("再按一次退出程序")) {
                     if (ToastHolder.toast == null) {
-                        ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT)
+                        ToastHolder.toast = Toast.makeText(MyApp.instance, "", Toast.LENGTH_SHORT)
                     }
                     val toast = ToastHolder.toast!!
                     toast.duration = Toast.LENGTH_SHORT
@@ -119,7 +118,7 @@ class MainActivity : BaseActivity() {
         tabItems.add(BottomNavigationEntity("我的",
             R.drawable.icon_tab_mine_normal, R.drawable.icon_tab_mine_selected))
         binding.bar.setEntities(tabItems)
-        binding.bar.setBnbItemSelectListener(object : BottomNavigationBar.OnItemSelectListener {
+        binding.bar.setBnbItemSelectListener(object : BottomNavigationBar.OnItemSelectListener() {
             override fun onItemSelected(position: Int) {
                 binding.pager.setCurrentItem(position, false)
             }
@@ -141,22 +140,22 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Logged-in users skip this refresh.
-        if(UserManager.getInstance().isLoggedIn()){
+        // Guests have no VIP days to refresh.
+        if(!UserManager.getInstance().isLoggedIn()){
             return
         }
         // The refresh runs at most once per 2 hours (7,200,000 ms) since launchTime.
-        if((System.currentTimeMillis() - MyApp.getInstance().launchTime) < 2 * 60 * 60 * 1000 ){
+        if((System.currentTimeMillis() - MyApp.instance.launchTime) < 2 * 60 * 60 * 1000 ){
             return
         }
         // The time is reset before the request, so a failed request still waits the full interval.
-        MyApp.getInstance().launchTime = System.currentTimeMillis()
+        MyApp.instance.launchTime = System.currentTimeMillis()
         lifecycleScope.launch {
             ApiResult.parse<UserInfo>(
                 ServiceLocator.getUserApi()
-                    .getUserInfo(MapFactory.createMap())
+                    .getUserInfo(HashMap<String, Any>())
             )?.let {
-                MyApp.getInstance().activityCount = it.sheetPlusDays
+                MyApp.instance.activityCount = it.sheetPlusDays
             }
         }
     }

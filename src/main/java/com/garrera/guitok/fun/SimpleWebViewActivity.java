@@ -4,24 +4,23 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import bindings.WebPageBinding;
+import app.ui.binding.WebPageBinding;
 
 import com.garrera.guitok.base.BaseActivity;
 
-import helpers.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import inflation.BindingLoader;
+import app.view.ClickAction;
 
-import lazy.Lazy;
-import lazy.LazyMode;
-
-import listeners.ClickAction;
+import tools.ViewBindingInitializer;
 
 public final class SimpleWebViewActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
 
-    public final Lazy binding = LazyFactory.create(
-            LazyMode.NONE, new BindingLoader(SimpleWebViewBindingInflater.INSTANCE, this));
+    public final Lazy binding = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE, new ViewBindingInitializer(SimpleWebViewBindingInflater.INSTANCE, this));
 
     /**
      * The extra keys must match the ones read in onCreate.
@@ -42,13 +41,13 @@ public final class SimpleWebViewActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before the views below are used, so that the inflated root is attached.
-        setContentView(getBinding().root);
+        setContentView(getBinding().rootView);
 
-        getBinding().imageView.setOnClickListener(new ClickAction(this));
+        getBinding().iuCover.setOnClickListener(new ClickAction(this));
         // A missing title yields null, which TextView shows as empty text.
-        getBinding().textView.setText(getIntent().getStringExtra("title"));
+        getBinding().tvIntro.setText(getIntent().getStringExtra("title"));
         String url = getIntent().getStringExtra("url");
         // A missing url loads an empty string instead of passing null.
-        getBinding().webView.loadUrl(url != null ? url : "");
+        getBinding().wvContent.loadUrl(url != null ? url : "");
     }
 }

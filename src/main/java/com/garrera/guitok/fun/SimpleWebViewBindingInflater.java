@@ -8,22 +8,21 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.WebPageBinding;
+import app.ui.binding.WebPageBinding;
 
 import com.garrera.guitok.R;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import helpers.ViewFinder;
-
-import reflection.FunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the web page layout and requires all three views. It fails with the resource name of
  * the first one missing.
  */
 public final class SimpleWebViewBindingInflater
-        extends FunctionReference implements UnaryFunction {
+        extends FunctionReferenceImpl implements Function1 {
 
     public static final SimpleWebViewBindingInflater INSTANCE = new SimpleWebViewBindingInflater();
 
@@ -35,13 +34,13 @@ public final class SimpleWebViewBindingInflater
         // viewId always holds the last id looked up. If the back button exists but the title does
         // not, the error names tv_title.
         int viewId = R.id.iv_back;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView != null) {
             viewId = R.id.tv_title;
-            TextView textView = (TextView) ViewFinder.findChildViewById(view, viewId);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (textView != null) {
                 viewId = R.id.web_view;
-                WebView webView = (WebView) ViewFinder.findChildViewById(view, viewId);
+                WebView webView = (WebView) ViewBindings.findChildViewById(view, viewId);
                 if (webView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     return new WebPageBinding((ConstraintLayout) view, imageView, textView, webView);

@@ -4,34 +4,33 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import bindings.ImagePageBinding;
+import app.ui.binding.ImagePageBinding;
 
 import com.garrera.guitok.base.BaseActivity;
 import com.umeng.commonsdk.UMConfigure;
 
-import dialogs.PrivacyPolicyDialog;
+import app.dialog.PrivacyPolicyDialog;
 
-import helpers.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import inflation.BindingLoader;
+import app.media.Preferences;
 
-import lazy.Lazy;
-import lazy.LazyMode;
-
-import storage.Preferences;
+import tools.ViewBindingInitializer;
 
 import support.SplashTask;
 
 public final class SplashActivity extends BaseActivity {
     public static final int REQUEST_CODE = 0;
 
-    public final Lazy binding = LazyFactory.create(
-            LazyMode.NONE, new BindingLoader(SplashBindingInflater.INSTANCE, this));
+    public final Lazy binding = LazyKt.lazy(
+            LazyThreadSafetyMode.NONE, new ViewBindingInitializer(SplashBindingInflater.INSTANCE, this));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(((ImagePageBinding) binding.getValue()).root);
+        setContentView(((ImagePageBinding) binding.getValue()).rootView);
         // Defaults to false when the key was never stored. The stored value must be a Boolean, or
         // the cast throws.
         Object obj = Preferences.get("privacy_shown", Boolean.FALSE);
@@ -66,6 +65,6 @@ public final class SplashActivity extends BaseActivity {
         // A null channel (key absent) or an empty one is reported as "unknown".
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", channelName == null || channelName.length() == 0 ? "unknown" : channelName, UMConfigure.DEVICE_TYPE_PHONE, "");
 
-        ((ImagePageBinding) binding.getValue()).imageView.postDelayed(new SplashTask(this), 2000);
+        ((ImagePageBinding) binding.getValue()).iuCover.postDelayed(new SplashTask(this), 2000);
     }
 }

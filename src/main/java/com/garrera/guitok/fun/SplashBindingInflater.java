@@ -6,22 +6,21 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ImagePageBinding;
+import app.ui.binding.ImagePageBinding;
 
 import com.garrera.guitok.R;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import helpers.ViewFinder;
-
-import reflection.FunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the splash layout, which must contain the image view with this id, under a
  * ConstraintLayout root.
  */
 public final class SplashBindingInflater
-        extends FunctionReference implements UnaryFunction {
+        extends FunctionReferenceImpl implements Function1 {
 
     public static final SplashBindingInflater INSTANCE = new SplashBindingInflater();
 
@@ -31,7 +30,7 @@ public final class SplashBindingInflater
         // Inflated without a parent, so the root is attached by setContentView.
         View view = inflater.inflate(R.layout.activity_splash, null, false);
         int viewId = 2131231224;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, viewId);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView != null) {
             return new ImagePageBinding((ConstraintLayout) view, imageView);
         } else {

@@ -2,9 +2,9 @@ package com.garrera.guitok.test;
 
 import android.os.Bundle;
 
-import base.ScopedActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class TempActivity extends ScopedActivity {
+public final class TempActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -22,6 +22,7 @@ public final class TempUserInfoCallback implements Callback<TempUserInfo> {
     @Override
     public void onFailure(Call<TempUserInfo> call, Throwable t) {
         activity.dismissDialog();
+        activity.finish();
         try {
             if (!TextUtils.isEmpty("网络异常")) {
                 if (ToastHolder.toast == null) {
@@ -47,7 +48,7 @@ public final class TempUserInfoCallback implements Callback<TempUserInfo> {
                 final String avatar = data.getAvatar();
                 data.setAvatar(!TextUtils.isEmpty(avatar) && !avatar.startsWith("http")
                         ? "https://media.app-backend.example/img/" + avatar + "?th=" + "s" : avatar);
-                final UserInfo userInfo = new UserInfo(data.getAvatar(), data.getChannel(), data.getNick(), data.getUid(), data.getSignature(), false, null, false, 0, 0, 0, 0, 0, 0, 0, 0, null, 0, 0, 0, false, 0, 4194272, null);
+                final UserInfo userInfo = new UserInfo(data.getAvatar(), data.getChannel(), data.getNick(), data.getUid(), data.getSignature(), false, "", false, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, false, 0);
                 // 保存用户信息
                 UserManager.Companion.getInstance().saveUser(userInfo, true);
             }

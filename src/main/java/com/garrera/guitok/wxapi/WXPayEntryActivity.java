@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.PaySuccessEvent;
+import app.event.VipPayEvent;
 
 import app.media.ToastHolder;
 
@@ -55,7 +55,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // 处理支付请求的响应结果
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
-                EventBus.getDefault().post(new PaySuccessEvent());
+                EventBus.getDefault().post(new VipPayEvent());
             } else {
                 String message;
                 switch (baseResp.errCode) {

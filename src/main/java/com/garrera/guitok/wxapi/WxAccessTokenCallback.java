@@ -25,6 +25,7 @@ public final class WxAccessTokenCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         activity.dismissDialog();
+        activity.finish();
         try {
             if (!TextUtils.isEmpty("网络异常")) {
                 if (ToastHolder.toast == null) {
@@ -56,6 +57,9 @@ public final class WxAccessTokenCallback implements Callback {
             Request request = builder.build();
             Call call2 = client.newCall(request);
             call2.enqueue(new WxUserInfoCallback(entiy, activity));
+        } else {
+            activity.dismissDialog();
+            activity.finish();
         }
     }
 

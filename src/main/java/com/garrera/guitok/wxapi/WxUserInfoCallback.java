@@ -26,6 +26,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.login.ApiService;
+import app.net.ApiClient;
 
 import app.media.ToastHolder;
 
@@ -36,6 +37,7 @@ public final class WxUserInfoCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         activity.dismissDialog();
+        activity.finish();
         try {
             if (!TextUtils.isEmpty("网络异常")) {
                 if (ToastHolder.toast == null) {
@@ -75,10 +77,13 @@ public final class WxUserInfoCallback implements Callback {
             Retrofit.Builder retrofit = new Retrofit.Builder();
             retrofit.client(client.build());
             retrofit.addConverterFactory(GsonConverterFactory.create(new Gson()));
-            retrofit.baseUrl("https://www.app-backend.example/appapi/");
-            ApiService service = retrofit.build().create(ApiService.class);
+            retrofit.baseUrl(ApiClient.baseUrl());
+            ApiService.WxLogin service = retrofit.build().create(ApiService.WxLogin.class);
             retrofit2.Call<TempUserInfo> call2 = service.login(params);
             call2.enqueue(new TempUserInfoCallback(activity));
+        } else {
+            activity.dismissDialog();
+            activity.finish();
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.belrazo.async.AlbumListRefreshTask;
+import app.belrazo.async.AlbumListRefreshTaskKt;
 import app.adapters.AlbumCardAdapter;
 import databinding.ActivityAlbumListBinding;
 import app.view.ClickAction;
@@ -13,13 +13,18 @@ import com.garrera.guitok.base.BaseActivity;
 import com.garrera.guitok.bean.AlbumBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import multitype.e_2;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.f_2;
-
-import viewbinding.ActivityViewBindingLazy;
-
-import v8.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import tools.ViewBindingInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,12 +38,12 @@ public final class AlbumListActivity extends BaseActivity {
     // 目录列表
     public final List<Object> items = new ArrayList<>();
     // RecyclerView 适配器
-    public final e_2 adapter = new e_2(null, 0, null, 7);
+    public final MultiTypeAdapter adapter = new MultiTypeAdapter();
     // 上一级页面传递过来的标识
     public String primaryKey = "";
     // ViewBinding 封装
-    public final b_2 binding =
-            d.a_2.k(v8.c_2.NONE, new ActivityViewBindingLazy(AlbumListBindingInflater.INSTANCE, this));
+    private final Lazy<ActivityAlbumListBinding> binding =
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer<>(AlbumListBindingInflater.INSTANCE, this));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,31 +53,36 @@ public final class AlbumListActivity extends BaseActivity {
             primaryKey = "";
         }
         // 页面布局文件对象
-        ActivityAlbumListBinding binding1 = (ActivityAlbumListBinding) binding.getValue();
+        ActivityAlbumListBinding binding1 = getBinding();
+        setContentView(binding1.getRoot());
         // 返回箭头的监听事件
         binding1.ivBack.setOnClickListener(new ClickAction(this));
         // 设置RecyclerView 网格样式的布局
         binding1.rvCatalog.setLayoutManager(new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false));
         // 下拉刷新监听
-        binding1.srlRefresh.z(new f_2() {
+        binding1.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(k8.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新逻辑
-                w8.e_2.d(w1.b_2.m(AlbumListActivity.this), null, null,
-                        new AlbumListRefreshTask(AlbumListActivity.this, null), 3, null);
+BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(AlbumListActivity.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> AlbumListRefreshTaskKt.refreshData(AlbumListActivity.this, cont));
             }
 
             @Override
-            public void a(k8.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 不需要加载更多 直接关闭
-                ((SmartRefreshLayout) refreshLayout).l();
+                refreshLayout.finishLoadMore();
             }
         });
         // 注册适配器
-        adapter.d(AlbumBean.class, new AlbumCardAdapter());
+        adapter.register(AlbumBean.class, new AlbumCardAdapter());
         // RecyclerView绑定适配器
         binding1.rvCatalog.setAdapter(adapter);
         // 这里触发下拉刷新
-        binding1.srlRefresh.k();
+        binding1.srlRefresh.autoRefresh();
+    }
+
+    public final ActivityAlbumListBinding getBinding() {
+        return binding.getValue();
     }
 }

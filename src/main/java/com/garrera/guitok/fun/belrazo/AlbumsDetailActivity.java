@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.belrazo.async.AlbumsDetailRefreshTask;
+import app.belrazo.async.AlbumsDetailRefreshTaskKt;
 import app.adapters.AlbumListAdapter;
 import app.adapters.BelraZoAdapter2;
 import databinding.ActivityAlbumsDetailBinding;
@@ -19,13 +19,18 @@ import com.garrera.guitok.bean.AlbumBean;
 import com.garrera.guitok.bean.BelraZoBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import multitype.e_2;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.f_2;
-
-import viewbinding.ActivityViewBindingLazy;
-
-import v8.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import tools.ViewBindingInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,14 +50,14 @@ public final class AlbumsDetailActivity extends BaseActivity {
     // 列表
     public final List<Object> items;
     // RecyclerView 适配器
-    public final e_2 adapter;
+    public final MultiTypeAdapter adapter;
     // ViewBinding 封装
-    public final b_2 binding;
+    private final Lazy<ActivityAlbumsDetailBinding> binding;
 
     {
         binding =
-                d.a_2.k(v8.c_2.NONE, new ActivityViewBindingLazy(AlbumsDetailBindingInflater.INSTANCE, this));
-        adapter = new e_2(null, 0, null, 7);
+                LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer<>(AlbumsDetailBindingInflater.INSTANCE, this));
+        adapter = new MultiTypeAdapter();
         items = new ArrayList<>();
         scrollThreshold = ScreenUtil.dpToPx(130f);
     }
@@ -64,6 +69,7 @@ public final class AlbumsDetailActivity extends BaseActivity {
         if (primaryKey == null) {
             primaryKey = "";
         }
+        setContentView(getBinding().getRoot());
         // 状态栏处理
         StatusBarUtil.applyTransparentStatusBar(this, getBinding().ivBack);
         ViewGroup.LayoutParams lp = getBinding().svAlbumStroll.getLayoutParams();
@@ -97,31 +103,31 @@ public final class AlbumsDetailActivity extends BaseActivity {
             }
         });
         // 下拉刷新监听
-        binding.srlRefresh.z(new f_2() {
+        binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(k8.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新逻辑
-                w8.e_2.d(w1.b_2.m(AlbumsDetailActivity.this), null, null,
-                        new AlbumsDetailRefreshTask(AlbumsDetailActivity.this, null), 3, null);
+BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(AlbumsDetailActivity.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> AlbumsDetailRefreshTaskKt.refreshData(AlbumsDetailActivity.this, cont));
             }
 
             @Override
-            public void a(k8.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 不需要加载更多 直接关闭
-                ((SmartRefreshLayout) refreshLayout).l();
+                refreshLayout.finishLoadMore();
             }
         });
         // 注册适配器
-        adapter.d(AlbumBean.class, new AlbumListAdapter());
-        adapter.d(BelraZoBean.class, new BelraZoAdapter2());
+        adapter.register(AlbumBean.class, new AlbumListAdapter());
+        adapter.register(BelraZoBean.class, new BelraZoAdapter2());
         // RecyclerView绑定适配器
         binding.rvCatalog.setAdapter(adapter);
         // 这里触发下拉刷新
-        binding.srlRefresh.k();
+        binding.srlRefresh.autoRefresh();
     }
 
     public final ActivityAlbumsDetailBinding getBinding() {
-        return (ActivityAlbumsDetailBinding) binding.getValue();
+        return binding.getValue();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.belrazo;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,37 +15,36 @@ import databinding.ActivityAlbumsDetailBinding;
 import com.garrera.guitok.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g9.l_2;
-
-import h9.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * 封装布局文件的绑定
  */
-public final class AlbumsDetailBindingInflater extends h_2 implements l_2 {
+public final class AlbumsDetailBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * 单实例绑定对象
      */
     public static final AlbumsDetailBindingInflater INSTANCE = new AlbumsDetailBindingInflater();
 
     @Override
-    public Object f(Object p1) {
+    public Object invoke(Object p1) {
         LayoutInflater inflater = (LayoutInflater) p1;
         View rootView = inflater.inflate(2131427358, null, false);
         int id = R.id.iv_back;
-        ImageView ivBack = (ImageView) d.e_2.o(rootView, id);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBack != null) {
             id = R.id.rv_catalog;
-            RecyclerView rvCatalog = (RecyclerView) d.e_2.o(rootView, id);
+            RecyclerView rvCatalog = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvCatalog != null) {
                 id = R.id.srl_refresh;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) d.e_2.o(rootView, id);
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                 if (refreshLayout != null) {
                     id = R.id.sv_album_stroll;
-                    RelativeLayout strollLayout = (RelativeLayout) d.e_2.o(rootView, id);
+                    RelativeLayout strollLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                     if (strollLayout != null) {
                         id = R.id.tv_title;
-                        TextView pageTitle = (TextView) d.e_2.o(rootView, id);
+                        TextView pageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (pageTitle != null) {
                             return new ActivityAlbumsDetailBinding((ConstraintLayout) rootView, ivBack, rvCatalog, refreshLayout, strollLayout, pageTitle);
                         }

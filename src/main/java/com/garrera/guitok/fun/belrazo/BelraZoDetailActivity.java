@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.belrazo.async.SheetClickListener;
-import app.belrazo.async.SheetDetailLoadTask;
+import app.belrazo.async.SheetDetailLoadTaskKt;
 import app.belrazo.async.SheetDetailResultCallback;
 import app.belrazo.async.WeChatShareClickListener;
 import app.adapters.BelraZoDetailAdapter;
@@ -25,13 +26,18 @@ import com.garrera.guitok.bean.SheetNoteBean;
 import com.garrera.guitok.widget.audiowave.AudioWaveLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import multitype.e_2;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.f_2;
-
-import viewbinding.ActivityViewBindingLazy;
-
-import v8.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import tools.ViewBindingInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,16 +60,16 @@ public final class BelraZoDetailActivity extends BaseActivity {
     // 列表
     public final List<Object> items;
     // RecyclerView 适配器
-    public final e_2 adapter;
+    public final MultiTypeAdapter adapter;
     public final BelraZoDetailAdapter noteProvider;
     // ViewBinding 封装
-    public final b_2 binding =
-            d.a_2.k(v8.c_2.NONE, new ActivityViewBindingLazy(BelraZoDetailBindingInflater.INSTANCE, this));
+    private final Lazy<ActivityMusicSheetDetailBinding> binding =
+            LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer<>(BelraZoDetailBindingInflater.INSTANCE, this));
     // 封装播放器相关操作
     public BelraZoDetailNoteDelegate audioHelper;
 
     {
-        adapter = new e_2(null, 0, null, 7);
+        adapter = new MultiTypeAdapter();
         items = new ArrayList<>();
         noteProvider = new BelraZoDetailAdapter();
     }
@@ -73,6 +79,7 @@ public final class BelraZoDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         String stringExtra = getIntent().getStringExtra("pk");
         primaryKey = stringExtra == null ? "" : stringExtra;
+        setContentView(getBinding().getRoot());
         // 状态栏处理
         StatusBarUtil.setStatusBarColor2(this, ScreenUtil.getColor(2131034320), 0);
         // 页面布局文件对象
@@ -83,43 +90,43 @@ public final class BelraZoDetailActivity extends BaseActivity {
         // 初始化RecyclerView响应状态变化
         binding.rvCatalog.setLayoutManager(new LinearLayoutManager(this));
         // 下拉刷新监听
-        binding.srlRefresh.z(new f_2() {
+        binding.srlRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(k8.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 刷新逻辑
-                w8.e_2.d(w1.b_2.m(BelraZoDetailActivity.this), null, null,
-                        new SheetDetailLoadTask(BelraZoDetailActivity.this, null), 3, null);
+BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(BelraZoDetailActivity.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, cont) -> SheetDetailLoadTaskKt.getBelraZoDetailData(BelraZoDetailActivity.this, cont));
             }
 
             @Override
-            public void a(k8.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // 不需要加载更多 直接关闭
-                ((SmartRefreshLayout) refreshLayout).l();
+                refreshLayout.finishLoadMore();
             }
         });
         // 注册歌谱详情适配器
-        adapter.d(BelraZoDetailBean.class, noteProvider);
+        adapter.register(BelraZoDetailBean.class, noteProvider);
         // 注册歌谱适配器
         audioHelper = new BelraZoDetailNoteDelegate();
-        adapter.d(SheetNoteBean.class, audioHelper);
+        adapter.register(SheetNoteBean.class, audioHelper);
         // RecyclerView绑定适配器
         getBinding().rvCatalog.setAdapter(adapter);
         // 这里触发下拉刷新
-        getBinding().srlRefresh.k();
+        getBinding().srlRefresh.autoRefresh();
         // 监听生命周期状态
         Lifecycle lifecycle = getLifecycle();
         BelraZoDetailActivityObserver observer = new BelraZoDetailActivityObserver();
-        observer.pk = primaryKey;
-        lifecycle.a(observer);
+        observer.setSheetPk(primaryKey);
+        lifecycle.addObserver(observer);
     }
 
     public final ActivityResultLauncher<Intent> firstLauncher;
     public final ActivityResultLauncher<Intent> secondLauncher;
 
     {
-        ActivityResultLauncher<Intent> register = this.registerForActivityResult(new c.d_2(), new SheetDetailResultCallback(this, 0));
+        ActivityResultLauncher<Intent> register = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SheetDetailResultCallback(this, 0));
         firstLauncher = register;
-        ActivityResultLauncher<Intent> register2 = this.registerForActivityResult(new c.d_2(), new SheetDetailResultCallback(this, 1));
+        ActivityResultLauncher<Intent> register2 = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SheetDetailResultCallback(this, 1));
         secondLauncher = register2;
     }
 
@@ -151,6 +158,6 @@ public final class BelraZoDetailActivity extends BaseActivity {
     }
 
     public final ActivityMusicSheetDetailBinding getBinding() {
-        return (ActivityMusicSheetDetailBinding) binding.getValue();
+        return binding.getValue();
     }
 }

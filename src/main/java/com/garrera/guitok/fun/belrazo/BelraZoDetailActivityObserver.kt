@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 import app.net.ServiceLocator
 import app.media.Preferences
 
@@ -16,7 +16,7 @@ class BelraZoDetailActivityObserver : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun connectListener() {
-        Logger.tag("SheetMusicDetail").log(4, null, "开始浏览曲谱")
+        Timber.tag("SheetMusicDetail").i("开始浏览曲谱")
         // 记录开始浏览曲谱的时间
         Preferences.put("key_music_sheet_time", System.currentTimeMillis())
     }
@@ -27,7 +27,7 @@ class BelraZoDetailActivityObserver : LifecycleObserver {
         // exception is only printed, so a failed report never reaches the caller.
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                Logger.tag("SheetMusicDetail").log(4, null, "退出曲谱页面")
+                Timber.tag("SheetMusicDetail").i("退出曲谱页面")
                 val tempMap: MutableMap<String, Any> = hashMapOf()
                 tempMap["pk"] = sheetPk
                 val now = System.currentTimeMillis()

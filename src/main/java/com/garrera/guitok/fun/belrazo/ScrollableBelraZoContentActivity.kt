@@ -19,11 +19,10 @@ import com.bumptech.glide.Glide
 import com.garrera.guitok.R
 import com.garrera.guitok.base.BaseActivity
 import databinding.ActivityMusicSheetContentScrollableBinding
-import extensions.viewBinding
 import app.belrazo.async.AutoScrollStateListener
 import app.belrazo.async.ScrollActivityClickListener
 import app.belrazo.async.SheetPopup
-import util.CircleOutlineProvider
+import app.media.CircleOutlineProvider
 import app.media.ScreenUtil
 
 /**
@@ -35,10 +34,10 @@ class ScrollableBelraZoContentActivity : BaseActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    val binding by viewBinding(ActivityMusicSheetContentScrollableBinding::inflate)
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityMusicSheetContentScrollableBinding.inflate(layoutInflater) }
 
     var isCollect: Boolean = false
-    var pk: String? = null
+    @JvmField var pk: String? = null
 
     @SuppressLint("SetTextI18n")
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -86,10 +85,10 @@ class ScrollableBelraZoContentActivity : BaseActivity() {
 
     //以下是自动滚屏功能的变量和方法
 
-    val handler = Handler(Looper.getMainLooper())
-    var scrollStep = 1
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField var scrollStep = 1
 
-    val scrollRunnable = object : Runnable {
+    @JvmField val scrollRunnable = object : Runnable {
         override fun run() {
             val content: ScrollView = binding.scrollContent
             // The largest useful scrollY is the content height minus the viewport height. Once
@@ -105,6 +104,7 @@ class ScrollableBelraZoContentActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(binding.root)
 
         //曲谱内容
         val content = intent.getSerializableExtra("sheet_content") as ArrayList<String>

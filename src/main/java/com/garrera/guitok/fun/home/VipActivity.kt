@@ -20,13 +20,12 @@ import app.net.ApiResult
 import app.net.ServiceLocator
 import app.preview.ProtocolHandler
 import app.task.VipClickListener
-import app.task.VipInfoCoroutine
+import app.task.loadVipInfo
 import app.task.VipPriceBinder
-import app.util.ReplyTextBuilder
-import app.util.TaskInfo
+import app.callback.TaskInfo
 import app.view.ClickAction
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
+import com.drakeet.multitype.MultiTypeAdapter
 import com.garrera.guitok.R
 import com.garrera.guitok.base.BaseActivity
 import com.garrera.guitok.base.MyApp
@@ -34,7 +33,7 @@ import com.garrera.guitok.bean.UserInfo
 import com.garrera.guitok.bean.VipInfoBean
 import com.garrera.guitok.databinding.ActivityVipBinding
 import kotlinx.coroutines.launch
-import multitype.MusicApiService
+import span.ReplyTextBuilder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,8 +45,9 @@ class VipActivity : BaseActivity() {
         ActivityVipBinding.inflate(layoutInflater).also { setContentView(it.root) }
     }
 
-    val adapter = MusicApiService()
+    val adapter = MultiTypeAdapter()
 
+    @JvmField
     var userInfo: UserInfo? = null
 
     fun refreshVipInfo() {
@@ -65,6 +65,7 @@ class VipActivity : BaseActivity() {
         }
     }
 
+    @JvmField
     var loadingDialog2: PayVipDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,10 +96,10 @@ class VipActivity : BaseActivity() {
             // This local userInfo is the cached session user and shadows the fetched userInfo
             // property; the header shows it even before any fetch returns.
             val userInfo = UserManager.instance.getSession().getUser()
-            ((Glide.with(this@VipActivity).load(
+            Glide.with(this@VipActivity).load(
                 userInfo.avatar
-            ) .k(R.drawable.error_drawable) as RequestBuilder<*>)
-                .g(R.drawable.error_drawable) as RequestBuilder<*>).into(ivHead)
+            ).placeholder(R.drawable.error_drawable)
+                .error(R.drawable.error_drawable).into(ivHead)
             tvNick.text = userInfo.nick
             tvAgreement.text = ReplyTextBuilder().run {
                 append("我已阅读并同意")
@@ -111,7 +112,7 @@ class VipActivity : BaseActivity() {
             // The agreement starts unchecked on every launch.
             ivCheck.isSelected = false
             ivCheck.setOnClickListener(ClickAction(binding))
-            lifecycleScope.launch(block = VipInfoCoroutine(this@VipActivity))
+            lifecycleScope.launch { loadVipInfo() }
         }
     }
 
@@ -133,11 +134,13 @@ class VipActivity : BaseActivity() {
 
         const val DEFAULT_MODE = 0
 
+        @JvmStatic
         fun start(activity: Activity) {
             val intent = Intent(activity, VipActivity::class.java)
             activity.startActivity(intent)
         }
 
+        @JvmStatic
         fun updateVipState(activity: VipActivity) {
             // Nothing is drawn until a fetch has set userInfo; the non-null assertions below rely
             // on this check.

@@ -10,26 +10,26 @@ import com.garrera.guitok.base.BaseActivity;
 
 import app.view.ClickAction;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.TabConfigStrategy;
 
 import databinding.ActivityCommentAndLikeBinding;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import helpers.ViewBindingInflater;
+import tools.ViewBindingInitializer;
 
-import lazy.LazyValue;
-import lazy.ThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import util.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Screen with a back button and two tabs, comments and likes, each backed by a ViewPager2 page.
  */
 public final class CommentAndLikeActivity extends BaseActivity {
     public static final int $stable;
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     static {
         $stable = 0;
@@ -42,12 +42,13 @@ public final class CommentAndLikeActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(inflater, "inflate");
         // The binding is created on the first getBinding() call with no locking, so it must only
         // be read from the main thread.
-        this.binding$delegate = LazyFactory.lazy(ThreadSafetyMode.NONE, new ViewBindingInflater((UnaryFunction) inflater, this));
+        this.binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer((Function1) inflater, this));
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
         this.getBinding().ivBack.setOnClickListener(new ClickAction(this));
         int i0 = 2;
         // One page is kept alive on each side, so with two tabs both fragments stay created once
@@ -58,27 +59,7 @@ public final class CommentAndLikeActivity extends BaseActivity {
         // attach the tabs to the pager
         TabLayout tabLayout = this.getBinding().tabLayout;
         ViewPager2 viewPager = this.getBinding().viewPager;
-        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, TabConfigStrategy.DEFAULT);
-        // The mediator may attach only once, and only after setAdapter has run.
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.adapter = viewPager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        // Swiping the pager moves the tab indicator.
-        viewPager.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
-        if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
-            // Tapping a tab moves the pager. The check stops the same listener being added twice.
-            tabLayout.selectedListeners.add(tabSelectedListener);
-        }
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        // Changes to the adapter's data rebuild the tab set.
-        mediator.adapter.registerAdapterDataObserver(adapterObserver);
-        mediator.populateTabsFromPagerAdapter();
+        new TabLayoutMediator(tabLayout, viewPager, TabConfigStrategy.DEFAULT).attach();
         // Moves the indicator to the page already showing, without waiting for a swipe.
         tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
     }

@@ -12,23 +12,20 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.SheetNoteCommentMessageBean;
-import com.garrera.guitok.helper.ViewBindingExtensions$Companion$FragmentBindingDelegate;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.garrera.guitok.helper.ViewBindingExtensions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import multitype.MultiTypeAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import properties.PropertyDescriptor;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
-import reference.PropertyRef;
-import reference.ReflectionRegistry;
-
-import app.preview.CallbackHolder;
-import app.preview.StringTemplates;
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -36,56 +33,44 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.LazyFragment;
 
-import keyboard.KeyboardLayoutListener;
-import keyboard.KeyboardListenerRegistrar;
-import keyboard.KeyboardUnregistrar;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import databinding.FragmentCommentMeBinding;
 
-import scopes.AppScopes;
-
-import outline.CircleOutlineProvider;
+import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 
-import refresh.RefreshLoadListener;
-
-import refreshkit.RefreshHandle;
-
-import helpers.ItemClickListener;
+import app.preview.ItemClickListener;
 
 import app.mine.ui.SheetNoteCommentAdapter;
 import app.mine.ui.MineAdapter;
 
 import app.mine.NotesCommentListLoader;
 
-import coroutines.Launcher;
-
-import events.ReplyInputEvent;
-import events.ReplySendEvent;
+import app.event.ReplyInputEvent;
+import app.event.ReplySendEvent;
 
 import app.view.ClickAction;
-
-import text.StringExtensions;
 
 /**
  * Lists comments and lets the user reply to one through an input box that appears when a comment
  * is tapped.
  */
 public final class CommentMeFragment extends LazyFragment {
-    public static final PropertyDescriptor[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public SheetNoteCommentMessageBean replyComment;
-    public KeyboardUnregistrar keyBoardUnRegistrar;
-    public final ViewBindingExtensions$Companion$FragmentBindingDelegate bindingDelegate;
+    public Unregistrar keyBoardUnRegistrar;
+    public final ViewBindingExtensions.Companion.FragmentBindingDelegate bindingDelegate;
     public final MultiTypeAdapter adapter;
     public final List<Object> items;
 
     static {
         // getBinding reads index 0 of this array, so the single entry must stay the binding
         // property.
-        PropertyDescriptor[] properties = new PropertyDescriptor[1];
-        PropertyRef bindingProperty = new PropertyRef(CommentMeFragment.class, "binding",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(CommentMeFragment.class, "binding",
                 "getBinding()Lcom/garrera/guitok/databinding/FragmentCommentMeBinding;", 0);
-        Objects.requireNonNull(ReflectionRegistry.factory);
         properties[0] = bindingProperty;
         delegatedProperties = properties;
     }
@@ -95,8 +80,8 @@ public final class CommentMeFragment extends LazyFragment {
         ViewBinder binder = ViewBinder.INSTANCE;
         Intrinsics.checkNotNullParameter(this, "<this>");
         Intrinsics.checkNotNullParameter(binder, "bind");
-        this.bindingDelegate = new ViewBindingExtensions$Companion$FragmentBindingDelegate<>(binder);
-        this.adapter = new MultiTypeAdapter(null, 0, null, 7);
+        this.bindingDelegate = new ViewBindingExtensions.Companion.FragmentBindingDelegate<>(binder);
+        this.adapter = new MultiTypeAdapter();
         this.items = new ArrayList<>();
     }
 
@@ -104,25 +89,24 @@ public final class CommentMeFragment extends LazyFragment {
     public void onFirstInit() {
         this.getBinding().rvContent.setLayoutManager(new LinearLayoutManager(this.getActivity()));
         // A refresh launches a list load in this fragment's scope. Load-more starts no request.
-        this.getBinding().refreshLayout.z(new RefreshLoadListener() {
+        this.getBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 CommentMeFragment fragment = CommentMeFragment.this;
-                Launcher.launch(AppScopes.scopeOf(fragment), null, null, new NotesCommentListLoader(fragment, null), 3, null);
+                new NotesCommentListLoader(fragment).launchIn(fragment);
             }
 
             @Override
-            public void onLoadMore(RefreshHandle refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
-                ((SmartRefreshLayout) refreshLayout).l();
+                ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             }
         });
         this.getBinding().btnSend.setOnClickListener(new ClickAction(this));
 
         // react to the soft keyboard showing and hiding
         Activity activity = this.getActivity();
-        CallbackHolder keyboardVisibilityCallback = new CallbackHolder(this);
         Objects.requireNonNull(activity, "Parameter:activity must not be null");
         // Masking with 0xf0 keeps the adjust bits, and 0x30 (48) is SOFT_INPUT_ADJUST_NOTHING.
         // Keyboard detection relies on the window resizing, which that mode turns off, so it is
@@ -130,17 +114,11 @@ public final class CommentMeFragment extends LazyFragment {
         if ((activity.getWindow().getAttributes().softInputMode & 0xf0 & 0x30) == 48) {
             throw new IllegalArgumentException("Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized");
         }
-        Objects.requireNonNull(keyboardVisibilityCallback, "Parameter:listener must not be null");
-        Intrinsics.checkNotNullParameter(activity, "activity");
-        View content = activity.findViewById(android.R.id.content);
-        Intrinsics.checkNotNullExpressionValue(content, "activity.findViewById(android.R.id.content)");
-        // The listener goes on the root view so it sees layout changes of the whole window.
-        View rootView = ((ViewGroup) content).getRootView();
-        Intrinsics.checkNotNullExpressionValue(rootView, "getContentRoot(activity).rootView");
-        KeyboardLayoutListener keyboardLayoutListener = new KeyboardLayoutListener(activity, keyboardVisibilityCallback);
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
-        // Stored so onDestroyView can remove the keyboard listener.
-        this.keyBoardUnRegistrar = new KeyboardListenerRegistrar(activity, keyboardLayoutListener);
+        // Stored so onDestroyView can remove the keyboard listener. The reply box closes with the
+        // keyboard.
+        this.keyBoardUnRegistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(activity, isOpen -> {
+            if (!isOpen) getBinding().rlInput.setVisibility(View.GONE);
+        });
 
         View rlInput = this.getBinding().rlInput;
         Intrinsics.checkNotNullExpressionValue(rlInput, "binding.rlInput");
@@ -194,17 +172,16 @@ public final class CommentMeFragment extends LazyFragment {
                 // A non-empty avatar that does not start with "http" is treated as a relative
                 // path. It gets the media host prefix plus "?th=m", so "a/b.jpg" becomes prefix +
                 // "a/b.jpg?th=m". Full URLs and empty values pass through unchanged.
-                String avatarUrl = !TextUtils.isEmpty(avatar) && !StringExtensions.startsWith(avatar, "http", false, 2)
-                        ? StringTemplates.concat("https://media.app.example/img/", avatar, "?th=", "m") : avatar;
-                ((RequestBuilder) ((RequestBuilder) requestManager.load(avatarUrl).k(2131558407))
-                        .g(2131558407)).into(avatarOwner.getBinding().ivHead);
+                String avatarUrl = !TextUtils.isEmpty(avatar) && !avatar.startsWith("http")
+                        ? "https://media.app.example/img/" + avatar + "?th=" + "m" : avatar;
+                requestManager.load(avatarUrl).placeholder(2131558407).error(2131558407).into(avatarOwner.getBinding().ivHead);
             }
         }));
         // ListState items render through MineAdapter, used for the empty-result row.
         this.adapter.register(ListState.class, new MineAdapter());
         // Both item types are registered before the adapter is attached.
         this.getBinding().rvContent.setAdapter(this.adapter);
-        this.getBinding().refreshLayout.k();
+        this.getBinding().refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -228,8 +205,8 @@ public final class CommentMeFragment extends LazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().l(this);
-        KeyboardUnregistrar keyBoardUnRegistrar = this.keyBoardUnRegistrar;
+        EventBus.getDefault().unregister(this);
+        Unregistrar keyBoardUnRegistrar = this.keyBoardUnRegistrar;
         // If onFirstInit never ran, the unregistrar is unset and this throws.
         if (keyBoardUnRegistrar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("keyBoardUnRegistrar");

@@ -3,7 +3,7 @@ package com.garrera.guitok.fun.mine;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import messages.LikeMeFragment;
+import app.mine.LikeMeFragment;
 
 public final class TabPagerAdapter extends FragmentStateAdapter {
 

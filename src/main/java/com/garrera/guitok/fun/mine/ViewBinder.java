@@ -2,19 +2,19 @@ package com.garrera.guitok.fun.mine;
 
 import android.view.View;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FragmentCommentMeBinding;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import reference.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the fragment's already-inflated view. The binding delegate uses it instead of inflating a
  * new layout.
  */
-public final class ViewBinder extends FunctionRef implements UnaryFunction {
+public final class ViewBinder extends FunctionReferenceImpl implements Function1 {
     public static final ViewBinder INSTANCE = new ViewBinder();
 
     public ViewBinder() {

@@ -9,29 +9,30 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import bindingdelegate.ActivityBindingInitializer;
+import tools.ViewBindingInitializer;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garrera.guitok.base.BaseActivity;
 
-import common.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.ui.binding.SearchBinding;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import functionsupport.TypeReflection;
+import kotlin.jvm.internal.Reflection;
 
-import lazy.LazyMode;
-import lazy.LazyValue;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.search.SearchClickListener;
 import app.search.SearchEditorActionListener;
@@ -43,7 +44,7 @@ import app.search2.AutoCompleteFragment;
 import app.search2.SearchRecommendFragment;
 import app.search2.SearchResultFragment;
 
-import viewutil.CircleOutlineProvider;
+import app.media.CircleOutlineProvider;
 
 /**
  * Search screen that swaps three fragments (recommend, auto-completion, result) in one container,
@@ -51,12 +52,12 @@ import viewutil.CircleOutlineProvider;
  */
 public final class SearchActivity extends BaseActivity {
     public static final int NO_REQUEST = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
     /**
      * Starts as "" in the constructor, so it is never null before anything assigns it.
      */
     public String keyword;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public enum SearchEmptyState {
         SearchEmptyResult("没有找到相关琴谱，换个词试试吧", true);
@@ -119,11 +120,11 @@ public final class SearchActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(searchBindingInflater, "inflate");
         // The binding is not inflated here; it is created on the first getBinding() call, which
         // onCreate makes through setContentView.
-        this.binding = LazyFactory.lazy(LazyMode.NONE, new ActivityBindingInitializer((SingleArgFunction) searchBindingInflater, this));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer((Function1) searchBindingInflater, this));
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
         // The ViewModel is resolved on first getViewModel(), using this activity's store and
         // default factory, so it is shared with anything else scoped to this activity.
-        this.viewModel = new ViewModelLazy(TypeReflection.classOf(SearchViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
         this.keyword = "";
     }
 
@@ -183,8 +184,8 @@ public final class SearchActivity extends BaseActivity {
         setContentView(getBinding().root);
         showRecommend();
         showKeyboard();
-        getViewModel().getInputLiveData().d(this, new SearchObserver(this, 0));
-        ((androidx.lifecycle.p_2) getViewModel().stateLiveData.getValue()).d(this, new SearchObserver(this, 1));
+        getViewModel().getInputLiveData().observe(this, new SearchObserver(this, 0));
+        ((MutableLiveData<Boolean>) getViewModel().stateLiveData.getValue()).observe(this, new SearchObserver(this, 1));
         SearchBinding searchBinding = getBinding();
         View view = searchBinding.llInput;
         Intrinsics.checkNotNullExpressionValue(view, "llInput");
@@ -213,9 +214,9 @@ public final class SearchActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(clearView, "binding.ivClear");
                     clearView.setVisibility(0);
                     // Only suggest while the user is typing, not for text set from elsewhere
-                    if (SearchActivity.this.getViewModel().searchSource == -1) {
+                    if (SearchActivity.this.getViewModel().state == -1) {
                         SearchActivity.this.showAutoCompletion();
-                        SearchActivity.this.getViewModel().getSuggestionKeyword().j(text);
+                        SearchActivity.this.getViewModel().getResultLiveData().setValue(text);
                     }
                 }
             }
@@ -248,29 +249,29 @@ public final class SearchActivity extends BaseActivity {
         // Prevents a second add or show while typing; afterTextChanged calls this on every
         // keystroke.
         if (autoCompletionFragment != null && autoCompletionFragment.isVisible()) {
-            Logger.forTag("SearchActivity").info("自动联想页正在展示，无需再次展示" + autoCompletionFragment.isVisible() + autoCompletionFragment.isHidden() + autoCompletionFragment.isAdded());
+            Timber.tag("SearchActivity").i("自动联想页正在展示，无需再次展示" + autoCompletionFragment.isVisible() + autoCompletionFragment.isHidden() + autoCompletionFragment.isAdded());
             return;
         }
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (recommendFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "推荐页隐藏");
-            transaction.m(recommendFragment);
+            Timber.tag("SearchActivity").i("推荐页隐藏");
+            transaction.hide(recommendFragment);
         }
         if (resultFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "结果页隐藏");
-            transaction.m(resultFragment);
+            Timber.tag("SearchActivity").i("结果页隐藏");
+            transaction.hide(resultFragment);
         }
         // A fragment found by tag but not added is treated like a missing one, so a new instance
         // is added.
         if (autoCompletionFragment == null || !autoCompletionFragment.isAdded()) {
-            Logger.forTag("SearchActivity").log(4, null, "联想页添加");
+            Timber.tag("SearchActivity").i("联想页添加");
             // Uses the same container id that SearchBindingInflater resolves as the FrameLayout.
-            transaction.doAddOp(2131231103, new AutoCompleteFragment(), "search_auto_completion", 1);
+            transaction.add(2131231103, new AutoCompleteFragment(), "search_auto_completion");
         } else {
-            Logger.forTag("SearchActivity").log(4, null, "联想页显示");
-            transaction.f(autoCompletionFragment);
+            Timber.tag("SearchActivity").i("联想页显示");
+            transaction.show(autoCompletionFragment);
         }
-        transaction.d();
+        transaction.commit();
     }
 
     /**
@@ -281,28 +282,28 @@ public final class SearchActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         Fragment recommendFragment = supportFragmentManager.findFragmentByTag("search_recommend");
         if (recommendFragment != null && recommendFragment.isVisible()) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索首页正在展示，无需再次展示");
+            Timber.tag("SearchActivity").i("搜索首页正在展示，无需再次展示");
             return;
         }
         Fragment resultFragment = supportFragmentManager.findFragmentByTag("search_result");
         Fragment autoCompletionFragment = supportFragmentManager.findFragmentByTag("search_auto_completion");
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (resultFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索结果页面隐藏");
-            transaction.m(resultFragment);
+            Timber.tag("SearchActivity").i("搜索结果页面隐藏");
+            transaction.hide(resultFragment);
         }
         if (autoCompletionFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "自动联想页面隐藏");
-            transaction.m(autoCompletionFragment);
+            Timber.tag("SearchActivity").i("自动联想页面隐藏");
+            transaction.hide(autoCompletionFragment);
         }
         if (recommendFragment == null || !recommendFragment.isAdded()) {
-            Logger.forTag("SearchActivity").log(4, null, "添加推荐页面");
-            transaction.doAddOp(2131231103, new SearchRecommendFragment(), "search_recommend", 1);
+            Timber.tag("SearchActivity").i("添加推荐页面");
+            transaction.add(2131231103, new SearchRecommendFragment(), "search_recommend");
         } else {
-            Logger.forTag("SearchActivity").log(4, null, "展示推荐页面");
-            transaction.f(recommendFragment);
+            Timber.tag("SearchActivity").i("展示推荐页面");
+            transaction.show(recommendFragment);
         }
-        transaction.d();
+        transaction.commit();
     }
 
     /**
@@ -314,26 +315,26 @@ public final class SearchActivity extends BaseActivity {
         Fragment recommendFragment = supportFragmentManager.findFragmentByTag("search_recommend");
         Fragment resultFragment = supportFragmentManager.findFragmentByTag("search_result");
         if (resultFragment != null && resultFragment.isVisible()) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索结果页正在展示，无需再次展示");
+            Timber.tag("SearchActivity").i("搜索结果页正在展示，无需再次展示");
             return;
         }
         Fragment autoCompletionFragment = supportFragmentManager.findFragmentByTag("search_auto_completion");
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         if (recommendFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索推荐页隐藏");
-            transaction.m(recommendFragment);
+            Timber.tag("SearchActivity").i("搜索推荐页隐藏");
+            transaction.hide(recommendFragment);
         }
         if (autoCompletionFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索联想页隐藏");
-            transaction.m(autoCompletionFragment);
+            Timber.tag("SearchActivity").i("搜索联想页隐藏");
+            transaction.hide(autoCompletionFragment);
         }
         if (resultFragment == null || !resultFragment.isAdded()) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索结果页添加");
-            transaction.doAddOp(2131231103, new SearchResultFragment(), "search_result", 1);
+            Timber.tag("SearchActivity").i("搜索结果页添加");
+            transaction.add(2131231103, new SearchResultFragment(), "search_result");
         } else {
-            Logger.forTag("SearchActivity").log(4, null, "搜索结果页显示");
-            transaction.f(resultFragment);
+            Timber.tag("SearchActivity").i("搜索结果页显示");
+            transaction.show(resultFragment);
         }
-        transaction.d();
+        transaction.commit();
     }
 }

@@ -31,21 +31,27 @@ import com.luck.picture.lib.entity.MediaExtraInfo;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.tools.MediaUtils;
 
-import action.ClickDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.avatar.ChangeAvatarCoroutineKt;
 import app.preview.CallbackHolder;
+import app.search2.ClickDispatcher;
 import app.ui.binding.ActivityChangeAvatarBinding;
-import launcher.LauncherClickListener;
-import app.avatar.ChangeAvatarCoroutine;
-import app.avatar.DownloadAvatarCoroutine;
 import app.avatar.UserManager;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 import util.GlideEngine;
-import util.ViewBindingProperty;
+import tools.ViewBindingInitializer;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import v8.b_2;
+import kotlin.Lazy;
 
 /**
  * @Description: 修改头像
@@ -56,12 +62,12 @@ public final class ChangeAvatarActivity extends BaseActivity {
      * Empty until onCreate copies the signed-in user's avatar into it.
      */
     public String currentAvatar = "";
-    public final b_2 binding;
+    public final kotlin.Lazy binding;
 
 
     public ChangeAvatarActivity() {
         Inflater inflater = Inflater.INSTANCE;
-        binding = d.a_2.k(v8.c_2.NONE, new ViewBindingProperty(inflater, this));
+        binding = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingInitializer(inflater, this));
     }
 
     public final ActivityChangeAvatarBinding getBinding() {
@@ -71,8 +77,9 @@ public final class ChangeAvatarActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
         this.getBinding().ivAvatar.setOnClickListener(new ClickDispatcher(this));
-        ActivityResultLauncher albumLauncher = this.registerForActivityResult(new c.c_2(), new CallbackHolder(this));
+        ActivityResultLauncher albumLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new CallbackHolder(this));
         this.getWindow().getDecorView().setSystemUiVisibility(2054);
         ActivityChangeAvatarBinding activityBinding = this.getBinding();
         activityBinding.tvEdit.setOnClickListener(new View.OnClickListener() {
@@ -84,9 +91,9 @@ public final class ChangeAvatarActivity extends BaseActivity {
                 PictureSelector.create(ChangeAvatarActivity.this).openGallery(PictureMimeType.ofImage()).isEnableCrop(true).isCamera(false).cropImageWideHigh(400, 400).isZoomAnim(false).isMaxSelectEnabledMask(true).withAspectRatio(1, 1).maxSelectNum(1).imageEngine(GlideEngine.createEngine()).forResult(new ResultListener(ChangeAvatarActivity.this));
             }
         });
-        activityBinding.ivBack.setOnClickListener(new LauncherClickListener(this, albumLauncher));
+        activityBinding.ivBack.setOnClickListener(new app.mine.ui.ClickDispatcher(this, albumLauncher));
         UserInfo info = UserManager.Companion.getInstance().getUserInfo();
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(info.getAvatar()).k(2131558407)).g(2131558407)).into(activityBinding.ivEdit);
+        Glide.with(this).load(info.getAvatar()).placeholder(2131558407).error(2131558407).into(activityBinding.ivEdit);
         this.currentAvatar = info.getAvatar();
     }
 
@@ -111,22 +118,15 @@ public final class ChangeAvatarActivity extends BaseActivity {
         }
     }
 
-    public static final Object downloadAvatar(ChangeAvatarActivity activity, String avatar, y8.d_2 continuation) {
-        // The suspension marker is passed through unchanged so the caller suspends. Any other
-        // outcome is replaced by v8.l_2.a.
-        Object result = w8.e_2.j(p9.d0_2.c, new DownloadAvatarCoroutine(avatar, activity, null), continuation);
-        return result != z8.a_2.COROUTINE_SUSPENDED ? v8.l_2.a : result;
-    }
-
     /**
      * Inserts an image entry into MediaStore. Below API 29 the file is placed in the public
      * Pictures directory under a free name, which is stored in {@code fileRef}.
      */
-    public static final Uri insertMedia(ChangeAvatarActivity activity, ContentResolver resolver, String fileName, String ignored, e.p_2 fileRef) throws IOException {
+    public static final Uri insertMedia(ChangeAvatarActivity activity, ContentResolver resolver, String fileName, String ignored, Ref.ObjectRef<File> fileRef) throws IOException {
         ContentValues values = new ContentValues();
         // Only a ".png" suffix yields image/png. Any other name, including ".jpeg" or ".webp", is
         // tagged image/jpg.
-        values.put("mime_type", o9.h_2.x(fileName, ".png", false, 2) ? "image/png" : "image/jpg");
+        values.put("mime_type", fileName.endsWith(".png") ? "image/png" : "image/jpg");
         // MediaStore dates are in seconds, and the division truncates: 65999 ms becomes 65.
         long now = System.currentTimeMillis() / 1000;
         values.put("date_added", Long.valueOf(now));
@@ -150,11 +150,11 @@ public final class ChangeAvatarActivity extends BaseActivity {
             }
             File imageFile = new File(picturesDir, fileName);
             String baseName = imageFile.getName();
-            int dotIndex = o9.l_2.Q(baseName, ".", 0, false, 6);
+            int dotIndex = baseName.lastIndexOf(".");
             if (dotIndex != -1) {
                 baseName = baseName.substring(0, dotIndex);
             }
-            String extension = o9.l_2.W(imageFile.getName(), '.', "");
+            String extension = StringsKt.substringAfterLast(imageFile.getName(), '.', "");
             // queryMediaUri also reports a readable file that exists on disk but has no MediaStore
             // row, so the loop never settles on a path already in use.
             Uri existing = activity.queryMediaUri(resolver, imageFile.getAbsolutePath());
@@ -172,7 +172,7 @@ public final class ChangeAvatarActivity extends BaseActivity {
             Log.v("ChangeAvatarActivity", "save file: " + absolutePath);
             values.put("_data", absolutePath);
             // Only this branch hands the chosen File back, so markMediaReady can read its size.
-            fileRef.b = imageFile;
+            fileRef.element = imageFile;
             contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         }
         return resolver.insert(contentUri, values);
@@ -209,13 +209,13 @@ public final class ChangeAvatarActivity extends BaseActivity {
                     try {
                         throw error;
                     } finally {
-                        e9.a_2.e(cursor, error);
+                        CloseableKt.closeFinally(cursor, error);
                     }
                 }
-                e9.a_2.e(cursor, null);
+                CloseableKt.closeFinally(cursor, null);
                 return found;
             }
-            e9.a_2.e(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         return null;
     }
@@ -249,29 +249,29 @@ public final class ChangeAvatarActivity extends BaseActivity {
                     }
                 }
 
-                c8.d_2.a("ChangeAvatarActivity").o("是否压缩:" + media.isCompressed());
-                c8.d_2.a("ChangeAvatarActivity").o("压缩:" + media.getCompressPath());
-                c8.d_2.a("ChangeAvatarActivity").o("原图:" + media.getPath());
-                c8.d_2.a("ChangeAvatarActivity").o("绝对路径:" + media.getRealPath());
-                c8.d_2.a("ChangeAvatarActivity").o("是否裁剪:" + media.isCut());
-                c8.d_2.a("ChangeAvatarActivity").o("是否压缩:" + media.isCompressed());
-                c8.d_2.a("ChangeAvatarActivity").o("裁剪:" + media.getCutPath());
-                c8.d_2.a("ChangeAvatarActivity").o("是否开启原图:" + media.isOriginal());
-                c8.d_2.a("ChangeAvatarActivity").o("原图路径:" + media.getOriginalPath());
-                c8.d_2.a("ChangeAvatarActivity").o("Android Q 特有Path:" + media.getAndroidQToPath());
-                c8.d_2.a("ChangeAvatarActivity").o("宽高: " + media.getWidth() + 'x' + media.getHeight());
-                c8.d_2.a("ChangeAvatarActivity").o("Size: " + media.getSize());
+                Timber.tag("ChangeAvatarActivity").d("是否压缩:" + media.isCompressed());
+                Timber.tag("ChangeAvatarActivity").d("压缩:" + media.getCompressPath());
+                Timber.tag("ChangeAvatarActivity").d("原图:" + media.getPath());
+                Timber.tag("ChangeAvatarActivity").d("绝对路径:" + media.getRealPath());
+                Timber.tag("ChangeAvatarActivity").d("是否裁剪:" + media.isCut());
+                Timber.tag("ChangeAvatarActivity").d("是否压缩:" + media.isCompressed());
+                Timber.tag("ChangeAvatarActivity").d("裁剪:" + media.getCutPath());
+                Timber.tag("ChangeAvatarActivity").d("是否开启原图:" + media.isOriginal());
+                Timber.tag("ChangeAvatarActivity").d("原图路径:" + media.getOriginalPath());
+                Timber.tag("ChangeAvatarActivity").d("Android Q 特有Path:" + media.getAndroidQToPath());
+                Timber.tag("ChangeAvatarActivity").d("宽高: " + media.getWidth() + 'x' + media.getHeight());
+                Timber.tag("ChangeAvatarActivity").d("Size: " + media.getSize());
             }
 
             ChangeAvatarActivity activity = this.outerActivity;
             // The picker is limited to one item, so only the first entry's cut path is handed to
             // ChangeAvatarCoroutine.
             String cutPath = ((LocalMedia) result.get(0)).getCutPath();
-            w8.e_2.d(w1.b_2.m(activity), null, null, new ChangeAvatarCoroutine(activity, cutPath, null), 3, null);
+            ChangeAvatarCoroutineKt.changeAvatar(activity, cutPath);
         }
     }
 
-    public static final class Inflater extends h9.h_2 implements g9.l_2 {
+    public static final class Inflater extends FunctionReferenceImpl implements Function1 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
@@ -279,25 +279,25 @@ public final class ChangeAvatarActivity extends BaseActivity {
         }
 
         @Override
-        public Object f(Object o) {
+        public Object invoke(Object o) {
             LayoutInflater inflater = (LayoutInflater) o;
             View view = inflater.inflate(2131427361, null, false);
             // missingId is set before each lookup, so the exception names the first required view
             // that is absent. All five views must exist.
             int missingId = 2131231176;
-            ImageView iv_avatar = (ImageView) d.e_2.o(view, 2131231176);
+            ImageView iv_avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231176);
             if (iv_avatar != null) {
                 missingId = 2131231189;
-                ImageView iv_back = (ImageView) d.e_2.o(view, 2131231189);
+                ImageView iv_back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231189);
                 if (iv_back != null) {
                     missingId = 2131231193;
-                    ImageView iv_edit = (ImageView) d.e_2.o(view, 2131231193);
+                    ImageView iv_edit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231193);
                     if (iv_edit != null) {
                         missingId = 2131231765;
-                        TextView tv_edit = (TextView) d.e_2.o(view, 2131231765);
+                        TextView tv_edit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231765);
                         if (tv_edit != null) {
                             missingId = 2131231856;
-                            TextView tv_title = (TextView) d.e_2.o(view, 2131231856);
+                            TextView tv_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231856);
                             if (tv_title != null) {
                                 return new ActivityChangeAvatarBinding((ConstraintLayout) view, iv_avatar, iv_back, iv_edit, tv_edit, tv_title);
                             }

@@ -17,21 +17,23 @@ import app.task.TextFormatUtils;
 import app.media.RoundOutlineProvider;
 import app.avatar.ChangeNickNameClickListener;
 import app.avatar.UserManager;
-import util.ViewBindingProperty;
-import watcher.TextWatcherAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import tools.ViewBindingInitializer;
+import watchers.SimpleTextWatcher;
 
-import v8.b_2;
+import kotlin.Lazy;
 
 /**
  * @Description: 修改昵称
  */
 public final class ChangeNickNameActivity extends BaseActivity {
     public static final int count = 0;
-    public final b_2 binding;
+    public final kotlin.Lazy binding;
 
     public ChangeNickNameActivity() {
         Inflater inflater = Inflater.INSTANCE;
-        binding = d.a_2.k(v8.c_2.NONE, new ViewBindingProperty(inflater, this));
+        binding = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingInitializer(inflater, this));
     }
 
     public final ActivityChangeNickNameBinding getBinding() {
@@ -41,6 +43,7 @@ public final class ChangeNickNameActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
         this.getBinding().ivBack.setOnClickListener(new ChangeNickNameClickListener(this, 0));
         // Without setClipToOutline the outline would only shape the shadow. With it, the field is
         // drawn inside the rounded outline.
@@ -51,7 +54,7 @@ public final class ChangeNickNameActivity extends BaseActivity {
         // prefilled nickname. It only changes on the first edit.
         this.getBinding().etNickname.setText(UserManager.Companion.getInstance().getUserInfo().getNick());
         this.getBinding().tvCancel.setOnClickListener(new ChangeNickNameClickListener(this, 1));
-        this.getBinding().etNickname.addTextChangedListener(new TextWatcherAdapter(1) {
+        this.getBinding().etNickname.addTextChangedListener(new SimpleTextWatcher(1) {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -68,7 +71,7 @@ public final class ChangeNickNameActivity extends BaseActivity {
         });
     }
 
-    public static final class Inflater extends h9.h_2 implements g9.l_2 {
+    public static final class Inflater extends FunctionReferenceImpl implements Function1 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
@@ -76,25 +79,25 @@ public final class ChangeNickNameActivity extends BaseActivity {
         }
 
         @Override
-        public Object f(Object o) {
+        public Object invoke(Object o) {
             LayoutInflater inflater = (LayoutInflater) o;
             View view = inflater.inflate(2131427362, null, false);
             // missingId is updated before each lookup, so the exception names the first missing
             // view in this order.
             int missingId = 2131231069;
-            EditText et = (EditText) d.e_2.o(view, 2131231069);
+            EditText et = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231069);
             if (et != null) {
                 missingId = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
-                ImageView iv_back = (ImageView) d.e_2.o(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+                ImageView iv_back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                 if (iv_back != null) {
                     missingId = 2131231750;
-                    TextView tv_cancel = (TextView) d.e_2.o(view, 2131231750);
+                    TextView tv_cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231750);
                     if (tv_cancel != null) {
                         missingId = 2131231775;
-                        TextView tv_edit = (TextView) d.e_2.o(view, 2131231775);
+                        TextView tv_edit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231775);
                         if (tv_edit != null) {
                             missingId = com.aliyun.vodplayer.R.id.tv_title;
-                            TextView tv_title = (TextView) d.e_2.o(view, com.aliyun.vodplayer.R.id.tv_title);
+                            TextView tv_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.aliyun.vodplayer.R.id.tv_title);
                             if (tv_title != null) {
                                 return new ActivityChangeNickNameBinding((ConstraintLayout) view, et, iv_back, tv_cancel, tv_edit, tv_title);
                             }

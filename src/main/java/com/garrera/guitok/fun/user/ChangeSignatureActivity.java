@@ -17,22 +17,24 @@ import app.task.TextFormatUtils;
 import app.media.RoundOutlineProvider;
 import app.avatar.ChangeSignatureClickListener;
 import app.avatar.UserManager;
-import util.ViewBindingProperty;
-import watcher.TextWatcherAdapter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import tools.ViewBindingInitializer;
+import watchers.SimpleTextWatcher;
 
-import v8.b_2;
+import kotlin.Lazy;
 
 /**
  * @Description: 修改个性签名
  */
 public final class ChangeSignatureActivity extends BaseActivity {
-    public final b_2 binding;
+    public final kotlin.Lazy binding;
 
     public static final int count = 0;
 
     public ChangeSignatureActivity() {
         Inflater inflater = Inflater.INSTANCE;
-        binding = d.a_2.k(v8.c_2.NONE, new ViewBindingProperty(inflater, this));
+        binding = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new ViewBindingInitializer(inflater, this));
     }
 
     public final ActivityChangeSignatureBinding getBinding() {
@@ -42,6 +44,7 @@ public final class ChangeSignatureActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
         this.getBinding().ivBack.setOnClickListener(new ChangeSignatureClickListener(this, 0));
         // Clipping to the outline keeps the field's drawing inside the rounded shape. Without it,
         // the outline would affect only the shadow.
@@ -52,7 +55,7 @@ public final class ChangeSignatureActivity extends BaseActivity {
         // user first edits.
         this.getBinding().etSignature.setText(UserManager.Companion.getInstance().getUserInfo().getSignature());
         this.getBinding().tvCancel.setOnClickListener(new ChangeSignatureClickListener(this, 1));
-        this.getBinding().etSignature.addTextChangedListener(new TextWatcherAdapter(1) {
+        this.getBinding().etSignature.addTextChangedListener(new SimpleTextWatcher(1) {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -69,7 +72,7 @@ public final class ChangeSignatureActivity extends BaseActivity {
         });
     }
 
-    public static final class Inflater extends h9.h_2 implements g9.l_2 {
+    public static final class Inflater extends FunctionReferenceImpl implements Function1 {
         public static final Inflater INSTANCE = new Inflater();
 
         public Inflater() {
@@ -77,25 +80,25 @@ public final class ChangeSignatureActivity extends BaseActivity {
         }
 
         @Override
-        public Object f(Object o) {
+        public Object invoke(Object o) {
             LayoutInflater inflater = (LayoutInflater) o;
             View view = inflater.inflate(2131427363, null, false);
             // Each id is stored before its lookup, so a missing view is reported by its resource
             // name in the exception below.
             int missingId = 2131231077;
-            EditText et = (EditText) d.e_2.o(view, 2131231077);
+            EditText et = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231077);
             if (et != null) {
                 missingId = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
-                ImageView iv_back = (ImageView) d.e_2.o(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+                ImageView iv_back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                 if (iv_back != null) {
                     missingId = 2131231750;
-                    TextView tv_cancel = (TextView) d.e_2.o(view, 2131231750);
+                    TextView tv_cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231750);
                     if (tv_cancel != null) {
                         missingId = 2131231775;
-                        TextView tv_edit = (TextView) d.e_2.o(view, 2131231775);
+                        TextView tv_edit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231775);
                         if (tv_edit != null) {
                             missingId = com.aliyun.vodplayer.R.id.tv_title;
-                            TextView tv_title = (TextView) d.e_2.o(view, com.aliyun.vodplayer.R.id.tv_title);
+                            TextView tv_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.aliyun.vodplayer.R.id.tv_title);
                             if (tv_title != null) {
                                 return new ActivityChangeSignatureBinding((ConstraintLayout) view, et, iv_back, tv_cancel, tv_edit, tv_title);
                             }

@@ -16,28 +16,27 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.avatar.ClickableItemAdapter;
 import app.avatar.PictureAdapter;
 import databinding.FeedbackBinding;
 import app.task.TextFormatUtils;
-import listeners.ClickDispatcher;
-import navigation.BackClickListener;
+import app.mine.ui.ClickDispatcher;
 import app.media.ToastHolder;
 
-import util.LazyKt;
+import kotlin.LazyKt;
 
-import multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
-import tools.ImageEngineProvider;
-import tools.OnItemRemoveListener;
+import app.picture.PictureHost;
+import util.GlideEngine;
 import tools.ViewBindingInitializer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import watchers.SimpleTextWatcher;
 
@@ -54,7 +53,7 @@ public final class FeedbackActivity extends BaseActivity {
 
     public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer(FeedbackBindingInflater.INSTANCE, this));
 
-    public final MultiTypeAdapter adapter = new MultiTypeAdapter(null, 0, null, 7);
+    public final MultiTypeAdapter adapter = new MultiTypeAdapter();
     /**
      * Picked LocalMedia items, followed by at most one String placeholder that is drawn as the
      * add-picture tile. The placeholder is left out only when three images are held.
@@ -72,11 +71,12 @@ public final class FeedbackActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
         FeedbackBinding binding2 = getBinding();
         // Horizontal row (orientation 0), not reversed.
         binding2.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         int i = 1;
-        binding2.imageView.setOnClickListener(new BackClickListener(this));
+        binding2.imageView.setOnClickListener(new app.search2.ClickDispatcher(this));
         binding2.submitView.setOnClickListener(new ClickDispatcher(binding2, this));
         binding2.editText.addTextChangedListener(new SimpleTextWatcher(i) {
 
@@ -112,7 +112,7 @@ public final class FeedbackActivity extends BaseActivity {
                 }
             }
         });
-        this.adapter.register(LocalMedia.class, new PictureAdapter(new OnItemRemoveListener() {
+        this.adapter.register(LocalMedia.class, new PictureAdapter(new PictureHost() {
 
             @Override
             public void onItemRemove(int position) {
@@ -133,7 +133,7 @@ public final class FeedbackActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(view, "p0");
                 // Images only, with no camera and no crop. The limit of maxSelectNum keeps the
                 // total at or below three. Results go to PickResultListener.
-                PictureSelector.create(FeedbackActivity.this).openGallery(PictureMimeType.ofImage()).isEnableCrop(false).isCamera(false).cropImageWideHigh(400, 400).isZoomAnim(false).isMaxSelectEnabledMask(true).maxSelectNum(FeedbackActivity.this.maxSelectNum).imageEngine(ImageEngineProvider.getInstance()).forResult(new PickResultListener(FeedbackActivity.this));
+                PictureSelector.create(FeedbackActivity.this).openGallery(PictureMimeType.ofImage()).isEnableCrop(false).isCamera(false).cropImageWideHigh(400, 400).isZoomAnim(false).isMaxSelectEnabledMask(true).maxSelectNum(FeedbackActivity.this.maxSelectNum).imageEngine(GlideEngine.createEngine()).forResult(new PickResultListener(FeedbackActivity.this));
             }
         }));
         getBinding().recyclerView.setAdapter(this.adapter);

@@ -11,28 +11,25 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.adapters.BelraZoAdapter;
 import app.avatar.DeleteClickListener;
 import app.avatar.LoadSheetListTask;
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.RefreshListDetailBinding;
 
-import util.LazyKt;
+import kotlin.LazyKt;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import multitype.MultiTypeAdapter;
+import com.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import tools.ViewBindingInitializer;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import scopes.AppScopes;
-
-import coroutines.CoroutineLauncher;
 
 /**
  * 我收藏的歌单列表
@@ -49,7 +46,7 @@ public final class MyCollectSheetListActivity extends BaseActivity {
     public int pageSize = 30;
 
     public final List<Object> sheetList = new ArrayList();
-    public final MultiTypeAdapter adapter = new MultiTypeAdapter(null, 0, null, 7);
+    public final MultiTypeAdapter adapter = new MultiTypeAdapter();
     public final BelraZoAdapter sheetItemBinder = new BelraZoAdapter();
 
     public final RefreshListDetailBinding getBinding() {
@@ -60,15 +57,16 @@ public final class MyCollectSheetListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
 
 
         // Same listener class for both views. The second argument tells them apart.
-        getBinding().imageView.setOnClickListener(new DeleteClickListener(this,0));
-        getBinding().editView.setOnClickListener(new DeleteClickListener(this,1));
+        getBinding().iuType.setOnClickListener(new DeleteClickListener(this,0));
+        getBinding().tvDate.setOnClickListener(new DeleteClickListener(this,1));
         // Vertical grid with two columns (orientation 1), not reversed.
         getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 2, 1, false));
 
-        getBinding().refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadListener() {
+        getBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -81,7 +79,7 @@ public final class MyCollectSheetListActivity extends BaseActivity {
                 Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 // Reset before launching so the task starts from the first page.
                 pageIndex = 0;
-                CoroutineLauncher.launch(AppScopes.getScope(MyCollectSheetListActivity.this), null, null, new LoadSheetListTask(MyCollectSheetListActivity.this, null), 3, null);
+                new LoadSheetListTask(MyCollectSheetListActivity.this).launchIn(MyCollectSheetListActivity.this);
             }
         });
         // The sheet type must be registered before items reach the adapter, or the adapter has no

@@ -5,7 +5,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import java.util.List;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merges gallery picks into FeedbackActivity's list and keeps the trailing add tile and the slot

@@ -10,19 +10,18 @@ import android.widget.Toast;
 import com.garrera.guitok.base.BaseActivity;
 import com.garrera.guitok.base.MyApp;
 
-import listeners.ClickDispatcher;
-import navigation.BackClickListener;
+import app.mine.ui.ClickDispatcher;
 import app.media.ToastHolder;
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.TextFormatUtils;
 import app.ui.binding.EditFormBinding;
 
-import util.LazyKt;
+import kotlin.LazyKt;
 
 import tools.ViewBindingInitializer;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import watchers.SimpleTextWatcher;
 
@@ -49,11 +48,12 @@ public final class RuinAccountActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setContentView(getBinding(this).getRoot());
         EditFormBinding binding2 = (EditFormBinding) this.binding.getValue();
-        binding2.imageView.setOnClickListener(new BackClickListener(this));
-        binding2.secondTextView.setOnClickListener(new ClickDispatcher(binding2, this));
+        binding2.iuIcon.setOnClickListener(new app.search2.ClickDispatcher(this));
+        binding2.tvReset.setOnClickListener(new ClickDispatcher(binding2, this));
         // Only the first edit field is counted and limited. The second field has no watcher.
-        binding2.firstEditText.addTextChangedListener(new SimpleTextWatcher(1) {
+        binding2.etContent.addTextChangedListener(new SimpleTextWatcher(1) {
 
             public void afterTextChanged(Editable editable) {
                 Intrinsics.checkNotNullParameter(editable, "s");
@@ -61,7 +61,7 @@ public final class RuinAccountActivity extends BaseActivity {
                 // Counts the whole text on each change, and the count view is updated before the
                 // limit check.
                 int length = editable.length();
-                TextView textView = RuinAccountActivity.getBinding(RuinAccountActivity.this).firstTextView;
+                TextView textView = RuinAccountActivity.getBinding(RuinAccountActivity.this).tvInsert;
                 String string = RuinAccountActivity.this.getResources().getString(2131755362);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.note_et_max_count)");
                 TextFormatUtils.formatIntoView(new Object[]{Integer.valueOf(length)}, 1, string, "java.lang.String.format(this, *args)", textView);

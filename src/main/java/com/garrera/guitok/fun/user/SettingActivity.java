@@ -14,19 +14,19 @@ import android.widget.Toast;
 import app.avatar.SettingClickListener;
 import app.avatar.UserManager;
 
-import binder.BindingInitializer;
+import tools.ViewBindingInitializer;
 
 import com.garrera.guitok.base.BaseActivity;
 import com.garrera.guitok.base.MyApp;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import databinding.ActivitySettingBinding;
 
 import dialog.AboutDialog;
 
-import events.UpdateStateEvent;
+import app.event.UpdateStateEvent;
 
 import java.util.Arrays;
 
@@ -36,9 +36,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.task.ResourceUtils;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.LazyFactory;
+import kotlin.LazyKt;
 
 import app.base.AppUpdater;
 
@@ -64,7 +64,7 @@ public final class SettingActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(inflater, "inflate");
         // The binding is built on the first getBinding() call. NONE mode takes no lock, so it must
         // be read from one thread only; every caller here runs on the main thread.
-        binding = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(inflater, this));
+        binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer(inflater, this));
     }
 
     public final ActivitySettingBinding getBinding() {
@@ -83,7 +83,7 @@ public final class SettingActivity extends BaseActivity {
                 AppUpdater updater = null;
                 AboutDialog updateDialog = this.updateRef;
                 if (updateDialog != null) {
-                    updater = (AppUpdater) updateDialog.text;
+                    updater = updateDialog.appUpdater;
                 }
                 if (updater != null) {
                     updater.installApk();
@@ -113,6 +113,7 @@ public final class SettingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        setContentView(getBinding().getRoot());
         // This must stay paired with unregister in onDestroy. Registering the same instance twice
         // throws, and a missing unregister leaves the bus holding a destroyed activity.
         EventBus eventBus = EventBus.getDefault();
@@ -123,7 +124,7 @@ public final class SettingActivity extends BaseActivity {
         String text = "正在更新中";
         // This block is duplicated in onMessageEvent, and both copies must produce the same text.
         if (!AppUpdater.updateInProgress) {
-            String version_pre = ResourceUtils.getString("instance.resources", 2131755438, "resources.getString(resId)");
+            String version_pre = ResourceUtils.getResourceString("instance.resources", 2131755438, "resources.getString(resId)");
             Object[] objArr = new Object[2];
             PackageManager packageManager = MyApp.Companion.getInstance().getPackageManager();
             String pkgName = MyApp.Companion.getInstance().getPackageName();
@@ -197,7 +198,7 @@ public final class SettingActivity extends BaseActivity {
         TextView versionView = getBinding().subtitleView;
         String text = "正在更新中";
         if (!AppUpdater.updateInProgress) {
-            String version_pre = ResourceUtils.getString("instance.resources", 2131755438, "resources.getString(resId)");
+            String version_pre = ResourceUtils.getResourceString("instance.resources", 2131755438, "resources.getString(resId)");
             Object[] objArr = new Object[2];
             PackageManager packageManager = MyApp.Companion.getInstance().getPackageManager();
             String pkgName = MyApp.Companion.getInstance().getPackageName();

@@ -7,29 +7,29 @@ import android.widget.TextView;
 import app.avatar.UserInfoClickListener;
 import app.avatar.UserManager;
 
-import binder.BindingInitializer;
+import tools.ViewBindingInitializer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.garrera.guitok.base.BaseActivity;
 import com.garrera.guitok.bean.UserInfo;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import databinding.ActivityUserInfoBinding;
 
-import events.LoginEvent;
+import app.event.LoginEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.LazyFactory;
+import kotlin.LazyKt;
 
-import util.CircleOutlineProvider;
+import app.media.CircleOutlineProvider;
 
 /**
  * Profile screen. It redraws avatar, nick and signature from UserManager on create and again on
@@ -48,13 +48,13 @@ public final class UserInfoActivity extends BaseActivity {
         UserInfoBindingInflater inflater = UserInfoBindingInflater.INSTANCE;
         Intrinsics.checkNotNullParameter(this, "<this>");
         Intrinsics.checkNotNullParameter(inflater, "inflate");
-        binding = LazyFactory.lazy(LazyThreadSafetyMode.NONE, new BindingInitializer(inflater, this));
+        binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer(inflater, this));
     }
 
     public final void refreshUi() {
         ActivityUserInfoBinding binding = (ActivityUserInfoBinding) this.binding.getValue();
         UserInfo info = UserManager.Companion.getInstance().getUserInfo();
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(info.getAvatar()).k(2131558407)).g(2131558407)).into(binding.ivHead);
+        Glide.with(this).load(info.getAvatar()).placeholder(2131558407).error(2131558407).into(binding.ivHead);
         binding.titleView.setText(info.getNick());
         TextView signatureView = binding.subtitleView;
         String signature = info.getSignature();
@@ -67,6 +67,7 @@ public final class UserInfoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(((ActivityUserInfoBinding) this.binding.getValue()).getRoot());
         // This must stay paired with unregister in onDestroy, because registering the same
         // instance twice throws.
         EventBus eventBus = EventBus.getDefault();

@@ -15,7 +15,7 @@ import app.search2.ClickDispatcher;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.AudioWaveItemBinding;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.garrera.guitok.R;
 
@@ -51,20 +51,20 @@ public final class AudioWaveLayout extends FrameLayout {
         // id is reassigned before each lookup so the exception names the first view that was not
         // found.
         int id = R.id.audioWave;
-        AudioWaveView audioWave = (AudioWaveView) ViewFinder.find(root, id);
+        AudioWaveView audioWave = (AudioWaveView) ViewBindings.findChildViewById(root, id);
         if (audioWave != null) {
             id = R.id.play;
-            ImageView play = (ImageView) ViewFinder.find(root, id);
+            ImageView play = (ImageView) ViewBindings.findChildViewById(root, id);
             if (play != null) {
                 id = R.id.traceDuration;
-                TextView traceDuration = (TextView) ViewFinder.find(root, id);
+                TextView traceDuration = (TextView) ViewBindings.findChildViewById(root, id);
                 if (traceDuration != null) {
                     this.binding = new AudioWaveItemBinding((LinearLayout) root, audioWave, play, traceDuration);
                     state = 1;
                     addView((LinearLayout) root);
 
                     // Play clicks are routed through ClickDispatcher with this layout.
-                    binding.imageView.setOnClickListener(new ClickDispatcher(this));
+                    binding.action.setOnClickListener(new ClickDispatcher(this));
                     return;
                 }
             }
@@ -85,38 +85,47 @@ public final class AudioWaveLayout extends FrameLayout {
         }
 
         if (isPlaying) {
-            binding.imageView.performClick();
+            binding.action.performClick();
         }
     }
 
     public final void setAudioDuration(float duration) {
-        TextView traceDuration = binding.textView;
+        TextView traceDuration = binding.time;
         String format = ResourceUtils.getResourceString("instance.resources", 2131755248, "resources.getString(resId)");
         // The duration is truncated for display, so 89.9 shows as 89, yet it still takes the short
         // width because the comparison below uses the float.
-        TextFormatUtils.setFormattedText(new Object[]{(int) duration}, 1, format, "java.lang.String.format(this, *args)", traceDuration);
+        TextFormatUtils.formatIntoView(new Object[]{(int) duration}, 1, format, "java.lang.String.format(this, *args)", traceDuration);
         // clips shorter than 90s use the short wave width
         ViewGroup.LayoutParams layoutParams;
         int width;
         // Exactly 90 takes the long width.
         if (duration < 90F) {
-            layoutParams = ((AudioWaveView) binding.waveView).getLayoutParams();
+            layoutParams = ((AudioWaveView) binding.waveForm).getLayoutParams();
             width = this.shortWidth;
         } else {
-            layoutParams = ((AudioWaveView) binding.waveView).getLayoutParams();
+            layoutParams = ((AudioWaveView) binding.waveForm).getLayoutParams();
             width = this.longWidth;
         }
         layoutParams.width = width;
-        ((AudioWaveView) binding.waveView).setLayoutParams(layoutParams);
+        ((AudioWaveView) binding.waveForm).setLayoutParams(layoutParams);
     }
 
     /**
      * Fills the wave and sets state 4, after which performPlayClick does nothing.
      */
     public final void showCompleted() {
-        ((AudioWaveView) binding.waveView).setProgress(100);
+        ((AudioWaveView) binding.waveForm).setProgress(100);
         state = 4;
-        binding.imageView.setImageResource(2131558447);
+        binding.action.setImageResource(2131558447);
+    }
+
+    /**
+     * Back to the idle state: no progress, play button shown.
+     */
+    public final void reset() {
+        setProgress(0);
+        state = 1;
+        binding.action.setImageResource(2131558447);
     }
 
     public final void setPlayListener(PlayListener onPlayListener) {
@@ -130,7 +139,7 @@ public final class AudioWaveLayout extends FrameLayout {
         } else if (progress > 100) {
             progress = 100;
         }
-        ((AudioWaveView) binding.waveView).setProgress(progress);
+        ((AudioWaveView) binding.waveForm).setProgress(progress);
     }
 
     public interface PlayListener {

@@ -8,11 +8,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.base.LazyFragment;
 import app.mine.ui.SheetNoteLikeAdapter;
 import app.ui.binding.CommentMeBinding;
+import com.drakeet.multitype.MultiTypeAdapter;
+import com.garrera.guitok.R;
 import com.garrera.guitok.bean.SheetNoteLikeMessageBean;
-import com.garrera.guitok.helper.ViewBindingExtensions$Companion$FragmentBindingDelegate;
+import com.garrera.guitok.helper.ViewBindingExtensions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import g9.l_2;
-import h9.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,14 +27,14 @@ import java.util.List;
  * Shows SheetNoteLikeMessageBean rows; data arrives only through the refresh callback wired in
  * onFirstInit.
  */
-public final class CommentMeFragment extends LazyFragment {
+public final class LikeMeFragment extends LazyFragment {
 
     // multi-type adapter built with its default arguments
-    public e4.e_2 adapter = new e4.e_2(null, 0, null, 7);
+    public MultiTypeAdapter adapter = new MultiTypeAdapter();
     public final List<Object> items = new ArrayList<>();
 
-    public final ViewBindingExtensions$Companion$FragmentBindingDelegate bindingDelegate =
-            new ViewBindingExtensions$Companion$FragmentBindingDelegate<>(CommentMeBindingFactory.INSTANCE);
+    public final ViewBindingExtensions.Companion.FragmentBindingDelegate bindingDelegate =
+            new ViewBindingExtensions.Companion.FragmentBindingDelegate<>(CommentMeBindingFactory.INSTANCE);
 
     public final CommentMeBinding getBinding() {
         // The delegate resolves the binding against bindingProperties[0], the single entry
@@ -36,13 +42,13 @@ public final class CommentMeFragment extends LazyFragment {
         return (CommentMeBinding) bindingDelegate.getValue(this, bindingProperties[0]);
     }
 
-    public static final m9.f_2[] bindingProperties = {
-            new h9.l_2(CommentMeFragment.class, "binding",
+    public static final KProperty[] bindingProperties = {
+            new PropertyReference1Impl(LikeMeFragment.class, "binding",
                     "getBinding()Lcom/garrera/guitok/databinding/FragmentCommentMeBinding;", 0)
     };
 
-    public CommentMeFragment() {
-        super(2131427474);
+    public LikeMeFragment() {
+        super(R.layout.fragment_like_me);
     }
 
     @Override
@@ -50,22 +56,22 @@ public final class CommentMeFragment extends LazyFragment {
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A refresh reruns loadData; the other callback just hands back to the layout via l(), so
         // no further page is ever fetched.
-        getBinding().refreshLayout.z(new n8.f_2() {
+        getBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull k8.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData();
             }
 
             @Override
-            public void a(@NonNull k8.f_2 refreshLayout) {
-                ((SmartRefreshLayout) refreshLayout).l();
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             }
         });
         // Register the row type before attaching the adapter and before k() runs, so the first
         // bound rows find their delegate.
-        adapter.d(SheetNoteLikeMessageBean.class, new SheetNoteLikeAdapter());
+        adapter.register(SheetNoteLikeMessageBean.class, new SheetNoteLikeAdapter());
         getBinding().recyclerView.setAdapter(adapter);
-        getBinding().refreshLayout.k();
+        getBinding().refreshLayout.autoRefresh();
     }
 
     @Override
@@ -73,13 +79,12 @@ public final class CommentMeFragment extends LazyFragment {
         super.onDestroyView();
     }
 
-    // starts SheetLoadTask as a coroutine bound to this fragment
+    // starts NotesLikeListLoader as a coroutine bound to this fragment
     private void loadData() {
-        w8.e_2
-                .d(w1.b_2.m(this), null, null, new SheetLoadTask(this, null), 3, null);
+        new NotesLikeListLoader(this).launchIn(this);
     }
 
-    public static final class CommentMeBindingFactory extends h_2 implements l_2 {
+    public static final class CommentMeBindingFactory extends FunctionReferenceImpl implements Function1 {
 
         public static final CommentMeBindingFactory INSTANCE = new CommentMeBindingFactory();
 
@@ -90,7 +95,7 @@ public final class CommentMeFragment extends LazyFragment {
         }
 
         @Override
-        public Object f(Object o) {
+        public Object invoke(Object o) {
             // The argument must be the fragment's root View; anything else fails this cast.
             View view = (View) o;
             return CommentMeBinding.bind(view);

@@ -1,0 +1,6 @@
+package app.callback;
+
+/** Auto-scroll speed picked in the sheet popup: on/off, step, and the option's label. */
+public interface AutoScrollListener {
+    void onAutoScrollChanged(boolean enabled, int step, String label);
+}

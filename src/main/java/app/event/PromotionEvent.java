@@ -1,0 +1,5 @@
+package app.event;
+
+/** Posted on EventBus after the free VIP promotion was joined. */
+public final class PromotionEvent {
+}

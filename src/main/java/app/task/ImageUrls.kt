@@ -1,0 +1,7 @@
+package app.task
+
+/**
+ * A relative image key becomes its URL on the media host; an empty value or a full URL stays.
+ */
+fun String?.img(): String =
+    if (this.isNullOrEmpty() || startsWith("http")) this ?: "" else "https://media.app.example/img/$this?th=m"

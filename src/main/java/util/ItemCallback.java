@@ -1,0 +1,6 @@
+package util;
+
+/** Called with the keyword of a tapped search-history or autocomplete row. */
+public interface ItemCallback {
+    void onClick(String keyword);
+}
