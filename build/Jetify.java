@@ -7,6 +7,7 @@ import java.io.File;
 import java.nio.file.*;
 import java.util.Set;
 
+@SuppressWarnings("deprecation")
 public class Jetify {
     public static void main(String[] args) throws Exception {
         Processor p = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(), false, false, false, false, false, null);

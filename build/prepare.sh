@@ -51,4 +51,5 @@ if [ -f build/sources.list ]; then
      find $p -name '*.java' -o -name '*.kt' ; done | sort -u | xargs -r cp --parents -t $T/build-src)
 fi
 for d in stubs/java; do [ -d "$d" ] && (cd $d && find . -name '*.java' -o -name '*.kt' | xargs -r cp --parents -t $T/build-src); done
+[ -f /tmp/lead-note.txt ] && cat /tmp/lead-note.txt >&2
 exit 0

@@ -16,6 +16,7 @@ public final class ActivityAlbumListBinding implements ViewBinding {
     public final RecyclerView rvCatalog;
     public final SmartRefreshLayout srlRefresh;
     public final TextView tvTitle;
+    public final SmartRefreshLayout refreshLayout;
 
     public ActivityAlbumListBinding(ConstraintLayout root, ImageView ivBack, RecyclerView rvCatalog, SmartRefreshLayout srlRefresh, TextView tvTitle) {
         this.root = root;
@@ -23,6 +24,7 @@ public final class ActivityAlbumListBinding implements ViewBinding {
         this.rvCatalog = rvCatalog;
         this.srlRefresh = srlRefresh;
         this.tvTitle = tvTitle;
+        this.refreshLayout = srlRefresh;
     }
 
     @Override

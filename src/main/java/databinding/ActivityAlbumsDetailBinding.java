@@ -18,6 +18,9 @@ public final class ActivityAlbumsDetailBinding implements ViewBinding {
     public final SmartRefreshLayout srlRefresh;
     public final RelativeLayout svAlbumStroll;
     public final TextView tvTitle;
+    // the names the album task uses for the same views
+    public final TextView titleView;
+    public final SmartRefreshLayout refreshLayout;
 
     public ActivityAlbumsDetailBinding(ConstraintLayout root, ImageView ivBack, RecyclerView rvCatalog, SmartRefreshLayout srlRefresh,
                                        RelativeLayout svAlbumStroll, TextView tvTitle) {
@@ -27,6 +30,8 @@ public final class ActivityAlbumsDetailBinding implements ViewBinding {
         this.srlRefresh = srlRefresh;
         this.svAlbumStroll = svAlbumStroll;
         this.tvTitle = tvTitle;
+        this.titleView = tvTitle;
+        this.refreshLayout = srlRefresh;
     }
 
     @Override

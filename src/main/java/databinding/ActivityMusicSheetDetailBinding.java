@@ -18,6 +18,10 @@ public final class ActivityMusicSheetDetailBinding implements ViewBinding {
     public final RecyclerView rvCatalog;
     public final SmartRefreshLayout srlRefresh;
     public final TextView tvTitle;
+    // the names the sheet tasks use for the same views
+    public final ImageView collectButton, ivCollect;
+    public final TextView titleView;
+    public final SmartRefreshLayout refreshLayout;
 
     public ActivityMusicSheetDetailBinding(ConstraintLayout root, ImageView ivBack, ImageView ivScheme, ImageView ivShare,
                                            RecyclerView rvCatalog, SmartRefreshLayout srlRefresh, TextView tvTitle) {
@@ -28,6 +32,10 @@ public final class ActivityMusicSheetDetailBinding implements ViewBinding {
         this.rvCatalog = rvCatalog;
         this.srlRefresh = srlRefresh;
         this.tvTitle = tvTitle;
+        this.collectButton = ivScheme;
+        this.ivCollect = ivScheme;
+        this.titleView = tvTitle;
+        this.refreshLayout = srlRefresh;
     }
 
     @Override

@@ -70,6 +70,13 @@ public final class BackendStandIn {
         server = null;
     }
 
+    /** Back to the seeded data, for a test that needs a clean state. */
+    public static synchronized void reset() throws IOException {
+        for (Map<?, ?> m : List.of(users, sheets, albums, wikis, notes, replies, favorites, history, zans, promotionStates)) m.clear();
+        calls.clear();
+        load();
+    }
+
     /** A test's own purchase: the only way VIP days are set. */
     public static synchronized void setVipDays(String userPk, int days) {
         users.get(userPk).addProperty("sheetPlusDays", days);

@@ -19,9 +19,12 @@ import java.util.Objects;
 
 import app.ui.binding.ItemBelraZoBinding;
 import app.media.ResourceUtil;
+import app.preview.StringChecks;
+import app.preview.StringTemplates;
 import app.media.RoundOutlineProvider;
 import com.drakeet.multitype.ItemViewDelegate;
 import app.task.ResourceUtils;
+import text.StringExtensions;
 
 /**
  * Music-sheet rows. showFavorite decides whether the collect button is visible.
@@ -67,11 +70,11 @@ public final class BelraZoAdapter extends ItemViewDelegate<BelraZoBean, BelraZoA
         String squareCover = belraZoBean.getSquareCover();
         // Relative cover paths are resolved against the image host
         if (squareCover != null
-                && !squareCover.isEmpty()
-                && !squareCover.startsWith("http")) {
+                && !StringChecks.isBlank(squareCover, "<this>", "m", "th", squareCover)
+                && !StringExtensions.startsWith(squareCover, "http", false, 2)) {
             // Only non-null, non-blank values that don't start with "http" get the host prefix and
             // size query. Values starting with "http" or "https" pass through unchanged.
-            squareCover = "https://cdn.example/img/" + squareCover + "?th=" + "m";
+            squareCover = StringTemplates.concat("https://cdn.example/img/", squareCover, "?th=", "m");
         }
 
         // The same drawable serves as placeholder and error, so a null, blank or unreachable cover

@@ -21,7 +21,7 @@ import app.media.ScreenUtil;
 import app.media.CircleOutlineProvider;
 import com.drakeet.multitype.ItemViewDelegate;
 import util.ItemCallback;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Binds one search-history bean to a single row whose FlowLayout holds one chip per entry in the
@@ -39,7 +39,7 @@ public final class SearchHistoryAdapter extends ItemViewDelegate<SearchHistoryLi
         public final FlowItemBinding binding;
 
         public SearchHistoryHolder(FlowItemBinding binding) {
-            super((RelativeLayout) binding.rootView);
+            super((RelativeLayout) binding.container);
             this.binding = binding;
         }
     }
@@ -54,13 +54,13 @@ public final class SearchHistoryAdapter extends ItemViewDelegate<SearchHistoryLi
         }
 
         // One clickable chip per history entry; chips of an earlier bind are dropped first
-        ((FlowLayout) binding.flowLayout).removeAllViews();
+        ((FlowLayout) binding.content).removeAllViews();
         Iterator it = result.iterator();
         while (it.hasNext()) {
             // Each entry is cast to String, so a non-String element throws ClassCastException
             // here.
             String s = (String) it.next();
-            RelativeLayout layout = (RelativeLayout) binding.rootView;
+            RelativeLayout layout = (RelativeLayout) binding.container;
             Context context = layout.getContext();
 
             TextView textView = new TextView(context);
@@ -80,14 +80,14 @@ public final class SearchHistoryAdapter extends ItemViewDelegate<SearchHistoryLi
             // entry.
             textView.setOnClickListener(new ClickDispatcher(this, s));
 
-            ((FlowLayout) binding.flowLayout).addView(textView);
+            ((FlowLayout) binding.content).addView(textView);
         }
     }
 
     @Override
     public SearchHistoryHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427506, parent, false);
-        FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, 2131231106);
+        FlowLayout flowLayout = (FlowLayout) ViewFinder.find(view, 2131231106);
         // Fails at creation with the layout's resource name, rather than with a null dereference
         // later in bind.
         if (flowLayout == null) {

@@ -16,7 +16,7 @@ import app.ui.binding.TextItemBinding;
 import app.adapter2.ViewInflater;
 import com.drakeet.multitype.ItemViewDelegate;
 import app.search2.ClickDispatcher;
-import androidx.viewbinding.ViewBindings;
+import views.ViewFinder;
 
 /**
  * Rows for search tabs. Only the icon is clickable, not the whole row.
@@ -43,17 +43,17 @@ public final class SearchTagAdapter extends ItemViewDelegate<SearchActivity.Sear
             this.binding = binding;
             // Attached once per holder. The listener holds the adapter rather than the tab, so it
             // doesn't depend on which item is bound.
-            binding.imageView.setOnClickListener(new ClickDispatcher(SearchTagAdapter.this));
+            binding.iuFeed.setOnClickListener(new ClickDispatcher(SearchTagAdapter.this));
         }
     }
 
     @Override
     public void onBindViewHolder(SearchTagHolder holder, SearchActivity.SearchTab item) {
         TextItemBinding binding = holder.binding;
-        binding.textView.setText(item.label);
+        binding.onlyText.setText(item.label);
         // The icon shows only when showHistory is set. Otherwise it is GONE (8) and removed from
         // the layout.
-        binding.imageView.setVisibility(item.showHistory ? 0 : 8);
+        binding.iuFeed.setVisibility(item.showHistory ? 0 : 8);
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class SearchTagAdapter extends ItemViewDelegate<SearchActivity.Sear
         // Moves to the text view's ID only after the image view is found, so the exception names
         // the lookup that failed.
         int missingId = 2131231184;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231184);
+        ImageView imageView = (ImageView) ViewFinder.find(view, 2131231184);
         if (imageView != null) {
             missingId = R.id.tv_title;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+            TextView textView = (TextView) ViewFinder.find(view, R.id.tv_title);
             if (textView != null) {
                 return new SearchTagHolder(new TextItemBinding((RelativeLayout) view, imageView, textView, 1));
             }

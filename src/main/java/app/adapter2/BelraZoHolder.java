@@ -11,8 +11,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.RoundOutlineProvider;
+import app.preview.StringChecks;
+import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
+import app.text.StringExtensions;
+import app.ui.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import app.ui.binding.TwoTextItemBinding;
 import app.view.ClickAction;
@@ -23,20 +27,20 @@ import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.BelraZoBean;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.preview.e_2;
 
 /**
  * Binds a BelraZoBean to a row with a rounded cover, a title and a click count.
  */
-public final class BelraZoHolder extends ItemViewDelegate {
+public final class BelraZoHolder extends ItemViewDelegate<BelraZoBean, BelraZoHolder.BelraZoItemHolder> {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(BelraZoItemHolder viewHolder, BelraZoBean obj) {
         BelraZoItemHolder belraZoItemHolder = (BelraZoItemHolder) viewHolder;
         BelraZoBean belraZoBean = (BelraZoBean) obj;
-        Intrinsics.checkNotNullParameter(belraZoItemHolder, "holder");
-        Intrinsics.checkNotNullParameter(belraZoBean, "item");
-        Intrinsics.checkNotNullParameter(belraZoBean, "<set-?>");
+        e_2.h(belraZoItemHolder, "holder");
+        e_2.h(belraZoBean, "item");
+        e_2.h(belraZoBean, "<set-?>");
         belraZoItemHolder.sheet = belraZoBean;
         TwoTextItemBinding twoTextItemBinding = belraZoItemHolder.binding;
         // The last three items take the full width.
@@ -56,12 +60,12 @@ public final class BelraZoHolder extends ItemViewDelegate {
         } else if (belraZoItemHolder.getBindingAdapterPosition() >= 6) {
             twoTextItemBinding.getContainer().getLayoutParams().width = -1;
         }
-        RequestManager requestManager = Glide.with(twoTextItemBinding.ivAvatar.getContext());
+        RequestManager requestManager = Glide.with(twoTextItemBinding.edit.getContext());
         String squareCover = belraZoBean.getSquareCover();
         // Relative cover paths are turned into full image URLs.
-        requestManager.load(squareCover == null ? null : (!squareCover.isEmpty() && !squareCover.startsWith("http")) ? "https://media.example/img/" + squareCover + "?th=" + "m" : squareCover).placeholder(2131558430).error(2131558430).into(twoTextItemBinding.ivAvatar);
-        twoTextItemBinding.tvTitle.setText(belraZoBean.getHead());
-        TextView textView = twoTextItemBinding.tvSub;
+        requestManager.load(squareCover == null ? null : (!squareCover.isEmpty() && !squareCover.startsWith("http")) ? "https://media.example/img/" + squareCover + "?th=" + "m" : squareCover).placeholder(2131558430).error(2131558430).into(twoTextItemBinding.edit);
+        twoTextItemBinding.dateTime.setText(belraZoBean.getHead());
+        TextView textView = twoTextItemBinding.title;
         MyApp.Companion companion = MyApp.Companion;
         String string = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");
         // Uses the same format string resource as the rank rows, with the click count as its only
@@ -70,19 +74,19 @@ public final class BelraZoHolder extends ItemViewDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+    public BelraZoItemHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // Inflated unattached with the parent's layout params; the RecyclerView adds the view
         // itself.
         View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427488, parent, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.iv_avatar;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_avatar);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.iv_avatar);
         if (imageView != null) {
             id = R.id.tv_sub;
-            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_sub);
+            TextView textView = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_sub);
             if (textView != null) {
                 id = R.id.tv_title;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_title);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_title);
                 if (textView2 != null) {
                     // The layout root must be a RelativeLayout, or this cast throws.
                     TwoTextItemBinding twoTextItemBinding = new TwoTextItemBinding((RelativeLayout) itemView, imageView, textView, textView2, 0);
@@ -107,8 +111,8 @@ public final class BelraZoHolder extends ItemViewDelegate {
             // Placeholder so sheet is never null before the first bind.
             this.sheet = new BelraZoBean();
             twoTextItemBinding.getContainer().setOnClickListener(new ClickAction(this));
-            ImageView imageView = twoTextItemBinding.ivAvatar;
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.ivAvatar");
+            ImageView imageView = twoTextItemBinding.edit;
+            e_2.g(imageView, "itemBinding.ivAvatar");
             // Outline and clipping are set once here, so every bind shows the cover with rounded
             // corners.
             imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));

@@ -20,14 +20,14 @@ import app.ui.binding.ItemBinding;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 import app.view.ClickAction;
-import androidx.viewbinding.ViewBindings;
+import app.viewutil.ViewFinder;
 import app.callback.TaskInfo;
 
 /**
  * Lists promotions. Each row's action button takes its label and background from the promotion
  * state, and the callback is handed to every holder this adapter creates.
  */
-public final class PromotionListAdapter extends ItemViewDelegate {
+public final class PromotionListAdapter extends ItemViewDelegate<VipInfoBean.Promotion, PromotionListAdapter.PromotionViewHolder> {
     public final TaskInfo callback;
 
 
@@ -67,7 +67,7 @@ public final class PromotionListAdapter extends ItemViewDelegate {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(PromotionViewHolder holder, VipInfoBean.Promotion item) {
         PromotionViewHolder promotionViewHolder = (PromotionViewHolder) holder;
         VipInfoBean.Promotion promotion = (VipInfoBean.Promotion) item;
         // Stored because holders are recycled; the holder's promotion always matches the row last
@@ -109,27 +109,27 @@ public final class PromotionListAdapter extends ItemViewDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
+    public PromotionViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
         // Each lookup records its ID in i before searching, so the exception names the first
         // missing view.
         View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427517, viewGroup, false);
         int i = 2131231194;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231194);
+        ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131231194);
         if (imageView != null) {
             i = 2131231740;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231740);
+            TextView textView = (TextView) ViewFinder.findView(inflate, 2131231740);
             if (textView != null) {
                 i = 2131231745;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231745);
+                TextView textView2 = (TextView) ViewFinder.findView(inflate, 2131231745);
                 if (textView2 != null) {
                     i = 2131231798;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231798);
+                    TextView textView3 = (TextView) ViewFinder.findView(inflate, 2131231798);
                     if (textView3 != null) {
                         i = R.id.tv_title;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
+                        TextView textView4 = (TextView) ViewFinder.findView(inflate, R.id.tv_title);
                         if (textView4 != null) {
                             i = 2131231904;
-                            View bgView = ViewBindings.findChildViewById(inflate, 2131231904);
+                            View bgView = ViewFinder.findView(inflate, 2131231904);
                             if (bgView != null) {
                                 // The inflated root must be a RelativeLayout; a layout with
                                 // another root type fails on this cast.

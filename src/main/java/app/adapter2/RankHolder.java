@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ScreenUtil;
 import app.task.ResourceUtils;
-import androidx.viewbinding.ViewBindings;
+import app.ui.ViewFinder;
 import app.ui.binding.RankItemBinding;
 import app.view.ClickAction;
 
@@ -23,7 +23,7 @@ import com.garrera.guitok.bean.BelraZoBean;
 import com.garrera.guitok.bean.RankBean;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.preview.e_2;
 
 import kotlin.Pair;
 
@@ -33,15 +33,15 @@ import java.util.Arrays;
  * Binds a RankBean to a row that shows a kind-specific picture and colour and up to six sheets
  * with names and click counts.
  */
-public final class RankHolder extends ItemViewDelegate {
+public final class RankHolder extends ItemViewDelegate<RankBean, RankHolder.RankItemHolder> {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RankItemHolder viewHolder, RankBean obj) {
         RankItemHolder rankItemHolder = (RankItemHolder) viewHolder;
         RankBean rankBean = (RankBean) obj;
-        Intrinsics.checkNotNullParameter(rankItemHolder, "holder");
-        Intrinsics.checkNotNullParameter(rankBean, "item");
-        Intrinsics.checkNotNullParameter(rankBean, "<set-?>");
+        e_2.h(rankItemHolder, "holder");
+        e_2.h(rankBean, "item");
+        e_2.h(rankBean, "<set-?>");
         // Keeps the bound item on the holder, replacing the placeholder set in its constructor.
         rankItemHolder.rank = rankBean;
         RankItemBinding rankItemBinding = rankItemHolder.binding;
@@ -109,42 +109,42 @@ public final class RankHolder extends ItemViewDelegate {
                                         rankItemBinding.tvName6.setText(belraZoBean.getHead());
                                         TextView textView = rankItemBinding.tvCount6;
                                         String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
+                                        e_2.g(format, "java.lang.String.format(this, *args)");
                                         textView.setText(format);
                                     }
                                 } else {
                                     rankItemBinding.tvName5.setText(belraZoBean.getHead());
                                     TextView textView2 = rankItemBinding.tvCount5;
                                     String format2 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                                    Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(this, *args)");
+                                    e_2.g(format2, "java.lang.String.format(this, *args)");
                                     textView2.setText(format2);
                                 }
                             } else {
                                 rankItemBinding.tvName4.setText(belraZoBean.getHead());
                                 TextView textView3 = rankItemBinding.tvCount4;
                                 String format3 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                                Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(this, *args)");
+                                e_2.g(format3, "java.lang.String.format(this, *args)");
                                 textView3.setText(format3);
                             }
                         } else {
                             rankItemBinding.tvName3.setText(belraZoBean.getHead());
                             TextView textView4 = rankItemBinding.tvCount3;
                             String format4 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                            Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(this, *args)");
+                            e_2.g(format4, "java.lang.String.format(this, *args)");
                             textView4.setText(format4);
                         }
                     } else {
                         rankItemBinding.tvName2.setText(belraZoBean.getHead());
                         TextView textView5 = rankItemBinding.tvCount2;
                         String format5 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                        Intrinsics.checkNotNullExpressionValue(format5, "java.lang.String.format(this, *args)");
+                        e_2.g(format5, "java.lang.String.format(this, *args)");
                         textView5.setText(format5);
                     }
                 } else {
                     rankItemBinding.tvName1.setText(belraZoBean.getHead());
                     TextView textView6 = rankItemBinding.tvCount1;
                     String format6 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                    Intrinsics.checkNotNullExpressionValue(format6, "java.lang.String.format(this, *args)");
+                    e_2.g(format6, "java.lang.String.format(this, *args)");
                     textView6.setText(format6);
                 }
                 // Ends after the last sheet, so a list shorter than six fills only the leading
@@ -158,68 +158,68 @@ public final class RankHolder extends ItemViewDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
+    public RankItemHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // The parent is passed as root with attachToRoot false, so layout params come from the
         // parent but the RecyclerView adds the view itself.
         View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427487, parent, false);
         // id always holds the view being looked up, so on the first miss it names that view in the
         // exception.
         int id = R.id.chart_bg;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.chart_bg);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.chart_bg);
         if (imageView != null) {
             id = R.id.tv_1;
-            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_1);
+            TextView textView = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_1);
             if (textView != null) {
                 id = R.id.tv_2;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_2);
+                TextView textView2 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_2);
                 if (textView2 != null) {
                     id = R.id.tv_3;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_3);
+                    TextView textView3 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_3);
                     if (textView3 != null) {
                         id = R.id.tv_4;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_4);
+                        TextView textView4 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_4);
                         if (textView4 != null) {
                             id = R.id.tv_5;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_5);
+                            TextView textView5 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_5);
                             if (textView5 != null) {
                                 id = R.id.tv_6;
-                                TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_6);
+                                TextView textView6 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_6);
                                 if (textView6 != null) {
                                     id = R.id.tv_count_1;
-                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_1);
+                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_1);
                                     if (textView7 != null) {
                                         id = R.id.tv_count_2;
-                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_2);
+                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_2);
                                         if (textView8 != null) {
                                             id = R.id.tv_count_3;
-                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_3);
+                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_3);
                                             if (textView9 != null) {
                                                 id = R.id.tv_count_4;
-                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_4);
+                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_4);
                                                 if (textView10 != null) {
                                                     id = R.id.tv_count_5;
-                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_5);
+                                                    TextView textView11 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_5);
                                                     if (textView11 != null) {
                                                         id = R.id.tv_count_6;
-                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_6);
+                                                        TextView textView12 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_6);
                                                         if (textView12 != null) {
                                                             id = R.id.tv_name_1;
-                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_1);
+                                                            TextView textView13 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_1);
                                                             if (textView13 != null) {
                                                                 id = R.id.tv_name_2;
-                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_2);
+                                                                TextView textView14 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_2);
                                                                 if (textView14 != null) {
                                                                     id = R.id.tv_name_3;
-                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_3);
+                                                                    TextView textView15 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_3);
                                                                     if (textView15 != null) {
                                                                         id = R.id.tv_name_4;
-                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_4);
+                                                                        TextView textView16 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_4);
                                                                         if (textView16 != null) {
                                                                             id = R.id.tv_name_5;
-                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_5);
+                                                                            TextView textView17 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_5);
                                                                             if (textView17 != null) {
                                                                                 id = R.id.tv_name_6;
-                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_6);
+                                                                                TextView textView18 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_6);
                                                                                 if (textView18 != null) {
                                                                                     // The layout root must be a LinearLayout, or this
                                                                                     // cast throws.

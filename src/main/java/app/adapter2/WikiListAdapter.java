@@ -24,13 +24,15 @@ import app.task.ResourceUtils;
 import app.ui.binding.ItemBinding;
 import app.media.RoundOutlineProvider;
 import app.view.ClickAction;
+import app.viewutil.ViewFinder;
+import app.text.StringExtensions;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds wiki entries into rows with a cover image, a head line, an instrument-and-kind description
  * and a line of joined tags.
  */
-public final class WikiListAdapter extends ItemViewDelegate {
+public final class WikiListAdapter extends ItemViewDelegate<WikiBean, WikiListAdapter.WikiViewHolder> {
 
     public static final class WikiViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
@@ -53,7 +55,7 @@ public final class WikiListAdapter extends ItemViewDelegate {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object item) {
+    public void onBindViewHolder(WikiViewHolder holder, WikiBean item) {
         String format;
         WikiViewHolder wikiViewHolder = (WikiViewHolder) holder;
         WikiBean wikiBean = (WikiBean) item;
@@ -70,7 +72,7 @@ public final class WikiListAdapter extends ItemViewDelegate {
         // "http". Only other values get the host prefix, so "a/b.jpg" becomes
         // ".../img/a/b.jpg?th=m".
         if (!TextUtils.isEmpty(cover)) {
-            useAsIs = cover.startsWith("http");
+            useAsIs = StringExtensions.startsWith(cover, "http", false, 2);
         }
         if (useAsIs) {
             format = cover;
@@ -104,27 +106,27 @@ public final class WikiListAdapter extends ItemViewDelegate {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
+    public WikiViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
         // Each lookup records its ID in i before searching, so the exception below names the first
         // view the layout lacks.
         View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427489, viewGroup, false);
         int i = 2131231172;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231172);
+        ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131231172);
         if (imageView != null) {
             i = 2131231208;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231208);
+            ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, 2131231208);
             if (imageView2 != null) {
                 i = 2131231487;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131231487);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(inflate, 2131231487);
                 if (relativeLayout != null) {
                     i = R.id.tv_content;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_content);
+                    TextView textView = (TextView) ViewFinder.findView(inflate, R.id.tv_content);
                     if (textView != null) {
                         i = 2131231852;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231852);
+                        TextView textView2 = (TextView) ViewFinder.findView(inflate, 2131231852);
                         if (textView2 != null) {
                             i = 2131231855;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231855);
+                            TextView textView3 = (TextView) ViewFinder.findView(inflate, 2131231855);
                             if (textView3 != null) {
                                 return new WikiViewHolder(new ItemBinding((LinearLayout) inflate, imageView, imageView2, relativeLayout, textView, textView2, textView3));
                             }

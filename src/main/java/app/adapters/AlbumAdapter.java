@@ -20,10 +20,11 @@ import com.garrera.guitok.bean.AlbumBean;
 import app.adapter2.ViewInflater;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
+import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
-import app.ui.binding.AlbumItemBinding;
-import androidx.viewbinding.ViewBindings;
+import app.ui.binding.ItemAlbumCardBinding;
+import app.util.ViewFinder;
 import app.view.ClickAction;
 
 /**
@@ -38,18 +39,18 @@ public final class AlbumAdapter extends ItemViewDelegate {
         // id tracks the current lookup, so the exception names the first view missing from layout
         // 2131427498.
         int id = 2131231159;
-        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
+        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231159);
         if (iv != null) {
             id = 2131231205;
-            ImageView ivPalette = (ImageView) ViewBindings.findChildViewById(view, 2131231205);
+            ImageView ivPalette = (ImageView) ViewFinder.findChildViewById(view, 2131231205);
             if (ivPalette != null) {
                 id = 2131231840;
-                TextView tvSheetCount = (TextView) ViewBindings.findChildViewById(view, 2131231840);
+                TextView tvSheetCount = (TextView) ViewFinder.findChildViewById(view, 2131231840);
                 if (tvSheetCount != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
-                        AlbumItemBinding inflateRoot = new AlbumItemBinding((RelativeLayout) view, iv, ivPalette, tvSheetCount, tvTitle, 1);
+                        ItemAlbumCardBinding inflateRoot = new ItemAlbumCardBinding((RelativeLayout) view, iv, ivPalette, tvSheetCount, tvTitle, 1);
                         return new AlbumViewHolder(inflateRoot);
                     }
                 }
@@ -65,7 +66,7 @@ public final class AlbumAdapter extends ItemViewDelegate {
         AlbumViewHolder holder = (AlbumViewHolder) viewHolder;
         AlbumBean item = (AlbumBean) data;
         holder.album = item;
-        AlbumItemBinding binding = holder.binding;
+        ItemAlbumCardBinding binding = holder.binding;
         binding.tvTitle.setText(item.getHead());
         TextView tv = binding.tvSheetCount;
         String resources = ResourceUtils.getResourceString("instance.resources", 2131755439, "resources.getString(resId)");
@@ -79,7 +80,7 @@ public final class AlbumAdapter extends ItemViewDelegate {
         // Null or empty covers pass through. Other values not matching the "http" check go onto
         // the media host with "?th=" and "m".
         if (TextUtils.isEmpty(cover) == false && cover.startsWith("http") == false) {
-            cover = "https://media.sheets.example/img/" + cover + "?th=" + "m";
+            cover = StringTemplates.buildUrl("https://media.sheets.example/img/", cover, "?th=", "m");
         }
 
         // Each bind attaches a new listener holding this row's binding, so palette results go to
@@ -91,10 +92,10 @@ public final class AlbumAdapter extends ItemViewDelegate {
 
     public static final class AlbumViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
-        public final AlbumItemBinding binding;
+        public final ItemAlbumCardBinding binding;
         public AlbumBean album;
 
-        public AlbumViewHolder(AlbumItemBinding itemBinding) {
+        public AlbumViewHolder(ItemAlbumCardBinding itemBinding) {
             super(itemBinding.getRoot());
             this.binding = itemBinding;
             // This placeholder keeps album non-null for the click action until the first bind

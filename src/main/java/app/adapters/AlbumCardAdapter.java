@@ -22,11 +22,13 @@ import com.garrera.guitok.bean.AlbumBean;
 import app.adapter2.ViewInflater;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
+import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
+import app.text.StringExtensions;
 import app.ui.binding.ItemAlbumCardBinding;
 import app.view.ClickAction;
-import androidx.viewbinding.ViewBindings;
+import app.viewbinding.ViewFinder;
 
 public final class AlbumCardAdapter extends ItemViewDelegate {
 
@@ -46,19 +48,19 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
             this.album = new AlbumBean();
 
             ImageView imageView = itemAlbumCardBinding.iv;
-            Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.iv");
+            n.e_2.g(imageView, "itemBinding.iv");
             imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
             imageView.setClipToOutline(true);
 
             View paletteView = itemAlbumCardBinding.ivPalette;
-            Intrinsics.checkNotNullExpressionValue(paletteView, "itemBinding.ivPalette");
+            n.e_2.g(paletteView, "itemBinding.ivPalette");
             // The palette view uses its own radius resource, so it can differ from the cover's
             // corners.
             paletteView.setOutlineProvider(new RoundOutlineProvider(2131100723));
             paletteView.setClipToOutline(true);
 
             TextView textView = itemAlbumCardBinding.tvSheetCount;
-            Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.tvSheetCount");
+            n.e_2.g(textView, "itemBinding.tvSheetCount");
             // The sheet-count badge is clipped to a circle.
             textView.setOutlineProvider(new CircleOutlineProvider());
             textView.setClipToOutline(true);
@@ -71,9 +73,9 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         AlbumCardViewHolder albumCardViewHolder = (AlbumCardViewHolder) viewHolder;
         AlbumBean albumBean = (AlbumBean) item;
-        Intrinsics.checkNotNullParameter(albumCardViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(albumBean, "item");
-        Intrinsics.checkNotNullParameter(albumBean, "<set-?>");
+        n.e_2.h(albumCardViewHolder, "holder");
+        n.e_2.h(albumBean, "item");
+        n.e_2.h(albumBean, "<set-?>");
         // Stores the bound item so that clicks on a recycled row act on the current album, not on
         // the previous one.
         albumCardViewHolder.album = albumBean;
@@ -87,8 +89,8 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
         RequestBuilder<Bitmap> bitmapRequest = Glide.with(binding.iv).asBitmap();
 
         String cover = albumBean.getCover();
-        Intrinsics.checkNotNullParameter(cover, "<this>");
-        Intrinsics.checkNotNullParameter("m", "th");
+        n.e_2.h(cover, "<this>");
+        n.e_2.h("m", "th");
 
         // The cover URL rule matches AlbumListAdapter. The listener returns false on
         // success, so Glide still sets the bitmap into iv.
@@ -103,16 +105,16 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
 
         // viewId follows each lookup so the exception reports the first missing child.
         int viewId = R.id.iv;
-        ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
+        ImageView coverImage = (ImageView) ViewFinder.findView(view, viewId);
         if (coverImage != null) {
             viewId = R.id.iv_palette;
-            ImageView paletteImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
+            ImageView paletteImage = (ImageView) ViewFinder.findView(view, viewId);
             if (paletteImage != null) {
                 viewId = R.id.tv_sheet_count;
-                TextView sheetCountText = (TextView) ViewBindings.findChildViewById(view, viewId);
+                TextView sheetCountText = (TextView) ViewFinder.findView(view, viewId);
                 if (sheetCountText != null) {
                     viewId = R.id.tv_title;
-                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, viewId);
+                    TextView titleText = (TextView) ViewFinder.findView(view, viewId);
                     if (titleText != null) {
                         ItemAlbumCardBinding itemAlbumCardBinding = new ItemAlbumCardBinding((RelativeLayout) view, coverImage, paletteImage, sheetCountText, titleText, 0);
                         return new AlbumCardViewHolder(itemAlbumCardBinding);

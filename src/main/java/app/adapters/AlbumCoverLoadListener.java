@@ -9,20 +9,20 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.ui.binding.AlbumItemBinding;
+import app.ui.binding.ItemAlbumCardBinding;
 
 /**
  * Takes the loaded cover bitmap and starts palette extraction against the album item binding.
  */
 public final class AlbumCoverLoadListener implements RequestListener<Bitmap> {
-    public final AlbumItemBinding binding;
+    public final ItemAlbumCardBinding binding;
 
     @Override
     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         Bitmap image = resource;
         // With no bitmap, no palette is built.
         if (image != null) {
-            AlbumItemBinding binding = this.binding;
+            ItemAlbumCardBinding binding = this.binding;
             // builds a palette from the cover asynchronously and colours the panel with it
             Palette.from(image).generate(palette -> binding.ivPalette.setBackgroundColor(palette.getDominantColor(0xFF666666)));
         }
@@ -30,7 +30,7 @@ public final class AlbumCoverLoadListener implements RequestListener<Bitmap> {
         return false;
     }
 
-    public AlbumCoverLoadListener(AlbumItemBinding albumItemBinding) {
+    public AlbumCoverLoadListener(ItemAlbumCardBinding albumItemBinding) {
         this.binding = albumItemBinding;
     }
 

@@ -21,10 +21,12 @@ import com.garrera.guitok.bean.AlbumBean;
 
 import app.adapter2.ViewInflater;
 import app.media.RoundOutlineProvider;
+import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
+import app.text.StringExtensions;
 import app.ui.binding.ItemAlbumBinding;
-import androidx.viewbinding.ViewBindings;
+import app.viewbinding.ViewFinder;
 
 /**
  * Each album row loads the same cover twice: once into the background with an extra
@@ -40,7 +42,7 @@ public final class AlbumListAdapter extends ItemViewDelegate {
             this.binding = itemAlbumBinding;
 
             ImageView ivAlbum = (ImageView) itemAlbumBinding.ivAlbum;
-            Intrinsics.checkNotNullExpressionValue(ivAlbum, "itemBinding.ivAlbum");
+            n.e_2.g(ivAlbum, "itemBinding.ivAlbum");
             // The outline alone shapes only the shadow; setClipToOutline is what actually rounds
             // the cover pixels.
             ivAlbum.setOutlineProvider(new RoundOutlineProvider(2131100070));
@@ -52,15 +54,15 @@ public final class AlbumListAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         AlbumListViewHolder albumListViewHolder = (AlbumListViewHolder) viewHolder;
         AlbumBean albumBean = (AlbumBean) item;
-        Intrinsics.checkNotNullParameter(albumListViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(albumBean, "item");
+        n.e_2.h(albumListViewHolder, "holder");
+        n.e_2.h(albumBean, "item");
         ItemAlbumBinding binding = albumListViewHolder.binding;
 
         RequestManager backgroundRequests = Glide.with((ImageView) binding.ivBackground);
 
         String cover = albumBean.getCover();
-        Intrinsics.checkNotNullParameter(cover, "<this>");
-        Intrinsics.checkNotNullParameter("m", "th");
+        n.e_2.h(cover, "<this>");
+        n.e_2.h("m", "th");
         // A non-empty cover that does not start with "http" is treated as relative, and joinParts
         // builds it with the image host and the "?th=" and "m" parts. Empty or null covers reach
         // Glide unchanged.
@@ -70,10 +72,10 @@ public final class AlbumListAdapter extends ItemViewDelegate {
         RequestManager albumRequests = Glide.with((ImageView) binding.ivAlbum);
 
         String albumCover = albumBean.getCover();
-        Intrinsics.checkNotNullParameter(albumCover, "<this>");
-        Intrinsics.checkNotNullParameter("m", "th");
+        n.e_2.h(albumCover, "<this>");
+        n.e_2.h("m", "th");
         // Same URL rule as the background; keep both loads in step when the rule changes.
-        albumRequests.load(!TextUtils.isEmpty(albumCover) && !albumCover.startsWith("http") ? "https://media.sheetapp.example/img/" + albumCover + "?th=" + "m" : albumCover).into((ImageView) binding.ivAlbum);
+        albumRequests.load(!TextUtils.isEmpty(albumCover) && !StringExtensions.startsWith(albumCover, "http", false, 2) ? StringTemplates.joinParts("https://media.sheetapp.example/img/", albumCover, "?th=", "m") : albumCover).into((ImageView) binding.ivAlbum);
 
 
         binding.tvTitle.setText(albumBean.getHead());
@@ -93,22 +95,22 @@ public final class AlbumListAdapter extends ItemViewDelegate {
         // viewId always holds the id of the last lookup, so the exception names the first child
         // that is missing.
         int viewId = R.id.iv_album;
-        ImageView albumImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_album);
+        ImageView albumImage = (ImageView) ViewFinder.findView(view, R.id.iv_album);
         if (albumImage != null) {
             viewId = R.id.iv_background;
-            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
+            ImageView backgroundImage = (ImageView) ViewFinder.findView(view, R.id.iv_background);
             if (backgroundImage != null) {
                 viewId = 2131231712;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231712);
+                TextView titleText = (TextView) ViewFinder.findView(view, 2131231712);
                 if (titleText != null) {
                     viewId = R.id.tv_sheet_count;
-                    TextView sheetCountText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sheet_count);
+                    TextView sheetCountText = (TextView) ViewFinder.findView(view, R.id.tv_sheet_count);
                     if (sheetCountText != null) {
                         viewId = R.id.v_bottom_mask;
-                        View bottomMask = ViewBindings.findChildViewById(view, R.id.v_bottom_mask);
+                        View bottomMask = ViewFinder.findView(view, R.id.v_bottom_mask);
                         if (bottomMask != null) {
                             viewId = R.id.v_mask;
-                            View mask = ViewBindings.findChildViewById(view, R.id.v_mask);
+                            View mask = ViewFinder.findView(view, R.id.v_mask);
                             if (mask != null) {
                                 ItemAlbumBinding itemAlbumBinding = new ItemAlbumBinding((RelativeLayout) view, albumImage, backgroundImage, titleText, sheetCountText, bottomMask, mask);
                                 return new AlbumListViewHolder(itemAlbumBinding);

@@ -22,8 +22,11 @@ import java.util.List;
 
 import app.adapter2.ViewInflater;
 import app.media.RoundOutlineProvider;
+import app.preview.StringChecks;
+import app.preview.StringTemplates;
+import app.text.StringExtensions;
 import app.ui.binding.AudioWaveItemBinding;
-import androidx.viewbinding.ViewBindings;
+import app.viewbinding.ViewFinder;
 
 public final class BelraZoAdapter extends ItemViewDelegate {
 
@@ -50,7 +53,7 @@ public final class BelraZoAdapter extends ItemViewDelegate {
             titleView.setOutlineProvider(new RoundOutlineProvider(2131100070));
             titleView.setClipToOutline(true);
             View rootView = (RelativeLayout) itemBinding.root;
-            Intrinsics.checkNotNullExpressionValue(rootView, "root");
+            n.e_2.g(rootView, "root");
             rootView.setOutlineProvider(new RoundOutlineProvider(2131100070));
             rootView.setClipToOutline(true);
             ((RelativeLayout) itemBinding.root).setOnClickListener(new SheetItemClickListener(BelraZoAdapter.this, this, itemBinding));
@@ -62,13 +65,13 @@ public final class BelraZoAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427484, parent, false);
 
         int viewId = R.id.imageView;
-        ImageView checkImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
+        ImageView checkImage = (ImageView) ViewFinder.findView(view, R.id.imageView);
         if (checkImage != null) {
             viewId = R.id.iv_wave;
-            ImageView waveImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_wave);
+            ImageView waveImage = (ImageView) ViewFinder.findView(view, R.id.iv_wave);
             if (waveImage != null) {
                 viewId = R.id.tv_title;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
+                TextView textView = (TextView) ViewFinder.findView(view, R.id.tv_title);
                 if (textView != null) {
                     AudioWaveItemBinding itemBinding = new AudioWaveItemBinding((RelativeLayout) view, checkImage, waveImage, textView);
                     return new BelraZoViewHolder(itemBinding);
@@ -86,7 +89,7 @@ public final class BelraZoAdapter extends ItemViewDelegate {
     public final void setEditMode(boolean editMode) {
         RecyclerView.Adapter adapter = getAdapter();
         if (adapter != null) {
-            Intrinsics.checkNotNull(adapter);
+            n.e_2.f(adapter);
             adapter.notifyDataSetChanged();
             this.editMode = editMode;
             return;
@@ -98,9 +101,9 @@ public final class BelraZoAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         BelraZoViewHolder belraZoViewHolder = (BelraZoViewHolder) viewHolder;
         BelraZoBean belraZoBean = (BelraZoBean) item;
-        Intrinsics.checkNotNullParameter(belraZoViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(belraZoBean, "item");
-        Intrinsics.checkNotNullParameter(belraZoBean, "<set-?>");
+        n.e_2.h(belraZoViewHolder, "holder");
+        n.e_2.h(belraZoBean, "item");
+        n.e_2.h(belraZoBean, "<set-?>");
         belraZoViewHolder.sheet = belraZoBean;
         AudioWaveItemBinding binding = belraZoViewHolder.binding;
         binding.time.setText(belraZoBean.getHead());
@@ -114,8 +117,8 @@ public final class BelraZoAdapter extends ItemViewDelegate {
             if (first != null) {
                 // The same relative-URL rule as the album adapters applies: non-http values get
                 // the image host and "?th=m" parts.
-                url = !first.isEmpty() && !first.startsWith("http")
-                        ? "https://media.sheetapp.example/img/" + first + "?th=" + "m" : first;
+                url = !StringChecks.isEmpty(first, "<this>", "m", "th", first) && !StringExtensions.startsWith(first, "http", false, 2)
+                        ? StringTemplates.joinParts("https://media.sheetapp.example/img/", first, "?th=", "m") : first;
             }
         }
         requestManager.load(url).placeholder(2131034323).into((ImageView) binding.waveForm);

@@ -18,6 +18,8 @@ import com.garrera.guitok.bean.BelraZoBean;
 
 import app.media.ResourceUtil;
 import app.media.RoundOutlineProvider;
+import app.preview.StringChecks;
+import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.ItemBelraZoBinding;
@@ -47,7 +49,7 @@ public final class BelraZoAdapter2 extends ItemViewDelegate {
         if (mediaPath == null) {
             mediaPath = null;
         } else if (mediaPath.isEmpty() == false && mediaPath.startsWith("http") == false) {
-            mediaPath = "https://media.sheets.example/img/" + mediaPath + "?th=" + "m";
+            mediaPath = StringTemplates.buildUrl("https://media.sheets.example/img/", mediaPath, "?th=", "m");
         }
         requestManager.load(mediaPath).placeholder(2131558430).error(2131558430)
                 .into((ImageView) binding.ivAvatar);
@@ -60,14 +62,14 @@ public final class BelraZoAdapter2 extends ItemViewDelegate {
         String instrument = item.getInstrument();
         // Only these two instrument values get an end icon. Anything else clears it, so a reused
         // row never shows the previous row's icon.
-        if (Intrinsics.areEqual(instrument, "吉他")) {
+        if (n.e_2.d(instrument, "吉他")) {
             int resId = 2131558522;
             drawable = ResourceUtil.getDrawable(resId);
             // setCompoundDrawables draws using the drawable's bounds, so the bounds must be set
             // first. Without them the icon has zero size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ((TextView) binding.tvHead).setCompoundDrawables(null, null, drawable, null);
-        } else if (Intrinsics.areEqual(instrument, "尤克里里")) {
+        } else if (n.e_2.d(instrument, "尤克里里")) {
             int resId = 2131558523;
             drawable = ResourceUtil.getDrawable(resId);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

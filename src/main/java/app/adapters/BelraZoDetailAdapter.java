@@ -27,9 +27,11 @@ import app.adapter2.ViewInflater;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 import app.mine.ui.ClickDispatcher;
+import app.preview.StringChecks;
+import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.ui.binding.BelraZoDetailBinding;
-import androidx.viewbinding.ViewBindings;
+import app.util.ViewFinder;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 public final class BelraZoDetailAdapter extends ItemViewDelegate {
@@ -76,7 +78,7 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
             if (imgUrl == null) {
                 imgUrl = null;
             } else if (imgUrl.isEmpty() == false && imgUrl.startsWith("http") == false) {
-                imgUrl = "https://media.sheets.example/img/" + imgUrl + "?th=" + "m";
+                imgUrl = StringTemplates.buildUrl("https://media.sheets.example/img/", imgUrl, "?th=", "m");
             }
             glide.load(imgUrl).into((ImageView) viewBinding.ivVideoCover);
             // Returning early keeps the block VISIBLE, so the GONE line below runs only when there
@@ -91,28 +93,28 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427494, parent, false);
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = 2131231208;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
         if (imageView != null) {
             id = R.id.iv_video_cover;
-            ImageView ivVideoCover = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_cover);
+            ImageView ivVideoCover = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_video_cover);
             if (ivVideoCover != null) {
                 id = 2131231502;
-                RelativeLayout rlSheetContent = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231502);
+                RelativeLayout rlSheetContent = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231502);
                 if (rlSheetContent != null) {
                     id = 2131231505;
-                    RelativeLayout rlVideo = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231505);
+                    RelativeLayout rlVideo = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231505);
                     if (rlVideo != null) {
                         id = 2131231796;
-                        TextView tvAction = (TextView) ViewBindings.findChildViewById(view, 2131231796);
+                        TextView tvAction = (TextView) ViewFinder.findChildViewById(view, 2131231796);
                         if (tvAction != null) {
                             id = 2131231799;
-                            TextView tvNotes = (TextView) ViewBindings.findChildViewById(view, 2131231799);
+                            TextView tvNotes = (TextView) ViewFinder.findChildViewById(view, 2131231799);
                             if (tvNotes != null) {
                                 id = 2131231824;
-                                TextView tvPage = (TextView) ViewBindings.findChildViewById(view, 2131231824);
+                                TextView tvPage = (TextView) ViewFinder.findChildViewById(view, 2131231824);
                                 if (tvPage != null) {
                                     id = 2131231919;
-                                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131231919);
+                                    ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, 2131231919);
                                     if (pager != null) {
                                         BelraZoDetailBinding inflateRoot = new BelraZoDetailBinding((ConstraintLayout) view,
                                                 imageView, ivVideoCover, rlSheetContent, rlVideo, tvAction, tvNotes, tvPage, pager);
@@ -189,7 +191,7 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
                 return belraZoDetailBean;
             }
             // getData never returns null. Before the first bind it ends in the throw below.
-            Intrinsics.throwUninitializedPropertyAccessException("data");
+            n.e_2.o("data");
             throw null;
         }
     }

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.adapter2.ViewInflater;
 import app.dialog2.ReportDialog;
-import androidx.viewbinding.ViewBindings;
+import app.layout.ViewFinder;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
+import app.preview.StringTemplates;
+import app.text.StringExtensions;
 import app.ui.binding.CommentItemBinding;
 import com.aliyun.vodplayer.R;
 import com.bumptech.glide.Glide;
@@ -43,7 +45,7 @@ public final class NoteCommentAdapter extends ItemViewDelegate<SheetNoteCommentB
         RequestManager requestManager = Glide.with(imageView);
         String avatarSign = item.getAvatar();
         // relative avatar paths are resolved against the media host
-        requestManager.load(((!(!TextUtils.isEmpty(avatarSign)) || avatarSign.startsWith("http")) ? avatarSign : "https://cdn.example/img/" + avatarSign + "?th=" + "m"))
+        requestManager.load(((!(!TextUtils.isEmpty(avatarSign)) || StringExtensions.startsWith(avatarSign, "http", false, 2)) ? avatarSign : StringTemplates.concat("https://cdn.example/img/", avatarSign, "?th=", "m")))
                 .placeholder(2131558407).error(2131558407).into(binding.avatar);
     }
 
@@ -53,16 +55,16 @@ public final class NoteCommentAdapter extends ItemViewDelegate<SheetNoteCommentB
         // missingId tracks the child being looked up, so the exception names the first one
         // missing.
         int missingId = 2131231193;
-        ImageView headImage = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
+        ImageView headImage = (ImageView) ViewFinder.findChildViewById(view, 2131231193);
         if (headImage != null) {
             missingId = R.id.tv_content;
-            TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
+            TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
             if (contentText != null) {
                 missingId = 2131231792;
-                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131231792);
+                TextView firstLabel = (TextView) ViewFinder.findChildViewById(view, 2131231792);
                 if (firstLabel != null) {
                     missingId = 2131231857;
-                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131231857);
+                    TextView secondLabel = (TextView) ViewFinder.findChildViewById(view, 2131231857);
                     if (secondLabel != null) {
                         // Passes 1 as the last argument where NoteFirstCommentAdapter passes 0 for
                         // the same layout fields.

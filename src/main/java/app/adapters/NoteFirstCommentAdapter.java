@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.adapter2.ViewInflater;
 import app.dialog2.ReportDialog;
-import androidx.viewbinding.ViewBindings;
+import app.layout.ViewFinder;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
 import app.mine.ui.ClickDispatcher;
+import app.preview.StringTemplates;
+import app.text.StringExtensions;
 import app.preview.NoteCallback;
 import app.ui.binding.CommentItemBinding;
 import com.aliyun.vodplayer.R;
@@ -48,7 +50,7 @@ public final class NoteFirstCommentAdapter extends ItemViewDelegate<SheetNoteFir
         RequestManager requestManager = Glide.with(imageView);
         String avatar = item.getData().getAvatar();
         // relative avatar paths are resolved against the media host
-        requestManager.load(((!(!TextUtils.isEmpty(avatar)) || avatar.startsWith("http")) ? avatar : "https://cdn.example/img/" + avatar + "?th=" + "m"))
+        requestManager.load(((!(!TextUtils.isEmpty(avatar)) || StringExtensions.startsWith(avatar, "http", false, 2)) ? avatar : StringTemplates.concat("https://cdn.example/img/", avatar, "?th=", "m")))
                 .placeholder(2131558407).error(2131558407).into(binding.avatar);
     }
 
@@ -58,16 +60,16 @@ public final class NoteFirstCommentAdapter extends ItemViewDelegate<SheetNoteFir
         // missingId tracks the child being looked up, so the exception names the first one
         // missing.
         int missingId = 2131231193;
-        ImageView headImage = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
+        ImageView headImage = (ImageView) ViewFinder.findChildViewById(view, 2131231193);
         if (headImage != null) {
             missingId = R.id.tv_content;
-            TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
+            TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
             if (contentText != null) {
                 missingId = 2131231792;
-                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131231792);
+                TextView firstLabel = (TextView) ViewFinder.findChildViewById(view, 2131231792);
                 if (firstLabel != null) {
                     missingId = 2131231857;
-                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131231857);
+                    TextView secondLabel = (TextView) ViewFinder.findChildViewById(view, 2131231857);
                     if (secondLabel != null) {
                         // Passes 0 as the last argument where NoteCommentAdapter passes 1 for the
                         // same layout fields.

@@ -13,8 +13,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
+import app.preview.StringTemplates;
 import app.ui.binding.RelativeContainerBinding;
-import androidx.viewbinding.ViewBindings;
+import app.util.ViewFinder;
 
 /**
  * Shows one page per cover string. Every page shares the single click listener given to the
@@ -32,7 +33,7 @@ public final class SheetCoverAdapter extends ItemViewDelegate {
         // Layout 2131427496 must contain the image view. Otherwise creation fails naming the
         // missing id.
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427496, parent, false);
-        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231182);
+        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231182);
         if (iv == null) {
             String resourceName = view.getResources().getResourceName(2131231182);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -51,7 +52,7 @@ public final class SheetCoverAdapter extends ItemViewDelegate {
         // Null or empty paths are passed through unchanged. Other paths are rewritten onto the
         // media host unless the "http" check holds.
         if (TextUtils.isEmpty(imgUrl) == false && imgUrl.startsWith("http") == false) {
-            imgUrl = "https://media.sheets.example/img/" + imgUrl + "?th=" + "m";
+            imgUrl = StringTemplates.buildUrl("https://media.sheets.example/img/", imgUrl, "?th=", "m");
         }
         requestManager.load(imgUrl).into(viewBinding.cover);
     }

@@ -13,7 +13,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final int defaultValue = SettingActivity.INIT_STATE;
+        final int defaultValue = SettingActivity.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

@@ -38,14 +38,14 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final Activity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 1: {
                 final SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 final AboutDialog aboutDialog = new AboutDialog(activity);
                 // The dialog is stored on the activity before it is shown, so the activity keeps a
@@ -56,7 +56,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 2: {
                 final Activity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, FeedbackActivity.class);
                 activity.startActivity(intent);
@@ -64,7 +64,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 3: {
                 final SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 final SimpleTitleDialog dialog =
                     new SimpleTitleDialog(activity);
@@ -73,7 +73,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 4: {
                 final Activity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The page is chosen entirely by the "title" and "url" extras. Mode 5 uses the
                 // same keys with other values.
@@ -85,7 +85,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 5: {
                 final Activity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, SimpleWebViewActivity.class);
                 intent.putExtra("title", "隐私协议");
@@ -95,7 +95,7 @@ public final class SettingClickListener implements View.OnClickListener {
             }
             case 6: {
                 final SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only the positive button continues, through SettingDialogListener mode 1. The
                 // negative button is handled by DismissClickListener.
@@ -111,7 +111,7 @@ public final class SettingClickListener implements View.OnClickListener {
             // SettingDialogListener mode 0, which logs out.
             default:
                 SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage("确认退出登录吗")

@@ -28,7 +28,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
         switch (mode) {
             case 0: {
                 final SettingActivity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Logout runs as a LogoutTask handed the activity. This click does nothing else.
                 new LogoutTask(activity).launchIn(activity);
@@ -36,7 +36,7 @@ public final class SettingDialogListener implements DialogInterface.OnClickListe
             }
             default:
                 Activity activity = this.activity;
-                final int defaultValue = SettingActivity.INIT_STATE;
+                final int defaultValue = SettingActivity.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This only opens the deletion screen. The warning dialog is the sole confirmation
                 // before it.

@@ -29,9 +29,9 @@ public final class UserInfoClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 final Activity activity = this.activity;
-                final int zero = UserInfoActivity.INIT_STATE;
+                final int zero = UserInfoActivity.ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
-                final ChangeAvatarActivity companion = ChangeAvatarActivity.COMPANION;
+                final ChangeAvatarActivity companion = ChangeAvatarActivity.Companion;
                 Intent intent = new Intent(activity, ChangeAvatarActivity.class);
                 // Each open starts a new screen on top. This screen stays open beneath it.
                 activity.startActivity(intent);
@@ -39,14 +39,14 @@ public final class UserInfoClickListener implements View.OnClickListener {
             }
             case 1: {
                 final Activity activity = this.activity;
-                final int zero = UserInfoActivity.INIT_STATE;
+                final int zero = UserInfoActivity.ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 2: {
                 final Activity activity = this.activity;
-                final int zero = UserInfoActivity.INIT_STATE;
+                final int zero = UserInfoActivity.ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, ChangeNickNameActivity.class);
                 activity.startActivity(intent);
@@ -54,7 +54,7 @@ public final class UserInfoClickListener implements View.OnClickListener {
             }
             default:
                 UserInfoActivity activity = this.activity;
-                final int zero = UserInfoActivity.INIT_STATE;
+                final int zero = UserInfoActivity.ZERO;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Every mode above 2, and any negative mode, lands here, so an unexpected mode
                 // opens the signature screen instead of failing.

@@ -21,7 +21,7 @@ import java.util.HashMap
 /**
  * Compares the server's version code with the installed one and offers an update dialog.
  */
-class AppUpdater(val activity: AppCompatActivity) {
+class AppUpdater(@JvmField val activity: AppCompatActivity) {
     /**
      * 检查更新
      * [showToastIfLatest] 如果已经是最新版本，是否弹出提示
@@ -102,6 +102,7 @@ class AppUpdater(val activity: AppCompatActivity) {
         }
     }
 
+    @JvmField
     var apkFile: File? = null
 
     companion object {

@@ -12,8 +12,8 @@ suspend fun signOutToServer() {
         val params: MutableMap<String, Int> = HashMap()
         val currentTimeMillis = System.currentTimeMillis()
         val signTime: Long = Preferences.get("key_sign_time", 0L)
-        // Whole seconds since the stored sign time, so 90 500 ms gives 90. With no stored time
-        // (signTime 0) the duration is 0.
+        // Whole seconds since the stored sign time, so 90 500 ms gives 90. With no stored time,
+        // signTime is 0.
         val time = if (signTime > 0) ((currentTimeMillis - signTime) / 1000).toInt() else 0
         params["duration"] = time
         val guitokService =

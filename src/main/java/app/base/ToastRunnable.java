@@ -33,7 +33,7 @@ public final class ToastRunnable implements Runnable {
                     String msg = "下载失败";
                     if (!TextUtils.isEmpty(msg)) {
                         if (ToastHolder.toast == null) {
-                            ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT);
+                            ToastHolder.toast = Toast.makeText(MyApp.InstanceAccessor.getInstance(), "", Toast.LENGTH_SHORT);
                         }
                         Toast t = ToastHolder.toast;
                         Intrinsics.checkNotNull(t);

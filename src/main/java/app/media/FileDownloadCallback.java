@@ -38,7 +38,7 @@ public final class FileDownloadCallback implements Callback {
 
 		Intrinsics.checkNotNullParameter(call, "call");
 		Intrinsics.checkNotNullParameter(response, "response");
-		// When the response is not successful, failure is reported and the file is left untouched.
+		// When response.b() is false, failure is reported and the file is left untouched.
 		if (!response.isSuccessful()) {
 			listener.onFail();
 			return;

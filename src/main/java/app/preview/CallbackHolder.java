@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.lifecycle.Observer;
 
 import com.aliyun.player.IPlayer;
@@ -18,13 +17,8 @@ import com.garrera.guitok.fun.mine.CommentMeFragment;
 import com.garrera.guitok.fun.belrazo.BelraZoNoteDetailActivity;
 import com.garrera.guitok.fun.belrazo.PublishNewSheetNoteActivity;
 import com.garrera.guitok.fun.user.ChangeAvatarActivity;
-import com.garrera.guitok.fun.video.VideoPlayActivity;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
-import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity;
-import com.luck.picture.lib.adapter.PictureSimpleFragmentAdapter;
-import com.luck.picture.lib.adapter.PictureWeChatPreviewGalleryAdapter;
+import com.garrera.guitok.fun.wiki.VideoPlayActivity;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.photoview.OnViewTapListener;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 
@@ -33,45 +27,24 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.avatar.RequestWriteAvatarCoroutine;
+import app.avatar.RequestWriteAvatarCoroutineKt;
 import app.media.ToastHolder;
 import app.belrazo.async.RecordingFinishedCallback;
 import app.search2.AutoCompleteFragment;
 import app.search2.AutoCompleteQueryTask;
 import app.search2.SearchResultFragment;
-import async.PendingFuture;
-import audio.AudioSession;
-import callbacks.ItemCallback;
-import concurrent.FutureAdapter;
-import contexts.ContextResolver;
-import core.CameraRegistry;
-import core.ManagedSurface;
-import coroutines.CoroutineLauncher;
 import app.record.RecordDialog;
-import events.EventHub;
-import executors.ExecutorProvider;
-import futures.FutureUtils;
-import jobs.TaskHandle;
-import logging.Logger;
-import mapping.Mapper;
-import scopes.AppScopes;
-import strings.StringExtensions;
-import styles.TextStyle;
+import kotlinx.coroutines.Job;
+import timber.log.Timber;
 
 /**
  * One object serves many callback sites. Each interface method reads kind to pick what to do, then
  * casts target to the type the matching constructor stored.
  */
-public final class CallbackHolder implements FutureAdapter.Resolver,
-        Mapper,
-        AuthUIControlClickListener,
-        ItemCallback,
+public final class CallbackHolder implements AuthUIControlClickListener,
         ActivityResultCallback,
-        EventHub.Listener,
         Observer,
-        IPlayer.OnPreparedListener,
-        OnViewTapListener,
-        PictureWeChatPreviewGalleryAdapter.OnItemClickListener {
+        IPlayer.OnPreparedListener {
 
     /**
      * Set only by a constructor. Each callback method switches on it, and a value with no case
@@ -85,63 +58,6 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
     public final Object target;
 
     @Override
-    public Object apply(Object cameraInstance) {
-        final Context context = (Context) target;
-        CameraInstance camera = (CameraInstance) cameraInstance;
-        // The provider is a shared static instance. Both assignments overwrite what earlier calls
-        // set, so every holder of it sees the last call's camera and context.
-        ProcessCameraProvider provider = ProcessCameraProvider.d;
-        provider.b = camera;
-        provider.c = ContextResolver.resolve(context);
-        return provider;
-    }
-
-    @Override
-    public Object attachCompleter(FutureAdapter.Completer completer) {
-        // The returned string is only a label for the completer. It plays no part in completion.
-        switch (kind) {
-            case 1: {
-                final ResultHolder resultHolder = (ResultHolder) target;
-                // The completer is stored under the lock on value, so value must be non-null here
-                // or this throws NullPointerException.
-                synchronized (resultHolder.value) {
-                    resultHolder.completer = completer;
-                    return "ProcessingImageReader-close";
-                }
-            }
-            case 2: {
-                final AtomicReference<FutureAdapter.Completer> atomic = (AtomicReference<FutureAdapter.Completer>) target;
-                // Reading the field forces VideoRecorder's static initialisation before the
-                // completer is exposed.
-                VideoRecorder.Defaults defaults = VideoRecorder.DEFAULTS;
-                atomic.set(completer);
-                return "startRecording";
-            }
-            case 3: {
-                final CameraRegistry repo = (CameraRegistry) target;
-                synchronized (repo.lock) {
-                    repo.deinitCompleter = completer;
-                    return "CameraRepository-deinit";
-                }
-            }
-            case 4: {
-                final ManagedSurface m = (ManagedSurface) target;
-                synchronized (m.lock) {
-                    m.terminationCompleter = completer;
-                }
-                // The label is built after the lock is released, so toString of m runs unlocked.
-                return "DeferrableSurface-termination(" + m + ")";
-            }
-            default:
-                final PendingFuture future = (PendingFuture) target;
-                // The direct executor runs the forwarding on whichever thread completes future. No
-                // extra hop is added.
-                FutureUtils.propagate(false, future, FutureUtils.IDENTITY, completer, ExecutorProvider.directExecutor());
-                return "nonCancellationPropagating[" + future + "]";
-        }
-    }
-
-    @Override
     public void onActivityResult(Object granted) {
         switch (kind) {
             // kind 10 is a record-permission result. Any other kind here is treated as the avatar
@@ -150,10 +66,10 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
                 final PublishNewSheetNoteActivity activity = (PublishNewSheetNoteActivity) target;
                 Boolean grantedBool = (Boolean) granted;
                 int i = PublishNewSheetNoteActivity.ZERO_CODE;
-                Intrinsics.requireNonNullParameter(activity, "this$0");
+                NullChecks.requireNonNullParameter(activity, "this$0");
                 // Unboxing a null Boolean would throw anyway; this check names "granted" in the
                 // message.
-                Intrinsics.checkNotNullWithMessage(grantedBool, "granted");
+                NullChecks.checkNotNullWithMessage(grantedBool, "granted");
                 if (grantedBool) {
                     RecordDialog dialog = new RecordDialog(activity);
                     // The callback is attached before show(), so a recording cannot finish without
@@ -167,11 +83,10 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
                             // One Toast is shared app-wide, created lazily with the application
                             // context. Later calls only change its text and show it again.
                             if (ToastHolder.toast == null) {
-                                MyApp.AppCompanion appCompanion = MyApp.Companion;
-                                ToastHolder.toast = Toast.makeText(MyApp.AppCompanion.getInstance(), "", Toast.LENGTH_SHORT);
+                                ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT);
                             }
                             Toast toast = ToastHolder.toast;
-                            Intrinsics.checkNotNullValue(toast);
+                            NullChecks.checkNotNullValue(toast);
                             toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setText(message);
                             toast.show();
@@ -186,27 +101,21 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
                 final ChangeAvatarActivity activity = (ChangeAvatarActivity) target;
                 Boolean grantedBool = (Boolean) granted;
                 ChangeAvatarActivity companion = ChangeAvatarActivity.Companion;
-                Intrinsics.requireNonNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullWithMessage(grantedBool, "granted");
+                NullChecks.requireNonNullParameter(activity, "this$0");
+                NullChecks.checkNotNullWithMessage(grantedBool, "granted");
                 if (grantedBool) {
                     // Writing the avatar starts only once storage permission is granted. Denial
                     // shows a message and writes nothing.
-                    CoroutineLauncher.launch(AppScopes.scopeOf(activity),
-                            null,
-                            null,
-                            new RequestWriteAvatarCoroutine(activity, null),
-                            3,
-                            null);
+                    RequestWriteAvatarCoroutineKt.launchRequestWriteAvatar(activity);
                 } else {
                     String message = "保存图片需要开启存储功能，请授权后使用";
                     try {
                         if (!TextUtils.isEmpty(message)) {
                             if (ToastHolder.toast == null) {
-                                MyApp.AppCompanion appCompanion = MyApp.Companion;
-                                ToastHolder.toast = Toast.makeText(MyApp.AppCompanion.getInstance(), "", Toast.LENGTH_SHORT);
+                                ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT);
                             }
                             Toast toast = ToastHolder.toast;
-                            Intrinsics.checkNotNullValue(toast);
+                            NullChecks.checkNotNullValue(toast);
                             toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setText(message);
                             toast.show();
@@ -226,33 +135,29 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
             case 13: {
                 final AutoCompleteFragment fragment = (AutoCompleteFragment) target;
                 String query = (String) string;
-                TextStyle[] textStyleArr = AutoCompleteFragment.bindingProperties;
-                Intrinsics.requireNonNullParameter(fragment, "this$0");
-                TaskHandle job = fragment.extraState;
+                kotlin.reflect.KProperty[] textStyleArr = AutoCompleteFragment.bindingProperties;
+                NullChecks.requireNonNullParameter(fragment, "this$0");
+                Job job = fragment.extraState;
                 // Any previous query job is cancelled first, so only the latest text can deliver
                 // results. This happens even if the new query then fails the null check.
                 if (job != null) {
                     job.cancel(null);
                 }
-                Intrinsics.checkNotNullWithMessage(query, "it");
+                NullChecks.checkNotNullWithMessage(query, "it");
                 // The new job is kept so the next change can cancel it.
-                fragment.extraState = CoroutineLauncher.launch(AppScopes.scopeOf(fragment),
-                        null,
-                        null,
-                        new AutoCompleteQueryTask(query, fragment, null),
-                        3,
-                        null);
+                fragment.extraState = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new AutoCompleteQueryTask(query, fragment).invoke(cont));
                 break;
             }
             default: {
                 final SearchResultFragment fragment = (SearchResultFragment) target;
                 String query = (String) string;
-                TextStyle[] textStyleArr = SearchResultFragment.properties;
-                Intrinsics.requireNonNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullWithMessage(query, "it");
+                kotlin.reflect.KProperty[] textStyleArr = SearchResultFragment.properties;
+                NullChecks.requireNonNullParameter(fragment, "this$0");
+                NullChecks.checkNotNullWithMessage(query, "it");
                 // The query is stored on the fragment before the list refresh is triggered.
                 fragment.query = query;
-                fragment.getBinding7().resultsView.refresh();
+                fragment.getBinding().refreshLayout.autoRefresh();
                 break;
             }
         }
@@ -262,7 +167,7 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
     public void onClick(String eventType, Context context, String eventJson) {
         final OneKeyLoginActivity activity = (OneKeyLoginActivity) target;
         int i = OneKeyLoginActivity.DEFAULT_FLAG;
-        Intrinsics.requireNonNullParameter(activity, "this$0");
+        NullChecks.requireNonNullParameter(activity, "this$0");
         // Empty or unparsable eventJson leaves an empty object. optBoolean then yields false and
         // optString yields "", so event 700002 shows the terms toast.
         JSONObject json = new JSONObject();
@@ -279,12 +184,12 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
             switch (eventType.hashCode()) {
                 case 1620409945: {
                     if (!eventType.equals("700000")) break;
-                    Logger.tag("OneKeyLoginActivity").log(4, null, "点击了授权页默认返回按钮");
+                    Timber.tag("OneKeyLoginActivity").i("点击了授权页默认返回按钮");
                     PhoneNumberAuthHelper helper = activity.phoneNumberAuthHelper;
                     if (helper == null) {
                         // throwUninitialized always throws, so finish() is never reached without a
                         // helper.
-                        Intrinsics.throwUninitialized("phoneNumberAuthHelper");
+                        NullChecks.throwUninitialized("phoneNumberAuthHelper");
                         throw null;
                     } else {
                         // The login page is quit before the activity finishes.
@@ -295,7 +200,7 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
                 }
                 case 1620409946: {
                     if (!eventType.equals("700001")) break;
-                    Logger.tag("OneKeyLoginActivity").log(4, null, "点击了授权页默认切换其他登录方式");
+                    Timber.tag("OneKeyLoginActivity").i("点击了授权页默认切换其他登录方式");
                     break;
                 }
                 case 1620409947: {
@@ -307,11 +212,10 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
                         try {
                             if (!TextUtils.isEmpty(message)) {
                                 if (ToastHolder.toast == null) {
-                                    MyApp.AppCompanion appCompanion = MyApp.Companion;
-                                    ToastHolder.toast = Toast.makeText(MyApp.AppCompanion.getInstance(), "", Toast.LENGTH_SHORT);
+                                        ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT);
                                 }
                                 Toast toast = ToastHolder.toast;
-                                Intrinsics.checkNotNullValue(toast);
+                                NullChecks.checkNotNullValue(toast);
                                 toast.setDuration(Toast.LENGTH_SHORT);
                                 toast.setText(message);
                                 toast.show();
@@ -324,12 +228,12 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
                 }
                 case 1620409948: {
                     if (!eventType.equals("700003")) break;
-                    Logger.tag("OneKeyLoginActivity").write(Intrinsics.concatMessage("checkbox状态变为", json.optBoolean("isChecked")));
+                    Timber.tag("OneKeyLoginActivity").d("checkbox状态变为" + json.optBoolean("isChecked"));
                     break;
                 }
                 case 1620409949: {
                     if (!eventType.equals("700004")) break;
-                    Log.e("OneKeyLoginActivity", android.support.v4.media.b_2.a("点击协议，name: ")
+                    Log.e("OneKeyLoginActivity", new StringBuilder("点击协议，name: ")
                             .append((Object) json.optString("name")).append(", url: ")
                             .append((Object) json.optString("url")).toString());
                     break;
@@ -342,16 +246,14 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
     public void onPrepared() {
         final VideoPlayActivity activity = (VideoPlayActivity) target;
         int r = VideoPlayActivity.DEFAULT_FLAG;
-        Intrinsics.requireNonNullParameter(activity, "this$0");
+        NullChecks.requireNonNullParameter(activity, "this$0");
         CustomPlayerView playerView = activity.getBinding().playerView;
         String cover = activity.getIntent().getStringExtra("cover");
         String uri = null;
         // A null cover passes a null URI to the player view.
         if (cover != null) {
-            if (!StringPredicates.matches(cover, "<this>", "m", "th", cover)
-                    && !StringExtensions.startsWith(cover, "http", false, 2)
-            ) {
-                uri = QuadConcat.concat("https://media.sample.example/img/", cover, "?th=", "m");
+            if (!cover.startsWith("http")) {
+                uri = "https://media.sample.example/img/" + cover + "?th=" + "m";
             } else {
                 uri = cover;
             }
@@ -387,14 +289,6 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
         kind = 10;
         target = o;
     }
-    public CallbackHolder(AudioSession a) {
-        kind = 11;
-        target = a;
-    }
-    public CallbackHolder(AudioSession a, android.support.v4.media.a_2 b) {
-        kind = 12;
-        target = a;
-    }
     public CallbackHolder(AutoCompleteFragment f) {
         kind = 13;
         target = f;
@@ -410,47 +304,4 @@ public final class CallbackHolder implements FutureAdapter.Resolver,
     public CallbackHolder(VideoPlayActivity activity) {
         kind = 16;
         target = activity;
-    }
-    public CallbackHolder(PictureExternalPreviewActivity.SimpleFragmentAdapter context) {
-        kind = 17;
-        target = context;
-    }
-    public CallbackHolder(PictureSelectorPreviewWeChatStyleActivity a) {
-        kind = 18;
-        target = a;
-    }
-    public CallbackHolder(PictureSimpleFragmentAdapter a) {
-        kind = 19;
-        target = a;
-    }
-    public CallbackHolder(AtomicReference<FutureAdapter.Completer> a) {
-        kind = 2;
-        target = a;
-    }
-    public CallbackHolder(ManagedSurface m) {
-        kind = 4;
-        target = m;
-    }
-    public CallbackHolder(PendingFuture future) {
-        kind = 5;
-        target = future;
-    }
-
-    @Override
-    public void onItemClick(int position, LocalMedia media, View v) {
-        PictureSelectorPreviewWeChatStyleActivity.g((PictureSelectorPreviewWeChatStyleActivity) target, position, media, v);
-    }
-
-    @Override
-    public void onViewTap(View view, float x, float y) {
-        switch (kind) {
-            case 17:
-                // kind 17 goes to the external-preview adapter. Every other kind is treated as a
-                // PictureSimpleFragmentAdapter.
-                PictureExternalPreviewActivity.SimpleFragmentAdapter.a((PictureExternalPreviewActivity.SimpleFragmentAdapter) target, view, x, y);
-                break;
-            default:
-                PictureSimpleFragmentAdapter.c((PictureSimpleFragmentAdapter) target, view, x, y);
-        }
-    }
-}
+    }}

@@ -2,13 +2,13 @@ package app.search;
 
 import androidx.lifecycle.MutableLiveData;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import app.callback.Producer;
+import app.function.FunctionBase;
 
 /**
  * Shared producer; each invoke returns a new MutableLiveData with no value set.
  */
-public final class InputLiveDataFactory extends Lambda implements Function0 {
+public final class InputLiveDataFactory extends FunctionBase implements Producer {
     public static final InputLiveDataFactory INSTANCE = new InputLiveDataFactory();
 
     public InputLiveDataFactory() {

@@ -58,6 +58,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 MyCollectSheetListActivity target0 = (MyCollectSheetListActivity) this.target;
+                int defaultValue = MyCollectSheetListActivity.DEFAULT_VALUE;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(target0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RemoveFavoriteSheetsTask(target0).execute(continuation));
                 return;
             // Kind 2 ends up here. Its task is started on the dialog's activity, not on the dialog

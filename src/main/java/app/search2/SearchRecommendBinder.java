@@ -5,20 +5,20 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import preview.Intrinsics;
 import app.ui.binding.RefreshListBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import androidx.viewbinding.ViewBindings;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import util.ViewFinder;
+import functions.Function1;
+import jvm.FunctionReferenceBase;
 
 /**
  * Builds RefreshListBinding from the inflated layout. The root view must be a ConstraintLayout,
  * or the cast throws.
  */
-public final class SearchRecommendBinder extends FunctionReferenceImpl implements Function1 {
+public final class SearchRecommendBinder extends FunctionReferenceBase implements Function1 {
     public static final SearchRecommendBinder INSTANCE = new SearchRecommendBinder();
 
     public SearchRecommendBinder() {
@@ -28,14 +28,14 @@ public final class SearchRecommendBinder extends FunctionReferenceImpl implement
     @Override // functions.Function1
     public Object invoke(Object o) {
         View p0 = (View) o;
-        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.requireNonNullParameter(p0, "p0");
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing. The RecyclerView is checked before the SmartRefreshLayout.
         int i = 2131231462;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(p0, 2131231462);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(p0, 2131231462);
         if (recyclerView != null) {
             i = 2131231470;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(p0, 2131231470);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(p0, 2131231470);
             if (smartRefreshLayout != null) {
                 return new RefreshListBinding((ConstraintLayout) p0, recyclerView, smartRefreshLayout);
             }

@@ -9,7 +9,7 @@ import app.adapter.BelraZoAdapter;
 import app.adapter.SearchHistoryAdapter;
 import app.adapter.SearchTagAdapter;
 import app.base.LazyFragment;
-import kotlin.jvm.internal.Intrinsics;
+import preview.Intrinsics;
 import app.search.SearchViewModel;
 import app.ui.binding.RefreshListBinding;
 
@@ -19,10 +19,10 @@ import com.garrera.guitok.fun.search.SearchActivity;
 import com.garrera.guitok.helper.ViewBindingExtensions.Companion.FragmentBindingDelegate;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.PropertyReference1Impl;
+import jvm.Reflector;
+import jvm.MutablePropertyReference;
 
-import kotlin.reflect.KProperty;
+import reflect.TextStyle;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 
@@ -52,7 +52,7 @@ public final class SearchRecommendFragment extends LazyFragment {
      * properties[0] is the "binding" property reference that getBinding passes to the delegate.
      * The static block fills it at class load, before any instance exists.
      */
-    public static final KProperty[] properties;
+    public static final TextStyle[] properties;
     public final FragmentBindingDelegate bindingDelegate;
     public final MultiTypeAdapter adapter;
     public final List<Object> items;
@@ -61,14 +61,14 @@ public final class SearchRecommendFragment extends LazyFragment {
     public SearchRecommendFragment() {
         super(2131427479);
         SearchRecommendBinder binding = SearchRecommendBinder.INSTANCE;
-        Intrinsics.checkNotNullParameter(this, "<this>");
-        Intrinsics.checkNotNullParameter(binding, "bind");
+        Intrinsics.requireNonNullParameter(this, "<this>");
+        Intrinsics.requireNonNullParameter(binding, "bind");
         this.bindingDelegate = new FragmentBindingDelegate<>(binding);
         this.adapter = new MultiTypeAdapter();
         this.items = new ArrayList<>();
         // Created lazily on the first getValue, from the activity's store and factory. The
         // fragment must be attached by the time it is first read.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchRecommendViewModelStoreProvider(this), new SearchRecommendViewModelFactoryProvider(this));
+        this.viewModel = new ViewModelLazy(Reflector.getOrCreateKotlinClass(SearchViewModel.class), new SearchRecommendViewModelStoreProvider(this), new SearchRecommendViewModelFactoryProvider(this));
     }
 
     public static final SearchViewModel getViewModel(SearchRecommendFragment fragment) {
@@ -80,18 +80,18 @@ public final class SearchRecommendFragment extends LazyFragment {
         RefreshListBinding binding = getBinding();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override // OnRefreshLoadMoreListener
+            @Override // refresh.RefreshLoadListener
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more fetches nothing here. It only calls back into the refresh layout.
-                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
                 refreshLayout.finishLoadMore();
             }
 
-            @Override // OnRefreshLoadMoreListener
+            @Override // refresh.RefreshLoadListener
             public void onRefresh(RefreshLayout refreshLayout) {
-                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
                 SearchRecommendFragment searchRecommendFragment = SearchRecommendFragment.this;
-                KProperty[] fragmentProperties = SearchRecommendFragment.properties;
+                TextStyle[] fragmentProperties = SearchRecommendFragment.properties;
                 Objects.requireNonNull(searchRecommendFragment);
                 // The refresh runs SearchRecommendLoader in the fragment's lifecycle scope, and
                 // the listener returns at once.
@@ -113,9 +113,9 @@ public final class SearchRecommendFragment extends LazyFragment {
         // confirmation.
         this.adapter.register(SearchActivity.SearchTab.class, new SearchTagAdapter(new ClickDispatcher(this)));
         this.adapter.register(SearchHistoryListBean.class, new SearchHistoryAdapter(new ItemCallback() {
-            @Override // util.ItemCallback
+            @Override // callback.ItemCallback
             public void onClick(String string) {
-                Intrinsics.checkNotNullParameter(string, "string");
+                Intrinsics.requireNonNullParameter(string, "string");
                 // state is set to 1 before the text goes into input, so anything reacting to input
                 // already sees state 1.
                 SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).state = 1;
@@ -133,8 +133,9 @@ public final class SearchRecommendFragment extends LazyFragment {
     }
 
     static {
-        KProperty[] textStyleArr = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(SearchRecommendFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchRecommendBinding;", 0);
+        TextStyle[] textStyleArr = new TextStyle[1];
+        MutablePropertyReference property = new MutablePropertyReference(SearchRecommendFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchRecommendBinding;", 0);
+        Objects.requireNonNull(Reflector.factory);
         textStyleArr[0] = property;
         properties = textStyleArr;
     }

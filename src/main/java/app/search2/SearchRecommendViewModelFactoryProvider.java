@@ -4,16 +4,16 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.internal.Intrinsics;
+import preview.Intrinsics;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import jvm.LambdaBase;
 
 /**
  * Pairs the activity's default factory with the activity's store. The shared SearchViewModel is
  * then built the same way whichever fragment reads it first.
  */
-public final class SearchRecommendViewModelFactoryProvider extends Lambda implements Function0 {
+public final class SearchRecommendViewModelFactoryProvider extends LambdaBase implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public SearchRecommendViewModelFactoryProvider(Fragment fragment) {
@@ -26,9 +26,9 @@ public final class SearchRecommendViewModelFactoryProvider extends Lambda implem
         // requireActivity throws IllegalStateException when the fragment is not attached, so this
         // only works once attached.
         ComponentActivity requireActivity = this.$this_activityViewModels.requireActivity();
-        Intrinsics.checkNotNullParameter(requireActivity, "requireActivity()");
+        Intrinsics.checkParameterNotNull(requireActivity, "requireActivity()");
         ViewModelProvider.Factory defaultViewModelProviderFactory = requireActivity.getDefaultViewModelProviderFactory();
-        Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkParameterNotNull(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

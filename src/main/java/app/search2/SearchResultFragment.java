@@ -8,7 +8,7 @@ import app.adapter.SearchHeaderAdapter;
 import app.adapter.SearchTitleAdapter;
 import app.base.LazyFragment;
 import app.preview.CallbackHolder;
-import kotlin.jvm.internal.Intrinsics;
+import preview.Intrinsics;
 import app.search.SearchViewModel;
 import app.ui.binding.RefreshListBinding;
 
@@ -17,10 +17,10 @@ import com.garrera.guitok.fun.search.SearchActivity;
 import com.garrera.guitok.helper.ViewBindingExtensions.Companion.FragmentBindingDelegate;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.jvm.internal.Reflection;
-import kotlin.jvm.internal.PropertyReference1Impl;
+import jvm.Reflector;
+import jvm.MutablePropertyReference;
 
-import kotlin.reflect.KProperty;
+import reflect.TextStyle;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 
@@ -45,7 +45,7 @@ import java.util.Objects;
  * put text into the input.
  */
 public final class SearchResultFragment extends LazyFragment {
-    public static final KProperty[] properties;
+    public static final TextStyle[] properties;
     public final FragmentBindingDelegate bindingDelegate;
     public final MultiTypeAdapter adapter;
     public final List<Object> items;
@@ -60,14 +60,14 @@ public final class SearchResultFragment extends LazyFragment {
     public SearchResultFragment() {
         super(2131427480);
         SearchResultBinder binding = SearchResultBinder.INSTANCE;
-        Intrinsics.checkNotNullParameter(this, "<this>");
-        Intrinsics.checkNotNullParameter(binding, "bind");
+        Intrinsics.requireNonNullParameter(this, "<this>");
+        Intrinsics.requireNonNullParameter(binding, "bind");
         this.bindingDelegate = new FragmentBindingDelegate<>(binding);
         this.adapter = new MultiTypeAdapter();
         this.items = new ArrayList<>();
         // Created lazily from the activity's store and factory, so the fragment must be attached
         // when it is first read.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchResultViewModelStoreProvider(this), new SearchResultViewModelFactoryProvider(this));
+        this.viewModel = new ViewModelLazy(Reflector.getOrCreateKotlinClass(SearchViewModel.class), new SearchResultViewModelStoreProvider(this), new SearchResultViewModelFactoryProvider(this));
         this.query = "";
         this.resultAdapter = new SearchHeaderAdapter();
     }
@@ -77,18 +77,18 @@ public final class SearchResultFragment extends LazyFragment {
         RefreshListBinding binding = getBinding();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
-            @Override // OnRefreshLoadMoreListener
+            @Override // refresh.RefreshLoadListener
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more fetches nothing here. It only calls back into the refresh layout.
-                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
                 refreshLayout.finishLoadMore();
             }
 
-            @Override // OnRefreshLoadMoreListener
+            @Override // refresh.RefreshLoadListener
             public void onRefresh(RefreshLayout refreshLayout) {
-                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
                 SearchResultFragment searchResultFragment = SearchResultFragment.this;
-                KProperty[] fragmentProperties = SearchResultFragment.properties;
+                TextStyle[] fragmentProperties = SearchResultFragment.properties;
                 Objects.requireNonNull(searchResultFragment);
                 // The refresh runs SearchResultLoader in the fragment's lifecycle scope, and the
                 // listener returns at once.
@@ -111,8 +111,9 @@ public final class SearchResultFragment extends LazyFragment {
     }
 
     static {
-        KProperty[] textStyleArr = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(SearchResultFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchResultBinding;", 0);
+        TextStyle[] textStyleArr = new TextStyle[1];
+        MutablePropertyReference property = new MutablePropertyReference(SearchResultFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchResultBinding;", 0);
+        Objects.requireNonNull(Reflector.factory);
         textStyleArr[0] = property;
         properties = textStyleArr;
     }

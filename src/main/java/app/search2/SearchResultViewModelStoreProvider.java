@@ -4,16 +4,16 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.internal.Intrinsics;
+import preview.Intrinsics;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
+import functions.Function0;
+import jvm.LambdaBase;
 
 /**
  * Hands out the activity's ViewModelStore, so this fragment shares its SearchViewModel with the
  * other fragments of the activity. The view model also outlives a recreated fragment.
  */
-public final class SearchResultViewModelStoreProvider extends Lambda implements Function0 {
+public final class SearchResultViewModelStoreProvider extends LambdaBase implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public SearchResultViewModelStoreProvider(Fragment fragment) {
@@ -26,9 +26,9 @@ public final class SearchResultViewModelStoreProvider extends Lambda implements 
         // requireActivity throws IllegalStateException when the fragment is not attached, so the
         // view model cannot be created before attach.
         ComponentActivity requireActivity = this.$this_activityViewModels.requireActivity();
-        Intrinsics.checkNotNullParameter(requireActivity, "requireActivity()");
+        Intrinsics.checkParameterNotNull(requireActivity, "requireActivity()");
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        Intrinsics.checkNotNullParameter(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkParameterNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -16,4 +16,9 @@ public final class TextFormatUtils {
     Intrinsics.checkNotNullExpressionValue(result, message);
     textView.setText(result);
   }
+
+  /** The name AudioWaveLayout calls it by. */
+  public static void setFormattedText(Object[] args, int count, String format, String message, TextView textView) {
+    formatIntoView(args, count, format, message, textView);
+  }
 }

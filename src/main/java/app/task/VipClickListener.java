@@ -9,9 +9,9 @@ import app.dialog2.PayVipDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.media.ToastHolder;
+import app.preview.NullChecks;
 
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -49,20 +49,20 @@ public final class VipClickListener implements View.OnClickListener {
         VipActivity vipActivity = this.activity;
         ActivityVipBinding binding = this.binding;
         int DEFAULT_MODE = VipActivity.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter((Object) vipActivity, "this$0");
-        Intrinsics.checkNotNullParameter((Object) binding, "$this_run");
+        NullChecks.requireNonNullParameter((Object) vipActivity, "this$0");
+        NullChecks.requireNonNullParameter((Object) binding, "$this_run");
         String currentProductsPrice = binding.buyVipView.getCurrentProductsPrice();
         String currentProductsPK = binding.buyVipView.getCurrentProductsPK();
-        UserInfo userInfo = vipActivity.getUserInfo();
+        UserInfo userInfo = vipActivity.userInfo;
         // The product price and key are read before this check, so a null user fails only after
         // them.
-        Intrinsics.checkNotNull(userInfo);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userInfo);
         // The expiry is passed on only while sheet-plus days remain above zero. At zero or below,
         // the dialog gets an empty string.
         String sheetPlusExpire = userInfo.getSheetPlusDays() > 0 ? userInfo.getSheetPlusExpire() : "";
         PayVipDialog payVipDialog = new PayVipDialog(vipActivity, currentProductsPrice, currentProductsPK, sheetPlusExpire);
         // The dialog is kept on the activity so the activity can reach it after it is shown.
-        vipActivity.setLoadingDialog2(payVipDialog);
+        vipActivity.loadingDialog2 = payVipDialog;
         payVipDialog.show();
         return;
       }
@@ -70,8 +70,8 @@ public final class VipClickListener implements View.OnClickListener {
         ActivityVipBinding binding = this.binding;
         VipActivity vipActivity = this.activity;
         int DEFAULT_MODE = VipActivity.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter((Object) binding, "$this_run");
-        Intrinsics.checkNotNullParameter((Object) vipActivity, "this$0");
+        NullChecks.requireNonNullParameter((Object) binding, "$this_run");
+        NullChecks.requireNonNullParameter((Object) vipActivity, "this$0");
         if (binding.ivCheck.isSelected()) {
           BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(vipActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> JoinFreeVipCoroutineKt.joinFreeVipPromotion(vipActivity, c));
         } else {
@@ -80,10 +80,10 @@ public final class VipClickListener implements View.OnClickListener {
               // One shared toast is created lazily and reused, so repeated taps replace its text
               // instead of queueing new toasts.
               if (ToastHolder.toast == null) {
-                ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", 0);
+                ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", 0);
               }
               Toast toast = ToastHolder.toast;
-              Intrinsics.checkNotNull(toast);
+              kotlin.jvm.internal.Intrinsics.checkNotNull(toast);
               // Duration 0 is Toast.LENGTH_SHORT.
               toast.setDuration(0);
               toast.setText("请先阅读并同意会员协议");

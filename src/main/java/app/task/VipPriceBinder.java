@@ -2,7 +2,7 @@ package app.task;
 
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Intrinsics;
+import app.preview.NullChecks;
 import com.garrera.guitok.databinding.ActivityVipBinding;
 
 import com.garrera.guitok.widget.BuyVipView;
@@ -19,8 +19,8 @@ public final class VipPriceBinder implements BuyVipView.OnProductSelectListener 
 
   @Override
   public void onProductSelected(String price, String pk) {
-    Intrinsics.checkNotNullParameter((Object) price, "price");
-    Intrinsics.checkNotNullParameter((Object) pk, "pk");
+    NullChecks.requireNonNullParameter((Object) price, "price");
+    NullChecks.requireNonNullParameter((Object) pk, "pk");
     TextView textView = this.binding.tvToBeVip;
     Object[] priceArg = { price };
     // The format string must consume one argument, the price string. For example, "%s" with "30"

@@ -34,7 +34,7 @@ import com.garrera.guitok.fun.search.SearchActivity;
 import com.garrera.guitok.fun.wiki.WikiDetailActivity;
 
 import app.mine.SendCommentAction;
-import app.mine.ui.MineSheetNoteDelegate;
+import app.mine.ui.fun.mine.holderdelegate.MineRootSheetNoteDelegate;
 import app.mine.ui.BelraZoDelegate;
 import app.mine.ui.BelraZoDetailNoteDelegate;
 import app.mine.ui.SheetNoteCommentAdapter;
@@ -64,7 +64,7 @@ import app.callback.AutoScrollListener;
 
 import dialog.AboutDialog;
 
-import e.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.preview.e_2;
 
@@ -160,7 +160,7 @@ public final class ClickAction implements View.OnClickListener {
                 Context context = view.getContext();
                 // Promotion clicks need the context to be a g_2, not just any Activity, because it
                 // is handed to w1.b_2.m below. Any other context ignores the click.
-                g_2 activity = (context instanceof g_2 ? (g_2) context : null);
+                AppCompatActivity activity = (context instanceof AppCompatActivity ? (AppCompatActivity) context : null);
                 if (activity != null) {
                     // Only states 0 to 3 react. Any other state value does nothing. States 0 and 2
                     // only show a message, while 1 and 3 hand work off.
@@ -186,7 +186,7 @@ public final class ClickAction implements View.OnClickListener {
                         }
                     } else if (state == 1) {
                         // State 1 passes the promotion and its holder to ClaimPromotionAction.
-                        w8.e_2.d(w1.b_2.m(activity), null, null, new ClaimPromotionAction(promotionHolder.promotion, promotionHolder, null), 3, null);
+                        new ClaimPromotionAction(promotionHolder.promotion, promotionHolder).launchIn(activity);
                     } else if (state == 2) {
                         try {
                             if (!TextUtils.isEmpty("未完成任务")) {
@@ -205,7 +205,7 @@ public final class ClickAction implements View.OnClickListener {
                     } else if (state == 3) {
                         // State 3 also passes the holder's callback, which ClaimPromotionAction in
                         // state 1 does not receive.
-                        w8.e_2.d(w1.b_2.m(activity), null, null, new CompletePromotionAction(promotionHolder.promotion, promotionHolder, promotionHolder.callback, null), 3, null);
+                        new CompletePromotionAction(promotionHolder.promotion, promotionHolder, promotionHolder.callback).launchIn(activity);
                     }
                 }
                 break;
@@ -232,13 +232,12 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             case 10:
                 CommentAndLikeActivity commentAndLikeActivity = (CommentAndLikeActivity)this.target;
-                int commentAndLikeValue = CommentAndLikeActivity.ZERO_VALUE;
                 e_2.h(commentAndLikeActivity, "this$0");
                 commentAndLikeActivity.finish();
                 break;
             case 11:
                 CommentMeFragment commentMeFragment = (CommentMeFragment)this.target;
-                m9.f_2[] commentProperties = CommentMeFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] commentProperties = CommentMeFragment.delegatedProperties;
                 e_2.h(commentMeFragment, "this$0");
                 CharSequence text = commentMeFragment.getBinding().input.getText();
                 // Null or zero-length input leaves flag at 1. Any text at all, even whitespace,
@@ -264,7 +263,7 @@ public final class ClickAction implements View.OnClickListener {
                     }
                     break;
                 } else if (commentMeFragment.replyComment != null) {
-                    w8.e_2.d(w1.b_2.m(commentMeFragment), null, null, new SendCommentAction(commentMeFragment, null), 3, null);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(commentMeFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new SendCommentAction(commentMeFragment).invoke(null, cont));
                     break;
                 } else {
                     break;
@@ -286,23 +285,21 @@ public final class ClickAction implements View.OnClickListener {
                 }
                 break;
             case 14:
-                MineSheetNoteDelegate.InnerViewHolder mineNoteHolder = (MineSheetNoteDelegate.InnerViewHolder)this.target;
-                int mineNoteViewType = MineSheetNoteDelegate.InnerViewHolder.VIEW_TYPE;
+                MineRootSheetNoteDelegate.InnerViewHolder mineNoteHolder = (MineRootSheetNoteDelegate.InnerViewHolder)this.target;
                 e_2.h(mineNoteHolder, "this$0");
                 Context mineNoteContext = view.getContext();
                 Activity mineNoteActivity = mineNoteContext instanceof Activity ? (Activity) mineNoteContext : null;
                 if (mineNoteActivity != null) {
-                    BelraZoNoteDetailActivity.start(mineNoteActivity, mineNoteHolder.sheetNote.getPk());
+                    BelraZoNoteDetailActivity.start(mineNoteActivity, mineNoteHolder.getSheetNote().getPk());
                 }
                 break;
             case 15:
                 BelraZoDetailNoteDelegate.InnerViewHolder detailNoteHolder = (BelraZoDetailNoteDelegate.InnerViewHolder)this.target;
-                int detailNoteItemType = BelraZoDetailNoteDelegate.InnerViewHolder.ITEM_TYPE;
                 e_2.h(detailNoteHolder, "this$0");
                 Context detailNoteContext = view.getContext();
                 Activity detailNoteActivity = detailNoteContext instanceof Activity ? (Activity) detailNoteContext : null;
                 if (detailNoteActivity != null) {
-                    BelraZoNoteDetailActivity.start(detailNoteActivity, detailNoteHolder.sheetNote.getPk());
+                    BelraZoNoteDetailActivity.start(detailNoteActivity, detailNoteHolder.getSheetNote().getPk());
                 }
                 break;
             case 16:
@@ -328,10 +325,8 @@ public final class ClickAction implements View.OnClickListener {
                 int likeViewType = SheetNoteLikeAdapter.LikeViewHolder.viewType;
                 e_2.h(likeViewHolder, "this$0");
                 Context likeContext = view.getContext();
-                // The note data of this holder is never set, so an Activity context always fails here
                 if ((likeContext instanceof Activity ? (Activity) likeContext : null) != null) {
-                    e_2.o("noteData");
-                    throw null;
+                    BelraZoNoteDetailActivity.start((Activity) likeContext, likeViewHolder.noteData.getNotePk());
                 }
                 break;
             case 18:
@@ -402,7 +397,7 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             case 21:
                 BelraZoFragment belraZoFragment = (BelraZoFragment)this.target;
-                m9.f_2[] sheetProperties = BelraZoFragment.PROPERTIES;
+                kotlin.reflect.KProperty[] sheetProperties = BelraZoFragment.PROPERTIES;
                 e_2.h(belraZoFragment, "this$0");
                 // getActivity() is null while the fragment is detached. The search screen is then
                 // not opened.
@@ -571,7 +566,7 @@ public final class ClickAction implements View.OnClickListener {
         this.target = belraZoHolder;
     }
 
-    public ClickAction(MineSheetNoteDelegate.InnerViewHolder innerViewHolder) {
+    public ClickAction(MineRootSheetNoteDelegate.InnerViewHolder innerViewHolder) {
         this.action = 14;
         this.target = innerViewHolder;
     }

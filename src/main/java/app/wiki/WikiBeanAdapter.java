@@ -11,13 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrera.guitok.R;
+import com.aliyun.vodplayer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.WikiBean;
 
-import kotlin.jvm.internal.Intrinsics;
+import preview.Intrinsics;
+import app.preview.StringTemplates;
 
+import strings.StringExtensions;
 
 import app.ui.binding.WikiItemBinding;
 
@@ -27,7 +29,7 @@ import app.search2.ClickDispatcher;
 
 import app.adapter2.ViewInflater;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 import com.drakeet.multitype.ItemViewDelegate;
 
@@ -49,7 +51,7 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
             // The placeholder keeps bean non-null before the first bind.
             this.bean = new WikiBean();
             View background = binding.rlBg;
-            Intrinsics.checkNotNullExpressionValue(background, "itemBinding.rlBg");
+            Intrinsics.checkNotNullWithMessage(background, "itemBinding.rlBg");
             background.setOutlineProvider(new RoundOutlineProvider(2131100070));
             background.setClipToOutline(true);
             // The listener is built from the holder rather than from a bean, because the holder is
@@ -63,19 +65,19 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427519, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
         int missingId = 2131231172;
-        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131231172);
+        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131231172);
         if (firstImage != null) {
             missingId = 2131231208;
-            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
+            ImageView coverImage = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
             if (coverImage != null) {
                 missingId = 2131231487;
-                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231487);
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231487);
                 if (backgroundLayout != null) {
                     missingId = R.id.tv_content;
-                    TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
+                    TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
                     if (contentText != null) {
                         missingId = 2131231855;
-                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131231855);
+                        TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131231855);
                         if (infoText != null) {
                             // The layout root must be a LinearLayout, or this cast fails.
                             WikiItemBinding binding = new WikiItemBinding((LinearLayout) view, firstImage, coverImage, backgroundLayout, contentText, infoText, 0);
@@ -93,9 +95,9 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         WikiHolder wikiHolder = (WikiHolder) viewHolder;
         WikiBean wikiBean = (WikiBean) obj;
-        Intrinsics.checkNotNullParameter(wikiHolder, "holder");
-        Intrinsics.checkNotNullParameter(wikiBean, "item");
-        Intrinsics.checkNotNullParameter(wikiBean, "<set-?>");
+        Intrinsics.requireNonNullParameter(wikiHolder, "holder");
+        Intrinsics.requireNonNullParameter(wikiBean, "item");
+        Intrinsics.requireNonNullParameter(wikiBean, "<set-?>");
         // Storing the bean keeps the holder matched to its current item after recycling.
         wikiHolder.bean = wikiBean;
         WikiItemBinding binding = wikiHolder.itemBinding;
@@ -104,10 +106,10 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
         // An empty cover or one starting with "http" is loaded unchanged; any other value, such as
         // "a/b.jpg", gets the host prefix and th=m. A null cover fails the check that follows.
         String cover = wikiBean.getCover();
-        Intrinsics.checkNotNullParameter(cover, "<this>");
-        Intrinsics.checkNotNullParameter("m", "th");
+        Intrinsics.requireNonNullParameter(cover, "<this>");
+        Intrinsics.requireNonNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
-        requestManager.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http")
-                ? "https://media.example/img/" + cover + "?th=" + "m" : cover).into(binding.ivCover);
+        requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
+                ? StringTemplates.concat("https://media.example/img/", cover, "?th=", "m") : cover).into(binding.ivCover);
     }
 }

@@ -11,14 +11,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrera.guitok.R;
+import com.aliyun.vodplayer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.WikiBean;
 
-import kotlin.jvm.internal.Intrinsics;
+import preview.Intrinsics;
+import app.preview.StringTemplates;
 
+import strings.StringExtensions;
 
 import app.ui.binding.WikiItemBinding;
 
@@ -31,7 +33,7 @@ import app.adapter2.ViewInflater;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 import com.drakeet.multitype.ItemViewDelegate;
 
@@ -54,7 +56,7 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
             // The placeholder keeps bean non-null before the first bind.
             this.bean = new WikiBean();
             View background = itemBinding.rlBg;
-            Intrinsics.checkNotNullExpressionValue(background, "itemBinding.rlBg");
+            Intrinsics.checkNotNullWithMessage(background, "itemBinding.rlBg");
             background.setOutlineProvider(new RoundOutlineProvider(2131100070));
             background.setClipToOutline(true);
             itemBinding.getRoot().setOnClickListener(new ClickDispatcher(this));
@@ -66,21 +68,21 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427520, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
         int missingId = 2131231172;
-        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131231172);
+        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131231172);
         if (firstImage != null) {
             missingId = 2131231208;
-            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
+            ImageView coverImage = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
             if (coverImage != null) {
                 missingId = 2131231487;
-                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231487);
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231487);
                 if (backgroundLayout != null) {
                     missingId = R.id.tv_content;
-                    TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
+                    TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
                     if (contentText != null) {
                         missingId = 2131231852;
                         // This layout's info view id differs from the one WikiBeanAdapter looks
                         // up.
-                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131231852);
+                        TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131231852);
                         if (infoText != null) {
                             WikiItemBinding inflate = new WikiItemBinding((LinearLayout) view, firstImage, coverImage, backgroundLayout, contentText, infoText, 1);
                             return new InstrumentHolder(inflate);
@@ -97,9 +99,9 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         InstrumentHolder holder = (InstrumentHolder) viewHolder;
         WikiBean bean = (WikiBean) obj;
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(bean, "item");
-        Intrinsics.checkNotNullParameter(bean, "<set-?>");
+        Intrinsics.requireNonNullParameter(holder, "holder");
+        Intrinsics.requireNonNullParameter(bean, "item");
+        Intrinsics.requireNonNullParameter(bean, "<set-?>");
         holder.bean = bean;
         WikiItemBinding binding = holder.binding;
         binding.tvContent.setText(bean.getHead());
@@ -108,11 +110,11 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
         // Same cover rule as WikiBeanAdapter: empty or "http"-prefixed values are used unchanged,
         // and a null cover fails the check below.
         String cover = bean.getCover();
-        Intrinsics.checkNotNullParameter(cover, "<this>");
-        Intrinsics.checkNotNullParameter("m", "th");
+        Intrinsics.requireNonNullParameter(cover, "<this>");
+        Intrinsics.requireNonNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
-        ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http")
-                ? "https://media.example/img/" + cover + "?th=" + "m" : cover).placeholder(2131034323)).into(binding.ivCover);
+        ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
+                ? StringTemplates.concat("https://media.example/img/", cover, "?th=", "m") : cover).placeholder(2131034323)).into(binding.ivCover);
         TextView textView = binding.tvInfo;
         // The format string must take two arguments, filled in order with instrument, then kind;
         // tvInfo shows the result.

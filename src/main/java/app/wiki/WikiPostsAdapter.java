@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrera.guitok.bean.WikiBean;
 import com.garrera.guitok.bean.WikiBeanListModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import preview.Intrinsics;
 
 import app.ui.binding.WikiPostsBinding;
 
@@ -21,7 +21,7 @@ import app.media.RoundOutlineProvider;
 
 import app.adapter2.ViewInflater;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 import com.drakeet.multitype.ItemViewDelegate;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -44,13 +44,13 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
             this.adapter.register(WikiBean.class, new WikiBeanAdapter());
             ((RecyclerView) binding.recyclerView).setAdapter(this.adapter);
             View view = (RecyclerView) binding.recyclerView;
-            Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
+            Intrinsics.checkNotNullWithMessage(view, "recyclerView");
             // The list and its background are clipped to the same rounded outline, so scrolled
             // cards stay within the corners.
             view.setOutlineProvider(new RoundOutlineProvider(2131100070));
             view.setClipToOutline(true);
             View background = (View) binding.viewBg;
-            Intrinsics.checkNotNullExpressionValue(background, "viewBg");
+            Intrinsics.checkNotNullWithMessage(background, "viewBg");
             background.setOutlineProvider(new RoundOutlineProvider(2131100070));
             background.setClipToOutline(true);
         }
@@ -61,22 +61,22 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427518, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
         int missingId = 2131231143;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231143);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231143);
         if (imageView != null) {
             missingId = 2131231462;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231462);
             if (recyclerView != null) {
                 missingId = 2131231647;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231647);
+                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131231647);
                 if (textView != null) {
                     missingId = 2131231908;
-                    View firstView = ViewBindings.findChildViewById(view, 2131231908);
+                    View firstView = ViewFinder.findChildViewById(view, 2131231908);
                     if (firstView != null) {
                         missingId = 2131231909;
-                        View secondView = ViewBindings.findChildViewById(view, 2131231909);
+                        View secondView = ViewFinder.findChildViewById(view, 2131231909);
                         if (secondView != null) {
                             missingId = 2131231912;
-                            View thirdView = ViewBindings.findChildViewById(view, 2131231912);
+                            View thirdView = ViewFinder.findChildViewById(view, 2131231912);
                             if (thirdView != null) {
                                 WikiPostsBinding binding = new WikiPostsBinding((ConstraintLayout) view, imageView, recyclerView, textView, firstView, secondView, thirdView);
                                 return new PostsHolder(binding);
@@ -95,8 +95,8 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         PostsHolder postsHolder = (PostsHolder) viewHolder;
         WikiBeanListModel wikiBeanListModel = (WikiBeanListModel) obj;
-        Intrinsics.checkNotNullParameter(postsHolder, "holder");
-        Intrinsics.checkNotNullParameter(wikiBeanListModel, "item");
+        Intrinsics.requireNonNullParameter(postsHolder, "holder");
+        Intrinsics.requireNonNullParameter(wikiBeanListModel, "item");
         // Each bind replaces the inner list with this model's posts, so nothing from the
         // previously bound model remains.
         postsHolder.adapter.setItems(wikiBeanListModel.getPosts());

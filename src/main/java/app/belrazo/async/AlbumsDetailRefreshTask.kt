@@ -17,7 +17,7 @@ suspend fun AlbumsDetailActivity.refreshData() {
         items.clear()
         // Index 0 is always the album itself; its sheets follow from index 1.
         items.add(result)
-        binding.tvTitle.text = result.head
+        binding.titleView.text = result.head
         items.addAll(result.sheets)
         adapter.items = items
         adapter.notifyDataSetChanged()

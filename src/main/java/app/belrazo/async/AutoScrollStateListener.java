@@ -14,15 +14,15 @@ public final class AutoScrollStateListener implements AutoScrollListener {
             // while scrolling is already on.
             this.activity.handler.removeCallbacks(this.activity.scrollRunnable);
             this.activity.handler.post(this.activity.scrollRunnable);
-            this.activity.getBinding().scrollContent.setOnTouchListener(new AutoScrollTouchListener(this.activity));
+            this.activity.getBinding().scrollView.setOnTouchListener(new AutoScrollTouchListener(this.activity));
             // Kind 3 makes a tap on the sheet show or hide the controls.
-            this.activity.getBinding().scrollContent.setOnClickListener(new ScrollActivityClickListener(this.activity, 3));
+            this.activity.getBinding().scrollView.setOnClickListener(new ScrollActivityClickListener(this.activity, 3));
             this.activity.getBinding().tvAutoScroll.setText(label);
             return;
         }
         this.activity.handler.removeCallbacks(this.activity.scrollRunnable);
         // Without the touch listener, lifting a finger no longer restarts scrolling.
-        this.activity.getBinding().scrollContent.setOnTouchListener(null);
+        this.activity.getBinding().scrollView.setOnTouchListener(null);
         this.activity.getBinding().tvAutoScroll.setText("开启自动滚谱");
     }
 

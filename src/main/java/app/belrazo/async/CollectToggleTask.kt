@@ -51,7 +51,7 @@ suspend fun BelraZoDetailActivity.collectOrUnCollect() {
     dismissDialog()
 
     // The icon follows isActive after the call, whether the request succeeded or failed.
-    binding.ivScheme.setImageResource(if (isActive) R.drawable.bt_sheet_collect_sel else R.drawable.bt_sheet_collect_nor)
+    binding.collectButton.setImageResource(if (isActive) R.drawable.bt_sheet_collect_sel else R.drawable.bt_sheet_collect_nor)
 }
 
 /** 复用同一个 Toast 显示提示，出错时只记录日志 */

@@ -34,7 +34,7 @@ public final class NoteDetailClickListener implements View.OnClickListener {
             int i = BelraZoNoteDetailActivity.ZERO_CODE;
             // When the login check returns true, nothing is submitted and no prompt is shown here.
             if (!UserManager.Companion.getInstance().isLoginRequired(this$0)) {
-                CharSequence charSequence = this$0.getBinding().etComment.getText();
+                CharSequence charSequence = this$0.getBinding().etContent.getText();
                 boolean hasText = true;
                 // Null and empty text both count as no input. Whitespace-only text still counts as
                 // text.

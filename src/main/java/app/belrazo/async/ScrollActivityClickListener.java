@@ -30,13 +30,13 @@ public final class ScrollActivityClickListener implements View.OnClickListener {
             // shows the auto-scroll control, which the other path hides when returning to portrait
             // (1).
             if (this$0.getResources().getConfiguration().orientation == 1) {
-                this$0.getBinding().ivThird.setImageResource(2131558448);
+                this$0.getBinding().ivOrientation.setImageResource(2131558448);
                 this$0.setRequestedOrientation(0);
                 View autoScroll = this$0.getBinding().tvAutoScroll;
                 autoScroll.setVisibility(0);
                 return;
             }
-            this$0.getBinding().ivThird.setImageResource(2131558482);
+            this$0.getBinding().ivOrientation.setImageResource(2131558482);
             this$0.setRequestedOrientation(1);
             View autoScroll = this$0.getBinding().tvAutoScroll;
             autoScroll.setVisibility(8);

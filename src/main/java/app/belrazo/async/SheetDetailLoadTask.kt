@@ -50,10 +50,10 @@ suspend fun BelraZoDetailActivity.getBelraZoDetailData() {
             binding.srlRefresh.finishRefresh()
             // 收藏状态
             isActive = bean.didFavorite
-            binding.ivScheme.setImageResource(if (isActive) R.drawable.bt_sheet_collect_sel else R.drawable.bt_sheet_collect_nor)
-            binding.tvTitle.text = bean.sheet.head
+            binding.collectButton.setImageResource(if (isActive) R.drawable.bt_sheet_collect_sel else R.drawable.bt_sheet_collect_nor)
+            binding.titleView.text = bean.sheet.head
             // 收藏点击事件
-            binding.ivScheme.setOnClickListener(SheetClickListener(this@getBelraZoDetailData, 1))
+            binding.collectButton.setOnClickListener(SheetClickListener(this@getBelraZoDetailData, 1))
         }
 
         // 视频权限

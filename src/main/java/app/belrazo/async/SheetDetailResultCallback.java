@@ -32,7 +32,7 @@ public final class SheetDetailResultCallback implements ActivityResultCallback<A
                     this$0.isActive = collected;
                     // isActive and the icon are set together so the stored flag matches what is
                     // shown.
-                    this$0.getBinding().ivScheme.setImageResource(collected ? 2131558460 : 2131558462);
+                    this$0.getBinding().ivCollect.setImageResource(collected ? 2131558460 : 2131558462);
                 }
             }
         } else {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Audio control bound to a ConstraintLayout root. getRoot() returns that root.
+ * Audio control bound to a ConstraintLayout root. b() returns that root.
  */
 public final class AudioWaveBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -25,6 +25,11 @@ public final class AudioWaveItemBinding implements ViewBinding {
     public final Object waveForm;
     
     public final TextView time;
+
+    /** The names the audio-wave views use: imageView is action, textView is time, waveView is waveForm. */
+    public final ImageView imageView;
+    public final TextView textView;
+    public final Object waveView;
     
     @Override
     public View getRoot() {
@@ -43,8 +48,11 @@ public final class AudioWaveItemBinding implements ViewBinding {
         this.layoutType = 0;
         this.root = root;
         this.action = action;
+        this.imageView = action;
         this.waveForm = waveForm;
         this.time = time;
+        this.textView = time;
+        this.waveView = waveForm;
     }
     
     /**
@@ -56,7 +64,10 @@ public final class AudioWaveItemBinding implements ViewBinding {
         this.root = root;
         this.waveForm = waveForm;
         this.action = action;
+        this.imageView = action;
         this.time = time;
+        this.textView = time;
+        this.waveView = waveForm;
     }
     
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Form with title and content inputs, an icon, and insert and reset actions. getRoot() returns rootView.
+ * Form with title and content inputs, an icon, and insert and reset actions. b() returns rootView.
  */
 public final class EditFormBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -47,7 +47,7 @@ public final class FlowItemBinding implements ViewBinding {
     }
     
     /**
-     * Passing 2 here stores a LinearLayout that getRoot() will then cast to RelativeLayout and fail on.
+     * Passing 2 here stores a LinearLayout that b() will then cast to RelativeLayout and fail on.
      * Use only 0 or 1.
      */
     public FlowItemBinding(LinearLayout container, TextView content, int layoutType) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Page holding one cover image. getRoot() returns rootView.
+ * Page holding one cover image. b() returns rootView.
  */
 public final class ImagePageBinding implements ViewBinding {
     public final ConstraintLayout rootView;

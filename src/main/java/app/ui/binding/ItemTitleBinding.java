@@ -22,6 +22,9 @@ public final class ItemTitleBinding implements ViewBinding {
     public final Object date;
     
     public final Object title;
+
+    /** The names some adapters use: titleView is date, detailView is title. */
+    public final Object titleView, detailView;
     
     /**
      * Every branch casts root to RelativeLayout. For layoutType 2 the root is a LinearLayout, so
@@ -79,6 +82,8 @@ public final class ItemTitleBinding implements ViewBinding {
         this.root = root;
         this.date = date;
         this.title = title;
+        this.titleView = date;
+        this.detailView = title;
     }
     
     public ItemTitleBinding(RelativeLayout root, TextView date, TextView title) {
@@ -86,6 +91,8 @@ public final class ItemTitleBinding implements ViewBinding {
         this.root = root;
         this.date = date;
         this.title = title;
+        this.titleView = date;
+        this.detailView = title;
     }
     
     public ItemTitleBinding(LinearLayout root, TextView date, TextView title) {
@@ -93,6 +100,8 @@ public final class ItemTitleBinding implements ViewBinding {
         this.root = root;
         this.date = date;
         this.title = title;
+        this.titleView = date;
+        this.detailView = title;
     }
     
 }

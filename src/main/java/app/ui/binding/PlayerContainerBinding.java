@@ -8,7 +8,7 @@ import com.aliyun.player.alivcplayerexpand.widget.CustomPlayerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Here the root is the RelativeLayout container itself. getRoot() returns it directly.
+ * Here the root is the RelativeLayout container itself. b() returns it directly.
  */
 public final class PlayerContainerBinding implements ViewBinding {
     public final RelativeLayout container;

@@ -10,7 +10,7 @@ import com.aliyun.player.alivcplayerexpand.widget.CustomPlayerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Player panel whose player view and item row sit inside a ConstraintLayout root. getRoot() returns that
+ * Player panel whose player view and item row sit inside a ConstraintLayout root. b() returns that
  * root.
  */
 public final class PlayerPanelBinding implements ViewBinding {

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Grid page with an avatar above a refreshable RecyclerView. getRoot() returns rootView.
+ * Grid page with an avatar above a refreshable RecyclerView. b() returns rootView.
  */
 public final class RefreshGridBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a list wrapped in a SmartRefreshLayout. getRoot() returns rootView, the
+ * Holds the views of a list wrapped in a SmartRefreshLayout. b() returns rootView, the
  * ConstraintLayout that contains both.
  */
 public final class RefreshListBinding implements ViewBinding {

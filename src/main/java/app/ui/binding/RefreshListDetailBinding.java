@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Detail variant of the refresh list with a type icon and a date. getRoot() returns rootView.
+ * Detail variant of the refresh list with a type icon and a date. b() returns rootView.
  */
 public final class RefreshListDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as RefreshListBinding: a ConstraintLayout root holding a SmartRefreshLayout and a
- * RecyclerView. getRoot() always returns that root.
+ * RecyclerView. b() always returns that root.
  */
 public final class RefreshListTitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;

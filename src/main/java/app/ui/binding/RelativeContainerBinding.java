@@ -39,7 +39,7 @@ public final class RelativeContainerBinding implements ViewBinding {
     
     /**
      * layoutType is stored without a range check. Every branch assigns the same two views, so any
-     * int gives the same container from getRoot() and getContainer().
+     * int gives the same container from b() and getContainer().
      */
     public RelativeContainerBinding(RelativeLayout container, ImageView cover, int layoutType) {
         this.layoutType = layoutType;

@@ -15,7 +15,7 @@ public final class TextRowBinding implements ViewBinding {
     public final TextView text;
     
     /**
-     * Both branches return the same container, so layoutType never changes what getRoot() returns.
+     * Both branches return the same container, so layoutType never changes what b() returns.
      */
     public RelativeLayout getContainer() {
         switch (layoutType) {

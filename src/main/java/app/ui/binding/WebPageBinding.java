@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Page with a cover image, an intro text, and a WebView for the content. getRoot() returns rootView.
+ * Page with a cover image, an intro text, and a WebView for the content. b() returns rootView.
  */
 public final class WebPageBinding implements ViewBinding {
     public final ConstraintLayout rootView;

@@ -3,19 +3,18 @@ package com.mobile.auth.gatewayauth;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Base64;
 
 import org.json.JSONObject;
 
 /**
  * Stand-in for the carrier one-key login SDK (com.mobile.auth.gatewayauth, not served). It shows no
  * authorisation page: getLoginToken answers as a phone with a SIM would, first 600001 (page shown),
- * then 600000 with a token naming the SIM's number (Base64 of {@link #simNumber}); with no SIM
+ * then 600000 with a token naming the SIM's number ("token-" + {@link #simNumber}); with no SIM
  * (simNumber null) it reports 600007. Results arrive on the main thread.
  */
 public class PhoneNumberAuthHelper {
     /** The number of the SIM in this device; null means no SIM. */
-    public static String simNumber = "13800000000";
+    public static String simNumber = "13800000001";
 
     private static PhoneNumberAuthHelper instance;
     private TokenResultListener listener;
@@ -39,7 +38,7 @@ public class PhoneNumberAuthHelper {
             main.post(() -> { if (listener != null) listener.onTokenFailed(ret("600007", "no SIM", null)); });
             return;
         }
-        String token = Base64.encodeToString(number.getBytes(), Base64.NO_WRAP);
+        String token = "token-" + number;
         main.post(() -> { if (listener != null) listener.onTokenSuccess(ret("600001", "page shown", null)); });
         main.post(() -> { if (listener != null) listener.onTokenSuccess(ret("600000", "ok", token)); });
     }

@@ -34,8 +34,14 @@ class MyApp : Application() {
     @JvmField
     var mainActivityOpen = false
 
+    var count = 0
+
+    var time = 0L
+
+    /** Remaining VIP days, refreshed by MainActivity and VipActivity. */
     var activityCount = 0
 
+    /** When MainActivity last refreshed the user's VIP days. */
     var launchTime = 0L
 
     override fun onCreate() {
@@ -118,7 +124,20 @@ class MyApp : Application() {
         }
     }
 
-    companion object {
+    /** The companion under the other names some callers give it. */
+    interface AppCompanion {
+        companion object {
+            @JvmStatic
+            fun getInstance(): MyApp = MyApp.instance
+        }
+    }
+
+    object InstanceAccessor {
+        @JvmStatic
+        fun getInstance(): MyApp = MyApp.instance
+    }
+
+    companion object : AppCompanion {
 
         @JvmStatic
         lateinit var instance: MyApp

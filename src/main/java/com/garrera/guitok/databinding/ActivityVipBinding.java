@@ -6,14 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import app.ui.binding.PlayToggleBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.garrera.guitok.R;
 import com.garrera.guitok.widget.BuyVipView;
 
-/** Views of activity_vip: user card, products (BuyVipView), agreement and the buy button. */
-public final class ActivityVipBinding implements ViewBinding {
+/** Views of activity_vip (ivCheck is also playIcon): user card, products (BuyVipView), agreement and the buy button. */
+public final class ActivityVipBinding extends PlayToggleBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView ivBack;
     public final ConstraintLayout clUser;
@@ -26,11 +27,12 @@ public final class ActivityVipBinding implements ViewBinding {
     public final BuyVipView buyVipView;
     public final RecyclerView recyclerView;
     public final LinearLayout llAgreement;
-    public final ImageView ivCheck, playIcon;
+    public final ImageView ivCheck;
     public final TextView tvAgreement;
     public final TextView tvToBeVip;
 
     private ActivityVipBinding(View view) {
+        super(view.findViewById(R.id.ivCheck));
         root = (ConstraintLayout) view;
         ivBack = view.findViewById(R.id.ivBack);
         clUser = view.findViewById(R.id.clUser);
@@ -44,7 +46,6 @@ public final class ActivityVipBinding implements ViewBinding {
         recyclerView = view.findViewById(R.id.recyclerView);
         llAgreement = view.findViewById(R.id.llAgreement);
         ivCheck = view.findViewById(R.id.ivCheck);
-        playIcon = ivCheck;
         tvAgreement = view.findViewById(R.id.tvAgreement);
         tvToBeVip = view.findViewById(R.id.tvToBeVip);
     }

@@ -51,6 +51,7 @@ class ActivitySheetNoteDetailBinding(private val rootView: View) : ViewBinding {
     @JvmField val recyclerView: RecyclerView = rootView.requireViewById(R.id.recyclerView)
     @JvmField val ivAvatar: ImageView = rootView.requireViewById(R.id.iv_avatar)
     @JvmField val etComment: EditText = rootView.requireViewById(R.id.et_comment)
+    @JvmField val etContent: EditText = etComment
     @JvmField val tvSend: TextView = rootView.requireViewById(R.id.tv_send)
     override fun getRoot() = rootView
     companion object {

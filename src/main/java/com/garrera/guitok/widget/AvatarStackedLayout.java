@@ -10,9 +10,9 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import media.CircleOutlineProvider;
+import app.media.CircleOutlineProvider;
 import app.media.ScreenUtil;
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AvatarStackedLayout extends LinearLayout {
     public List<String> urls = new ArrayList();

@@ -13,7 +13,7 @@ import com.garrera.guitok.bean.VipInfoBean.PlusProduct;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vip.dialog.VipItemClickListener;
 

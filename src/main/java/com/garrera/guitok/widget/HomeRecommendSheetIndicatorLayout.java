@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.logging.Logger;
+import timber.log.Timber;
 import app.media.ScreenUtil;
-import app.media.ViewClipUtils;
+import app.media.CircleOutlineProvider;
 
 /**
  * Row of indicator items, one child view per item. The selected item is selectedWidth wide in
@@ -60,7 +60,7 @@ public final class HomeRecommendSheetIndicatorLayout extends LinearLayout {
 
                 child.setBackgroundColor(color);
                 child.setLayoutParams(params);
-                child.setOutlineProvider(new ViewClipUtils.Outlines.CircleOutlineProvider());
+                child.setOutlineProvider(new CircleOutlineProvider());
                 // The outline only shapes the drawn background when clipToOutline is on.
                 child.setClipToOutline(true);
                 this.addView(child);
@@ -74,7 +74,7 @@ public final class HomeRecommendSheetIndicatorLayout extends LinearLayout {
     }
 
     public final void setSelectPosition(int position) {
-        Logger.forTag("gaga").log(String.valueOf(position));
+        Timber.tag("gaga").d(String.valueOf(position));
         // Positions past the last child are ignored and the current selection stays. A negative
         // position is not rejected: every child becomes unselected.
         if (position > this.getChildCount() - 1) {

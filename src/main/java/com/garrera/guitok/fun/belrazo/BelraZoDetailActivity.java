@@ -153,7 +153,7 @@ BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(BelraZoDetailActivity.this)
         AudioWaveLayout waveLayout = audio.waveLayout;
         if (waveLayout != null) {
             // 关闭语音播放
-            waveLayout.stop();
+            waveLayout.performPlayClick();
         }
     }
 

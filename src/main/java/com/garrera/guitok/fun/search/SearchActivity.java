@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTransaction;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -27,12 +27,12 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.ui.binding.SearchBinding;
 
-import kotlin.jvm.functions.Function1;
+import functions.SingleArgFunction;
 
-import kotlin.jvm.internal.Reflection;
+import functionsupport.TypeReflection;
 
 
-import timber.log.Timber;
+import logging.Logger;
 
 import app.search.SearchClickListener;
 import app.search.SearchEditorActionListener;
@@ -120,11 +120,11 @@ public final class SearchActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(searchBindingInflater, "inflate");
         // The binding is not inflated here; it is created on the first getBinding() call, which
         // onCreate makes through setContentView.
-        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer((Function1) searchBindingInflater, this));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer((SingleArgFunction) searchBindingInflater, this));
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
         // The ViewModel is resolved on first getViewModel(), using this activity's store and
         // default factory, so it is shared with anything else scoped to this activity.
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
+        this.viewModel = new ViewModelLazy(TypeReflection.classOf(SearchViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
         this.keyword = "";
     }
 
@@ -249,29 +249,29 @@ public final class SearchActivity extends BaseActivity {
         // Prevents a second add or show while typing; afterTextChanged calls this on every
         // keystroke.
         if (autoCompletionFragment != null && autoCompletionFragment.isVisible()) {
-            Timber.tag("SearchActivity").i("自动联想页正在展示，无需再次展示" + autoCompletionFragment.isVisible() + autoCompletionFragment.isHidden() + autoCompletionFragment.isAdded());
+            Logger.forTag("SearchActivity").info("自动联想页正在展示，无需再次展示" + autoCompletionFragment.isVisible() + autoCompletionFragment.isHidden() + autoCompletionFragment.isAdded());
             return;
         }
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
         if (recommendFragment != null) {
-            Timber.tag("SearchActivity").i("推荐页隐藏");
-            transaction.hide(recommendFragment);
+            Logger.forTag("SearchActivity").log(4, null, "推荐页隐藏");
+            transaction.m(recommendFragment);
         }
         if (resultFragment != null) {
-            Timber.tag("SearchActivity").i("结果页隐藏");
-            transaction.hide(resultFragment);
+            Logger.forTag("SearchActivity").log(4, null, "结果页隐藏");
+            transaction.m(resultFragment);
         }
         // A fragment found by tag but not added is treated like a missing one, so a new instance
         // is added.
         if (autoCompletionFragment == null || !autoCompletionFragment.isAdded()) {
-            Timber.tag("SearchActivity").i("联想页添加");
+            Logger.forTag("SearchActivity").log(4, null, "联想页添加");
             // Uses the same container id that SearchBindingInflater resolves as the FrameLayout.
-            transaction.add(2131231103, new AutoCompleteFragment(), "search_auto_completion");
+            transaction.doAddOp(2131231103, new AutoCompleteFragment(), "search_auto_completion", 1);
         } else {
-            Timber.tag("SearchActivity").i("联想页显示");
-            transaction.show(autoCompletionFragment);
+            Logger.forTag("SearchActivity").log(4, null, "联想页显示");
+            transaction.f(autoCompletionFragment);
         }
-        transaction.commit();
+        transaction.d();
     }
 
     /**
@@ -282,28 +282,28 @@ public final class SearchActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         Fragment recommendFragment = supportFragmentManager.findFragmentByTag("search_recommend");
         if (recommendFragment != null && recommendFragment.isVisible()) {
-            Timber.tag("SearchActivity").i("搜索首页正在展示，无需再次展示");
+            Logger.forTag("SearchActivity").log(4, null, "搜索首页正在展示，无需再次展示");
             return;
         }
         Fragment resultFragment = supportFragmentManager.findFragmentByTag("search_result");
         Fragment autoCompletionFragment = supportFragmentManager.findFragmentByTag("search_auto_completion");
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
         if (resultFragment != null) {
-            Timber.tag("SearchActivity").i("搜索结果页面隐藏");
-            transaction.hide(resultFragment);
+            Logger.forTag("SearchActivity").log(4, null, "搜索结果页面隐藏");
+            transaction.m(resultFragment);
         }
         if (autoCompletionFragment != null) {
-            Timber.tag("SearchActivity").i("自动联想页面隐藏");
-            transaction.hide(autoCompletionFragment);
+            Logger.forTag("SearchActivity").log(4, null, "自动联想页面隐藏");
+            transaction.m(autoCompletionFragment);
         }
         if (recommendFragment == null || !recommendFragment.isAdded()) {
-            Timber.tag("SearchActivity").i("添加推荐页面");
-            transaction.add(2131231103, new SearchRecommendFragment(), "search_recommend");
+            Logger.forTag("SearchActivity").log(4, null, "添加推荐页面");
+            transaction.doAddOp(2131231103, new SearchRecommendFragment(), "search_recommend", 1);
         } else {
-            Timber.tag("SearchActivity").i("展示推荐页面");
-            transaction.show(recommendFragment);
+            Logger.forTag("SearchActivity").log(4, null, "展示推荐页面");
+            transaction.f(recommendFragment);
         }
-        transaction.commit();
+        transaction.d();
     }
 
     /**
@@ -315,26 +315,26 @@ public final class SearchActivity extends BaseActivity {
         Fragment recommendFragment = supportFragmentManager.findFragmentByTag("search_recommend");
         Fragment resultFragment = supportFragmentManager.findFragmentByTag("search_result");
         if (resultFragment != null && resultFragment.isVisible()) {
-            Timber.tag("SearchActivity").i("搜索结果页正在展示，无需再次展示");
+            Logger.forTag("SearchActivity").log(4, null, "搜索结果页正在展示，无需再次展示");
             return;
         }
         Fragment autoCompletionFragment = supportFragmentManager.findFragmentByTag("search_auto_completion");
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
         if (recommendFragment != null) {
-            Timber.tag("SearchActivity").i("搜索推荐页隐藏");
-            transaction.hide(recommendFragment);
+            Logger.forTag("SearchActivity").log(4, null, "搜索推荐页隐藏");
+            transaction.m(recommendFragment);
         }
         if (autoCompletionFragment != null) {
-            Timber.tag("SearchActivity").i("搜索联想页隐藏");
-            transaction.hide(autoCompletionFragment);
+            Logger.forTag("SearchActivity").log(4, null, "搜索联想页隐藏");
+            transaction.m(autoCompletionFragment);
         }
         if (resultFragment == null || !resultFragment.isAdded()) {
-            Timber.tag("SearchActivity").i("搜索结果页添加");
-            transaction.add(2131231103, new SearchResultFragment(), "search_result");
+            Logger.forTag("SearchActivity").log(4, null, "搜索结果页添加");
+            transaction.doAddOp(2131231103, new SearchResultFragment(), "search_result", 1);
         } else {
-            Timber.tag("SearchActivity").i("搜索结果页显示");
-            transaction.show(resultFragment);
+            Logger.forTag("SearchActivity").log(4, null, "搜索结果页显示");
+            transaction.f(resultFragment);
         }
-        transaction.commit();
+        transaction.d();
     }
 }

@@ -58,6 +58,7 @@ import kotlin.Lazy;
  */
 public final class ChangeAvatarActivity extends BaseActivity {
     public static final ChangeAvatarActivity COMPANION = null;
+    public static final ChangeAvatarActivity Companion = null;
     /**
      * Empty until onCreate copies the signed-in user's avatar into it.
      */

@@ -50,6 +50,8 @@ import app.media.ToastHolder;
  */
 public final class SettingActivity extends BaseActivity {
     public static final int INIT_STATE;
+    /** The same dead value under the name the row listeners read. */
+    public static final int DEFAULT_VALUE = 0;
     public final Lazy binding;
     public AboutDialog updateRef;
 

@@ -37,6 +37,8 @@ import app.media.CircleOutlineProvider;
  */
 public final class UserInfoActivity extends BaseActivity {
     public static final int INIT_STATE;
+    /** The same dead value under the name the row listener reads. */
+    public static final int ZERO = 0;
     public final Lazy binding;
 
     static {

@@ -15,7 +15,7 @@ import app.search2.ClickDispatcher;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.AudioWaveItemBinding;
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 import com.garrera.guitok.R;
 
@@ -51,20 +51,20 @@ public final class AudioWaveLayout extends FrameLayout {
         // id is reassigned before each lookup so the exception names the first view that was not
         // found.
         int id = R.id.audioWave;
-        AudioWaveView audioWave = (AudioWaveView) ViewBindings.findChildViewById(root, id);
+        AudioWaveView audioWave = (AudioWaveView) ViewFinder.find(root, id);
         if (audioWave != null) {
             id = R.id.play;
-            ImageView play = (ImageView) ViewBindings.findChildViewById(root, id);
+            ImageView play = (ImageView) ViewFinder.find(root, id);
             if (play != null) {
                 id = R.id.traceDuration;
-                TextView traceDuration = (TextView) ViewBindings.findChildViewById(root, id);
+                TextView traceDuration = (TextView) ViewFinder.find(root, id);
                 if (traceDuration != null) {
                     this.binding = new AudioWaveItemBinding((LinearLayout) root, audioWave, play, traceDuration);
                     state = 1;
                     addView((LinearLayout) root);
 
                     // Play clicks are routed through ClickDispatcher with this layout.
-                    binding.action.setOnClickListener(new ClickDispatcher(this));
+                    binding.imageView.setOnClickListener(new ClickDispatcher(this));
                     return;
                 }
             }
@@ -85,38 +85,38 @@ public final class AudioWaveLayout extends FrameLayout {
         }
 
         if (isPlaying) {
-            binding.action.performClick();
+            binding.imageView.performClick();
         }
     }
 
     public final void setAudioDuration(float duration) {
-        TextView traceDuration = binding.time;
+        TextView traceDuration = binding.textView;
         String format = ResourceUtils.getResourceString("instance.resources", 2131755248, "resources.getString(resId)");
         // The duration is truncated for display, so 89.9 shows as 89, yet it still takes the short
         // width because the comparison below uses the float.
-        TextFormatUtils.formatIntoView(new Object[]{(int) duration}, 1, format, "java.lang.String.format(this, *args)", traceDuration);
+        TextFormatUtils.setFormattedText(new Object[]{(int) duration}, 1, format, "java.lang.String.format(this, *args)", traceDuration);
         // clips shorter than 90s use the short wave width
         ViewGroup.LayoutParams layoutParams;
         int width;
         // Exactly 90 takes the long width.
         if (duration < 90F) {
-            layoutParams = ((AudioWaveView) binding.waveForm).getLayoutParams();
+            layoutParams = ((AudioWaveView) binding.waveView).getLayoutParams();
             width = this.shortWidth;
         } else {
-            layoutParams = ((AudioWaveView) binding.waveForm).getLayoutParams();
+            layoutParams = ((AudioWaveView) binding.waveView).getLayoutParams();
             width = this.longWidth;
         }
         layoutParams.width = width;
-        ((AudioWaveView) binding.waveForm).setLayoutParams(layoutParams);
+        ((AudioWaveView) binding.waveView).setLayoutParams(layoutParams);
     }
 
     /**
      * Fills the wave and sets state 4, after which performPlayClick does nothing.
      */
     public final void showCompleted() {
-        ((AudioWaveView) binding.waveForm).setProgress(100);
+        ((AudioWaveView) binding.waveView).setProgress(100);
         state = 4;
-        binding.action.setImageResource(2131558447);
+        binding.imageView.setImageResource(2131558447);
     }
 
     /**
@@ -125,7 +125,7 @@ public final class AudioWaveLayout extends FrameLayout {
     public final void reset() {
         setProgress(0);
         state = 1;
-        binding.action.setImageResource(2131558447);
+        binding.imageView.setImageResource(2131558447);
     }
 
     public final void setPlayListener(PlayListener onPlayListener) {
@@ -139,7 +139,7 @@ public final class AudioWaveLayout extends FrameLayout {
         } else if (progress > 100) {
             progress = 100;
         }
-        ((AudioWaveView) binding.waveForm).setProgress(progress);
+        ((AudioWaveView) binding.waveView).setProgress(progress);
     }
 
     public interface PlayListener {

@@ -1,0 +1,20 @@
+package app.util;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBindings;
+
+/** A child view of a layout by id, or null (the binding lookup of androidx ViewBindings), as the sheet adapters call it. */
+public final class ViewFinder {
+    public static <T extends View> T findChildViewById(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
+    public static <T extends View> T find(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+
+    public static <T extends View> T findView(View root, int id) {
+        return ViewBindings.findChildViewById(root, id);
+    }
+}
