@@ -2,12 +2,12 @@ package app.net;
 
 import app.belrazo.async.SheetApi;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
- * Called by ServiceLocator to build ServiceLocator.belraZoApi from ApiClient's Retrofit instance.
+ * Passed to Lazies.lazy to build ServiceLocator.belraZoApi from ApiClient's Retrofit instance.
  */
 public final class BelraZoApiInitializer extends Lambda implements Function0 {
     public static final BelraZoApiInitializer instance;

@@ -1,21 +1,21 @@
 package app.net;
 
-import app.task.GuitokService;
+import app.task.HomeService;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
- * Called by ServiceLocator to build ServiceLocator.homeApi from ApiClient's Retrofit instance.
+ * Passed to Lazies.lazy to build ServiceLocator.homeApi from ApiClient's Retrofit instance.
  */
 public final class HomeApiInitializer extends Lambda implements Function0 {
     public static final HomeApiInitializer instance;
 
     @Override
     public Object invoke() {
-        Object service = ApiClient.instance.getRetrofit().create(GuitokService.class);
-        return (GuitokService) service;
+        Object service = ApiClient.instance.getRetrofit().create(HomeService.class);
+        return (HomeService) service;
     }
 
     public HomeApiInitializer() {

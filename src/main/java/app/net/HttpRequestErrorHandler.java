@@ -4,13 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 import http.Request;
 
-import timber.log.Timber;
+import logging.Logger;
 
 public final class HttpRequestErrorHandler implements Request.Callback {
     @Override
     public void onError(Throwable throwable) {
-        Timber.tag("HttpRequest")
-            .i("发生错误");
+        Logger.forTag("HttpRequest")
+            .log(
+                4,
+                null,
+                "发生错误"
+            );
         // The stack trace is printed to standard error, apart from the tagged log entry.
         throwable.printStackTrace();
     }
@@ -23,7 +27,7 @@ public final class HttpRequestErrorHandler implements Request.Callback {
         // The message must be non-null; the code and message are logged together.
         Intrinsics.checkNotNullParameter(msg, "msg");
 
-        Timber.tag("HttpRequest")
-            .d("业务失败 " + errorCode + " - " + msg);
+        Logger.forTag("HttpRequest")
+            .info("业务失败 " + errorCode + " - " + msg);
     }
 }

@@ -64,12 +64,20 @@ public final class ResultAdapterFactory implements JsonAdapter.Factory {
         actualArg = Util.canonicalize(Util.removeSubtypeWildcard(actualArg));
 
         // 跳过本工厂，从其后的工厂中查找数据类型的适配器
-        // Throws when no later factory can handle the data type.
-        JsonAdapter delegate = moshi.nextAdapter(this, actualArg, annotations);
-        return new ResultJsonAdapter<>(
-            rawtype,
-            delegate
-        );
+        {
+            {
+                JsonAdapter<?> delegate = (JsonAdapter) moshi.nextAdapter(this, actualArg, annotations);
+                if (delegate != null) {
+                    return new ResultJsonAdapter<>(
+                        rawtype,
+                        delegate
+                    );
+                }
+            }
+
+            // Thrown when no later factory can handle the data type.
+            throw new IllegalArgumentException("No next JsonAdapter for " + Util.typeAnnotatedWithAnnotations(actualArg, annotations));
+        }
     }
 
     public static final class ResultJsonAdapter<T> extends JsonAdapter<T> {

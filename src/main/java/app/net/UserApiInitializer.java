@@ -2,12 +2,12 @@ package app.net;
 
 import app.login.ApiService;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 /**
- * Called by ServiceLocator to build ServiceLocator.userApi from ApiClient's Retrofit instance.
+ * Passed to Lazies.lazy to build ServiceLocator.userApi from ApiClient's Retrofit instance.
  */
 public final class UserApiInitializer extends Lambda implements Function0 {
     public static final UserApiInitializer instance;

@@ -1,13 +1,13 @@
 package app.net;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.Lambda;
 
 import wiki.WikiApi;
 
 /**
- * Called by ServiceLocator to build ServiceLocator.wikiApi from ApiClient's Retrofit instance.
+ * Passed to Lazies.lazy to build ServiceLocator.wikiApi from ApiClient's Retrofit instance.
  */
 public final class WikiApiInitializer extends Lambda implements Function0 {
     public static final WikiApiInitializer instance;

@@ -10,7 +10,7 @@ import app.ui.binding.RefreshListBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.ViewFinder;
+import views.ViewFinder;
 import functions.Function1;
 import jvm.FunctionReferenceBase;
 

@@ -9,8 +9,8 @@ suspend fun HomeFragment.changeRecommend() {
     val pk = UserManager.instance.pk
     map["pk"] = pk
     // The sent index cycles through 1..5: currentPage 4 sends 5, and 5 sends 1.
-    map["sheetsPageIndex"] = (currentPage % 5) + 1
     currentPage++
+    map["sheetsPageIndex"] = ((currentPage - 1) % 5) + 1
     val data = ApiResult.parser.parse(ServiceLocator.getHomeApi().loadHomeSheets(map))
     data?.let {
         sheetAdapter.items = it.result

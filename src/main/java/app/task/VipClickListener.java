@@ -56,7 +56,7 @@ public final class VipClickListener implements View.OnClickListener {
         UserInfo userInfo = vipActivity.userInfo;
         // The product price and key are read before this check, so a null user fails only after
         // them.
-        kotlin.jvm.internal.Intrinsics.checkNotNull(userInfo);
+        NullChecks.checkNotNullValue(userInfo);
         // The expiry is passed on only while sheet-plus days remain above zero. At zero or below,
         // the dialog gets an empty string.
         String sheetPlusExpire = userInfo.getSheetPlusDays() > 0 ? userInfo.getSheetPlusExpire() : "";
@@ -83,7 +83,7 @@ public final class VipClickListener implements View.OnClickListener {
                 ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", 0);
               }
               Toast toast = ToastHolder.toast;
-              kotlin.jvm.internal.Intrinsics.checkNotNull(toast);
+              NullChecks.checkNotNullValue(toast);
               // Duration 0 is Toast.LENGTH_SHORT.
               toast.setDuration(0);
               toast.setText("请先阅读并同意会员协议");

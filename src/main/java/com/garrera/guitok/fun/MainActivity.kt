@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import app.mine.MineFragment
 import app.net.ApiResult
 import app.net.ServiceLocator
+import app.view.MapFactory
 import app.media.ToastHolder
 import app.base.AppUpdater
 import app.avatar.UserManager
@@ -153,7 +154,7 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch {
             ApiResult.parse<UserInfo>(
                 ServiceLocator.getUserApi()
-                    .getUserInfo(HashMap<String, Any>())
+                    .getUserInfo(MapFactory.createMap())
             )?.let {
                 MyApp.instance.activityCount = it.sheetPlusDays
             }

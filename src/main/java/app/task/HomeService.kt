@@ -12,7 +12,7 @@ import retrofit2.http.POST
  * Each method sends its map as the request body to the path named above it. The typed result is
  * returned by the suspend call.
  */
-interface GuitokService {
+interface HomeService {
   @POST("v1/guitok/checkUpdate")
   suspend fun checkUpdate(@Body map: Map<String, @JvmSuppressWildcards Any>): ApiResult<UpdateBean>
 

@@ -1,0 +1,131 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.avatar.UserManager;
+import app.dialog2.PayVipDialog;
+import app.mine.MineFragment;
+
+import com.garrera.guitok.R;
+import com.garrera.guitok.bean.MineRootHeaderModel;
+import com.garrera.guitok.fun.MainActivity;
+import com.garrera.guitok.fun.home.VipActivity;
+import com.garrera.guitok.fun.login.LoginActivity;
+import com.garrera.guitok.fun.login.OneKeyLoginActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendStandIn;
+
+/** Issue 11: login and the VIP centre against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginVipTest {
+
+    @Before
+    public void server() throws Exception {
+        BackendStandIn.start();
+        UserManager.getInstance().logout();
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The app's own login: the login screen, the agreement ticked, one-key login with this phone's SIM (seeded user u1). */
+    public static void login() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_agreement).performClick();
+        login.findViewById(R.id.tv_one_key_login).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        Robolectric.buildActivity(OneKeyLoginActivity.class, next).setup();
+        await(() -> UserManager.getInstance().isLoggedIn());
+    }
+
+    public static <T> T mineTab(Class<T> type) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().bar.setSelectPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        return type.cast(main.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    @Test
+    public void oneKeyLoginSignsInAndTheMineTabShowsTheUser() throws Exception {
+        login();
+        assertEquals("u1", UserManager.getInstance().getPk());
+        // The profile fields of the login answer are kept (seeded registerDays of u1).
+        assertEquals(12, UserManager.getInstance().getUserInfo().getRegisterDays());
+        MineFragment mine = mineTab(MineFragment.class);
+        await(() -> !mine.items.isEmpty() && ((MineRootHeaderModel) mine.items.get(0)).getUser() != null);
+        assertEquals(UserManager.getInstance().getUserInfo().getNick(), ((MineRootHeaderModel) mine.items.get(0)).getUser().getNick());
+    }
+
+    @Test
+    public void loginWithoutTheAgreementIsRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_one_key_login).performClick();
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("请勾选同意后再进行登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    static VipActivity vip() throws InterruptedException {
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        await(() -> vip.getAdapter().getItemCount() == 3 && vip.userInfo != null);
+        return vip;
+    }
+
+    @Test
+    public void theVipCentreShowsTheServersProductsAndPromotions() throws Exception {
+        login();
+        VipActivity vip = vip();
+        assertEquals("免费领30天会员", ((com.garrera.guitok.bean.VipInfoBean.Promotion) vip.getAdapter().getItems().get(0)).getHead());
+        assertEquals("p1", vip.getBinding().buyVipView.getCurrentProductsPK());
+    }
+
+    @Test
+    public void theFreeVipClaimShowsTheServersAnswer() throws Exception {
+        login();
+        VipActivity vip = vip();
+        vip.getBinding().tvToBeVip.performClick();
+        assertEquals("请先阅读并同意会员协议", ShadowToast.getTextOfLatestToast());
+        vip.getBinding().ivCheck.performClick();
+        vip.getBinding().tvToBeVip.performClick();
+        await(() -> "参与失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPurchaseFromThePayDialogEndsUnpaid() throws Exception {
+        login();
+        VipActivity vip = vip();
+        PayVipDialog pay = new PayVipDialog(vip, "18.00", "p1", "");
+        pay.show();
+        pay.binding.rlOptionTwo.performClick();
+        pay.binding.tvPay.performClick();
+        await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("p1", BackendStandIn.bodiesOf("createVipOrder").get(0).get("productPk").getAsString());
+        int fetched = BackendStandIn.bodiesOf("fetchUserInfo").size();
+        vip.refreshVipInfo();
+        await(() -> BackendStandIn.bodiesOf("fetchUserInfo").size() > fetched);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(0, vip.userInfo.getSheetPlusDays());
+    }
+}

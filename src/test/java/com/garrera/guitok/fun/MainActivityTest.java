@@ -1,0 +1,95 @@
+package com.garrera.guitok.fun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.mine.MineFragment;
+import app.task.HomeFragment;
+
+import com.garrera.guitok.R;
+import com.garrera.guitok.fun.belrazo.BelraZoFragment;
+import com.garrera.guitok.widget.bottombar.BottomNavigationBar;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendStandIn;
+import wiki.WikiFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void server() throws Exception {
+        BackendStandIn.start();
+    }
+
+    @Test
+    public void theStartReachesTheHomeTabWithTheServersData() throws Exception {
+        MainActivity main = StartProgram.startToHome();
+        // data.json of the stand-in server seeds 3 ranks and 3 wikis; the sheet grid gets page 1
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rankRecycler)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.wikiRecycler)).getAdapter().getItemCount());
+        assertTrue(((RecyclerView) main.findViewById(R.id.sheetRecycler)).getAdapter().getItemCount() > 0);
+        assertTrue(((TextView) main.findViewById(R.id.tvRecent)).getText().toString().startsWith("近期收藏《"));
+    }
+
+    @Test
+    public void changeRecommendAsksForPages2To5ThenStartsOver() throws Exception {
+        MainActivity main = StartProgram.startToHome();
+        View change = main.findViewById(R.id.tvChangeRecommend);
+        int before = BackendStandIn.bodiesOf("loadHomeViewModelSheets").size();
+        for (int page : new int[]{2, 3, 4, 5, 1}) {
+            change.performClick();
+            List<com.google.gson.JsonObject> bodies = BackendStandIn.bodiesOf("loadHomeViewModelSheets");
+            for (int i = 0; i < 50 && bodies.size() == before; i++) {
+                Thread.sleep(100);
+                bodies = BackendStandIn.bodiesOf("loadHomeViewModelSheets");
+            }
+            assertEquals(page, bodies.get(before++).get("sheetsPageIndex").getAsInt());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aSecondBackPressWithinTwoSecondsLeavesASingleOneOnlyWarns() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void eachTabOpens() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationBar bar = main.findViewById(R.id.bar);
+        ViewPager2 pager = main.findViewById(R.id.pager);
+        Class<?>[] tabs = {HomeFragment.class, BelraZoFragment.class, WikiFragment.class, MineFragment.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            bar.setSelectPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+            // FragmentStateAdapter tags each page's fragment "f" + its item id (= position here)
+            Fragment page = main.getSupportFragmentManager().findFragmentByTag("f" + i);
+            assertTrue(tabs[i].getSimpleName() + " shown", tabs[i].isInstance(page) && page.isResumed() && page.getView() != null);
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.garrera.guitok.fun.belrazo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.garrera.guitok.bean.AlbumBean;
+import com.garrera.guitok.bean.BelraZoBean;
+import com.garrera.guitok.bean.BelraZoDetailBean;
+import com.garrera.guitok.bean.BelraZoListBean;
+import com.garrera.guitok.bean.BelraZoRootBeanAlbumListModel;
+import com.garrera.guitok.bean.RankBean;
+import com.garrera.guitok.bean.RankBeanListModel;
+import com.garrera.guitok.bean.SheetNoteBean;
+import com.garrera.guitok.bean.UserInfo;
+import com.garrera.guitok.R;
+import com.garrera.guitok.fun.MainActivity;
+import com.garrera.guitok.widget.bottombar.BottomNavigationBar;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.avatar.UserManager;
+import app.net.ApiResult;
+import app.net.ServiceLocator;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import stubs.server.BackendStandIn;
+
+/** Issue 6: the sheets tab, a rank's detail, an album, a sheet's detail and collecting it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SheetScreensTest {
+
+    @After
+    public void signOut() {
+        UserManager.getInstance().logout();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        BackendStandIn.start();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; server replies arrive on OkHttp threads. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void signIn(String pk) {
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson("{\"pk\":\"" + pk + "\"}", UserInfo.class), false);
+    }
+
+    /** The activity the given caller's start(...) opens. */
+    static <T extends Activity> T open(Class<T> type, java.util.function.Consumer<Activity> caller) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        caller.accept(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void sheetsTabListsTheSeededRanksAlbumsAndSheets() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationBar bar = main.findViewById(R.id.bar);
+        bar.setSelectPosition(1);
+        BelraZoFragment[] tabFragment = new BelraZoFragment[1];
+        waitUntil(() -> {
+            tabFragment[0] = (BelraZoFragment) main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof BelraZoFragment).findFirst().orElse(null);
+            return tabFragment[0] != null && tabFragment[0].items.contains(BelraZoFragment.SheetType.New);
+        });
+        List<Object> items = tabFragment[0].items;
+        assertEquals(BelraZoFragment.SheetType.Rank, items.get(0));
+        assertEquals("[110, 120, 130]", ((RankBeanListModel) items.get(1)).getPosts().stream().map(RankBean::getKind).collect(Collectors.toList()).toString());
+        assertEquals(BelraZoFragment.SheetType.Section, items.get(2));
+        assertEquals("[a1, a2]", ((BelraZoRootBeanAlbumListModel) items.get(3)).getPosts().stream().map(AlbumBean::getPk).collect(Collectors.toList()).toString());
+        assertEquals("sec1", tabFragment[0].mSectionAdapter.title);
+        assertTrue(items.subList(5, items.size()).stream().allMatch(o -> o instanceof BelraZoBean) && items.size() > 5);
+    }
+
+    @Test
+    public void rankDetailListsTheRanksSheets() throws Exception {
+        RankDetailActivity detail = open(RankDetailActivity.class, host -> RankDetailActivity.start(host, 110));
+        waitUntil(() -> !detail.items.isEmpty());
+        assertEquals(110, ((RankBean) detail.items.get(0)).getKind());
+        assertEquals("热门榜", detail.getBinding().tvHead.getText().toString());
+        assertEquals("[s2, s5, s1]", detail.items.subList(1, detail.items.size()).stream().map(o -> ((BelraZoBean) o).getPk()).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void albumListsItsSheets() throws Exception {
+        AlbumsDetailActivity album = open(AlbumsDetailActivity.class, host -> host.startActivity(new Intent(host, AlbumsDetailActivity.class).putExtra("pk", "a1")));
+        waitUntil(() -> !album.items.isEmpty());
+        assertEquals("a1", ((AlbumBean) album.items.get(0)).getPk());
+        assertEquals("[s1, s4]", album.items.subList(1, album.items.size()).stream().map(o -> ((BelraZoBean) o).getPk()).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void sheetDetailShowsPagesAndNotesAndCollectingShowsInFavourites() throws Exception {
+        signIn("u1");
+        BelraZoDetailActivity detail = open(BelraZoDetailActivity.class, host -> BelraZoDetailActivity.start(host, "s1"));
+        waitUntil(() -> !detail.items.isEmpty());
+        BelraZoDetailBean bean = (BelraZoDetailBean) detail.items.get(0);
+        assertEquals("s1", bean.getSheet().getPk());
+        assertTrue(!bean.getSheet().getBody().isEmpty());
+        assertTrue(detail.items.stream().anyMatch(o -> o instanceof SheetNoteBean && ((SheetNoteBean) o).getPk().equals("n1")));
+
+        boolean before = detail.isActive;
+        detail.getBinding().ivScheme.performClick();
+        waitUntil(() -> detail.isActive != before);
+        BelraZoListBean favourites = ApiResult.parse(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> ServiceLocator.getUserApi().loadCollectSheets(new HashMap<String, Object>(java.util.Map.of("skip", 0, "take", 30)), cont)));
+        assertEquals(detail.isActive, favourites.getResult().stream().anyMatch(s -> s.getPk().equals("s1")));
+    }
+}
