@@ -70,7 +70,7 @@ public final class BelraZoHolder extends ItemViewDelegate<BelraZoBean, BelraZoHo
         String string = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");
         // Uses the same format string resource as the rank rows, with the click count as its only
         // argument.
-        TextFormatUtils.formatIntoView(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1, string, "java.lang.String.format(this, *args)", textView);
+        TextFormatUtils.setFormattedText(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1, string, "java.lang.String.format(this, *args)", textView);
     }
 
     @Override
