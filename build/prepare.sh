@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Runs in generate-sources: puts the classes of each AAR on the class path (target/classes),
 # links the app's resources with aapt (R for the app and for each AAR package, and target/app.ap_
-# for Robolectric), and copies the source files listed in build/sources.list into target/build-src.
+# for Robolectric), and copies the sources (less build/excluded.list) into target/build-src.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}
@@ -43,13 +43,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -I "$FRAMEWORK" \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/app.ap_
 
-# the sources that compile so far (build/sources.list: paths under src/main/java, # comments),
-# and those of a further list given as the third argument
-EXTRA=${3:-}
-if [ -f build/sources.list ]; then
-  (cd src/main/java && cat ../../../build/sources.list ${EXTRA:+"$EXTRA"} | grep -v '^\s*\(#\|$\)' | while read -r p; do
-     find $p -name '*.java' -o -name '*.kt' ; done | sort -u | xargs -r cp --parents -t $T/build-src)
-fi
+# the sources: all of src/main/java but the files named in build/excluded.list
+(cd src/main/java && find . \( -name '*.java' -o -name '*.kt' \) -printf '%P\n' \
+   | grep -vxF -f <(grep -v '^\s*\(#\|$\)' ../../../build/excluded.list) | xargs -r -d '\n' cp --parents -t $T/build-src)
 for d in stubs/java; do [ -d "$d" ] && (cd $d && find . -name '*.java' -o -name '*.kt' | xargs -r cp --parents -t $T/build-src); done
-[ -f /tmp/lead-note.txt ] && cat /tmp/lead-note.txt >&2
 exit 0

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import preview.Intrinsics;
 
-import viewbinding.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Builds FragmentWikiBinding from an inflated view. It looks up each required child and fails with

@@ -16,7 +16,7 @@ import app.adapter2.ViewInflater;
 import app.mine.ui.ClickDispatcher;
 import com.drakeet.multitype.ItemViewDelegate;
 import util.ItemCallback;
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Renders one autocomplete keyword per row and routes clicks to the supplied callback.

@@ -15,7 +15,7 @@ import app.ui.binding.ItemTitleBinding;
 import app.adapter2.ViewInflater;
 import com.drakeet.multitype.ItemViewDelegate;
 import app.search2.ClickDispatcher;
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Header row for the search empty state. A click on its title view is handed to

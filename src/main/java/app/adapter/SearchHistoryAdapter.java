@@ -21,7 +21,7 @@ import app.media.ScreenUtil;
 import app.media.CircleOutlineProvider;
 import com.drakeet.multitype.ItemViewDelegate;
 import util.ItemCallback;
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binds one search-history bean to a single row whose FlowLayout holds one chip per entry in the

@@ -16,7 +16,7 @@ import app.ui.binding.TextItemBinding;
 import app.adapter2.ViewInflater;
 import com.drakeet.multitype.ItemViewDelegate;
 import app.search2.ClickDispatcher;
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Rows for search tabs. Only the icon is clickable, not the whole row.

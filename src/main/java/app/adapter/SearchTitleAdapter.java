@@ -14,7 +14,7 @@ import app.adapter2.ViewInflater;
 import app.media.ScreenUtil;
 import com.drakeet.multitype.ItemViewDelegate;
 import span.ReplyTextBuilder;
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * A single result line made of fixed leading text, the bound item, then fixed trailing text.

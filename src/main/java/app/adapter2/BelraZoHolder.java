@@ -16,7 +16,7 @@ import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.text.StringExtensions;
-import app.ui.ViewFinder;
+import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import app.ui.binding.TwoTextItemBinding;
 import app.view.ClickAction;
@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.BelraZoBean;
 
-import app.preview.e_2;
+import n.e_2;
 
 /**
  * Binds a BelraZoBean to a row with a rounded cover, a title and a click count.

@@ -20,7 +20,7 @@ import app.ui.binding.ItemBinding;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 import app.view.ClickAction;
-import app.viewutil.ViewFinder;
+import util.ViewFinder;
 import app.callback.TaskInfo;
 
 /**

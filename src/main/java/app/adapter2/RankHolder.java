@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ScreenUtil;
 import app.task.ResourceUtils;
-import app.ui.ViewFinder;
+import util.ViewFinder;
 import app.ui.binding.RankItemBinding;
 import app.view.ClickAction;
 
@@ -23,7 +23,7 @@ import com.garrera.guitok.bean.BelraZoBean;
 import com.garrera.guitok.bean.RankBean;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import app.preview.e_2;
+import n.e_2;
 
 import kotlin.Pair;
 

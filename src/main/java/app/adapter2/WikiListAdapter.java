@@ -24,7 +24,7 @@ import app.task.ResourceUtils;
 import app.ui.binding.ItemBinding;
 import app.media.RoundOutlineProvider;
 import app.view.ClickAction;
-import app.viewutil.ViewFinder;
+import util.ViewFinder;
 import app.text.StringExtensions;
 import androidx.viewbinding.ViewBindings;
 

@@ -24,7 +24,7 @@ import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.ItemAlbumCardBinding;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import app.view.ClickAction;
 
 /**

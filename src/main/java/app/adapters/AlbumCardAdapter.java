@@ -28,7 +28,7 @@ import app.task.TextFormatUtils;
 import app.text.StringExtensions;
 import app.ui.binding.ItemAlbumCardBinding;
 import app.view.ClickAction;
-import app.viewbinding.ViewFinder;
+import util.ViewFinder;
 
 public final class AlbumCardAdapter extends ItemViewDelegate {
 

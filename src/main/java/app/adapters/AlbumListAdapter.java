@@ -26,7 +26,7 @@ import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.text.StringExtensions;
 import app.ui.binding.ItemAlbumBinding;
-import app.viewbinding.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Each album row loads the same cover twice: once into the background with an extra

@@ -15,7 +15,7 @@ import com.garrera.guitok.bean.BelraZoRootBeanAlbumListModel;
 
 import app.adapter2.ViewInflater;
 import app.ui.binding.RelativeListItemBinding;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Each row is a nested horizontal list of AlbumBean items.

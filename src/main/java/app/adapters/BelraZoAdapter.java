@@ -26,7 +26,7 @@ import app.preview.StringChecks;
 import app.preview.StringTemplates;
 import app.text.StringExtensions;
 import app.ui.binding.AudioWaveItemBinding;
-import app.viewbinding.ViewFinder;
+import util.ViewFinder;
 
 public final class BelraZoAdapter extends ItemViewDelegate {
 

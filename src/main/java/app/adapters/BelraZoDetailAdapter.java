@@ -31,7 +31,7 @@ import app.preview.StringChecks;
 import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.ui.binding.BelraZoDetailBinding;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 public final class BelraZoDetailAdapter extends ItemViewDelegate {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
-import app.layout.ViewFinder;
+import util.ViewFinder;
 import app.ui.binding.TextRowBinding;
 import com.garrera.guitok.bean.SheetNoteDetailMoreCommentModel;
 import com.drakeet.multitype.ItemViewDelegate;

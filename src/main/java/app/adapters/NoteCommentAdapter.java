@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.adapter2.ViewInflater;
 import app.dialog2.ReportDialog;
-import app.layout.ViewFinder;
+import util.ViewFinder;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
 import app.preview.StringTemplates;

@@ -14,7 +14,7 @@ import com.garrera.guitok.bean.RankBean;
 import app.adapter2.ViewInflater;
 import app.media.RoundOutlineProvider;
 import app.ui.binding.RelativeContainerBinding;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import app.view.ClickAction;
 
 /**

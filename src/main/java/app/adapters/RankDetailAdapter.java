@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
-import app.layout.ViewFinder;
+import util.ViewFinder;
 import app.task.ResourceUtils;
 import app.ui.binding.ItemNoteBinding;
 import app.media.RoundOutlineProvider;
@@ -65,7 +65,7 @@ public final class RankDetailAdapter extends ItemViewDelegate<RankBean, RankDeta
         // only the first three sheets have rows to show them in
         int last = item.getSheets().size() - 1;
         // An empty sheet list gives last = -1, and nothing is written. With fewer than three
-        // sheets, the unused rows are left as they were.
+        // sheets, the unused rows stay empty.
         if (last >= 0) {
             int index = 0;
             // Walks every sheet from 0 to last. Sheets past index 2 are still fetched and

@@ -14,7 +14,7 @@ import com.garrera.guitok.bean.RankBeanListModel;
 
 import app.adapter2.ViewInflater;
 import app.ui.binding.RelativeListItemBinding;
-import app.util.ViewFinder;
+import util.ViewFinder;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 /**

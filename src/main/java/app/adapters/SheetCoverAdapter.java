@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter2.ViewInflater;
 import app.preview.StringTemplates;
 import app.ui.binding.RelativeContainerBinding;
-import app.util.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Shows one page per cover string. Every page shares the single click listener given to the

@@ -17,7 +17,7 @@ import app.media.CircleOutlineProvider;
 import app.media.ScreenUtil;
 import app.preview.NullChecks;
 import app.vip.dialog.BaseVipDialog;
-import binding.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Consent dialog with exit and accept buttons and two links inside the consent text.

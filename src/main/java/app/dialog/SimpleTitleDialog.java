@@ -12,7 +12,7 @@ import com.garrera.guitok.R;
 import app.preview.NullChecks;
 import app.search2.ClickDispatcher;
 import app.vip.dialog.BaseVipDialog;
-import binding.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Dialog with a title and a close button.

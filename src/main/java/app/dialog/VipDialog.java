@@ -12,7 +12,7 @@ import com.garrera.guitok.fun.home.VipActivity;
 import app.media.CircleOutlineProvider;
 import app.preview.NullChecks;
 import app.vip.dialog.BaseVipDialog;
-import binding.ViewFinder;
+import util.ViewFinder;
 
 /**
  * VIP prompt with a buy button and a close button, both handled by VipDialogClickListener.

@@ -13,7 +13,7 @@ import com.garrera.guitok.R;
 import app.media.CircleOutlineProvider;
 import app.ui.binding.PayVipBinding;
 import app.vip.dialog.BaseVipDialog;
-import app.viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Payment dialog showing the current price, an optional expiry notice, two selectable options and

@@ -10,7 +10,7 @@ import app.ui.binding.RefreshListBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewFinder;
+import util.ViewFinder;
 import functions.Function1;
 import jvm.FunctionReferenceBase;
 

@@ -66,7 +66,7 @@ import dialog.AboutDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.preview.e_2;
+import n.e_2;
 
 /**
  * One click listener shared by many screens and list rows, which picks its behavior from the

@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +28,7 @@ import com.garrera.guitok.bean.MineRootHeaderModel;
 import com.garrera.guitok.bean.SheetNoteBean;
 import com.garrera.guitok.bean.SheetNoteCommentMessageBean;
 import com.garrera.guitok.fun.mine.CommentAndLikeActivity;
+import com.garrera.guitok.fun.belrazo.BelraZoNoteDetailActivity;
 import com.garrera.guitok.fun.mine.CommentMeFragment;
 import com.garrera.guitok.fun.user.ChangeNickNameActivity;
 import com.garrera.guitok.fun.user.ChangeSignatureActivity;
@@ -32,6 +36,7 @@ import com.garrera.guitok.fun.user.FeedbackActivity;
 import com.garrera.guitok.fun.user.MyCollectSheetListActivity;
 import com.garrera.guitok.fun.user.SettingActivity;
 import com.garrera.guitok.fun.user.UserInfoActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -170,6 +175,58 @@ public class MineTest {
         assertFalse(list.sheetList.contains(third));
         String favourites = post("u1", "loadCollectSheets", "{\"skip\":0,\"take\":30}").toString();
         assertFalse(favourites.contains("\"" + first.getPk() + "\"") || favourites.contains("\"" + third.getPk() + "\""));
+    }
+
+    /** Issue 7: liking one of my notes through its count text also fills the heart. */
+    @Test
+    public void likingANoteThroughItsCountTextFillsTheHeart() throws Exception {
+        login();
+        post("u1", "PublishSheetNote", "{\"sheetPk\":\"s1\",\"content\":\"数拍子\",\"isOpen\":true}");
+        MineFragment mine = mineTab(MineFragment.class);
+        await(() -> mine.items.stream().anyMatch(i -> i instanceof SheetNoteBean && "数拍子".equals(((SheetNoteBean) i).getContent())));
+        int at = 0;
+        while (!(mine.items.get(at) instanceof SheetNoteBean && "数拍子".equals(((SheetNoteBean) mine.items.get(at)).getContent()))) at++;
+        View note = row(mine.getBinding().recyclerView, at);
+        TextView count = note.findViewById(R.id.tv_zan_note);
+        count.performClick();
+        await(() -> "1".equals(count.getText().toString()));
+        ImageView heart = note.findViewById(R.id.iv_zan_note);
+        assertEquals(R.drawable.ic_heart_filled, shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A like on my note: its row's sheet label opens that note. */
+    @Test
+    public void theLikeMessagesSheetLabelOpensTheNote() throws Exception {
+        login();
+        post("u1", "PublishSheetNote", "{\"sheetPk\":\"s1\",\"content\":\"请点赞\",\"isOpen\":true}");
+        String notePk = noteOf("u1", "请点赞");
+        post("u2", "ZanSheetNote", "{\"pk\":\"" + notePk + "\"}");
+        CommentAndLikeActivity messages = Robolectric.buildActivity(CommentAndLikeActivity.class).setup().get();
+        messages.getBinding().viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        LikeMeFragment likes = (LikeMeFragment) messages.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LikeMeFragment).findFirst().get();
+        await(() -> !likes.items.isEmpty());
+        row(likes.getBinding().recyclerView, 0).findViewById(R.id.tv_sheet).performClick();
+        Intent opened = shadowOf(messages).getNextStartedActivity();
+        assertEquals(BelraZoNoteDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(notePk, opened.getStringExtra("pk"));
+    }
+
+    /** Sheets un-collected elsewhere leave the list on the next refresh, the last one too. */
+    @Test
+    public void anEmptyPageClearsTheCollectedSheets() throws Exception {
+        login();
+        post("u1", "AddFavoriteSheet", "{\"pk\":\"s3\"}");
+        MyCollectSheetListActivity list = Robolectric.buildActivity(MyCollectSheetListActivity.class).setup().get();
+        await(() -> !list.sheetList.isEmpty());
+        JsonArray pks = new JsonArray();
+        for (com.google.gson.JsonElement s : post("u1", "loadCollectSheets", "{\"skip\":0,\"take\":30}").getAsJsonObject("data").getAsJsonArray("result")) {
+            pks.add(s.getAsJsonObject().get("pk"));
+        }
+        post("u1", "removeFavoriteSheets", "{\"pks\":" + pks + "}");
+        list.getBinding().refreshLayout.autoRefresh();
+        await(list.sheetList::isEmpty);
     }
 
     @Test

@@ -13,7 +13,7 @@ import app.view.ClickAction;
 import app.callback.AutoScrollListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.RoundOutlineProvider;
-import viewbinding.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Popup offering loop, report and comment-list actions. All four views share one ClickAction bound

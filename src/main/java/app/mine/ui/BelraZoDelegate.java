@@ -19,7 +19,7 @@ import com.garrera.guitok.bean.BelraZoBean;
 import app.view.ClickAction;
 import app.ui.binding.TwoTextItemBinding;
 import app.media.RoundOutlineProvider;
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 public final class BelraZoDelegate extends ItemViewDelegate {
     

@@ -13,7 +13,7 @@ import com.garrera.guitok.R;
 import com.drakeet.multitype.ItemViewDelegate;
 
 import app.ui.binding.FlowItemBinding;
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Placeholder row shown when the favorites list is empty. It binds no data, so every instance

@@ -15,7 +15,7 @@ import com.garrera.guitok.R;
 import com.garrera.guitok.fun.mine.CommentMeFragment;
 
 import app.adapter2.ViewInflater;
-import app.layout.ViewFinder;
+import util.ViewFinder;
 import app.ui.binding.FlowItemBinding;
 
 /**

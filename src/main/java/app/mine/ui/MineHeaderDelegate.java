@@ -38,7 +38,7 @@ import dialog.AboutDialog;
 import dialog.InfoDialog;
 import app.media.CircleOutlineProvider;
 import app.vip.dialog.BaseVipDialog;
-import viewutil.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Header row of the mine page: user counters, VIP state, login state and the horizontal favorites

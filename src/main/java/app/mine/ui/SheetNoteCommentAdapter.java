@@ -21,7 +21,7 @@ import com.garrera.guitok.bean.SheetNoteCommentMessageBean;
 import app.adapter2.ViewInflater;
 import app.preview.ItemClickListener;
 import span.ReplyTextBuilder;
-import app.layout.ViewFinder;
+import util.ViewFinder;
 import app.media.CircleOutlineProvider;
 import app.media.ScreenUtil;
 import app.media.TimeFormatter;

@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.SheetNoteLikeMessageBean;
 
 import app.adapter2.ViewInflater;
-import app.layout.ViewFinder;
+import util.ViewFinder;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
 import app.task.ResourceUtils;

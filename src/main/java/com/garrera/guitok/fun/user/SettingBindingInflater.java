@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Function object that turns a LayoutInflater into an ActivitySettingBinding. The single shared

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Same pattern as the settings inflater, producing ActivityUserInfoBinding. The single INSTANCE
