@@ -24,7 +24,7 @@ import app.preview.StringTemplates;
 import app.media.RoundOutlineProvider;
 import com.drakeet.multitype.ItemViewDelegate;
 import app.task.ResourceUtils;
-import text.StringExtensions;
+import app.text.StringExtensions;
 
 /**
  * Music-sheet rows. showFavorite decides whether the collect button is visible.

@@ -1,6 +1,6 @@
 package app.net;
 
-import kotlin.jvm.internal.Intrinsics;
+import preview.Intrinsics;
 
 import http.Request;
 
@@ -9,7 +9,7 @@ import logging.Logger;
 public final class HttpRequestErrorHandler implements Request.Callback {
     @Override
     public void onError(Throwable throwable) {
-        Logger.forTag("HttpRequest")
+        Logger.tag("HttpRequest")
             .log(
                 4,
                 null,
@@ -25,9 +25,9 @@ public final class HttpRequestErrorHandler implements Request.Callback {
         String msg
     ) {
         // The message must be non-null; the code and message are logged together.
-        Intrinsics.checkNotNullParameter(msg, "msg");
+        Intrinsics.requireNonNullParameter(msg, "msg");
 
-        Logger.forTag("HttpRequest")
-            .info("业务失败 " + errorCode + " - " + msg);
+        Logger.tag("HttpRequest")
+            .print("业务失败 " + errorCode + " - " + msg);
     }
 }

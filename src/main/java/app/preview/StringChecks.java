@@ -7,14 +7,6 @@ public final class StringChecks {
     }
 
     public static boolean isBlank(String s, String a, String b, String c, String d) {
-        return s.isEmpty();
-    }
-
-    public static boolean isRelative(String s, String a, String b, String c, String d) {
-        return s.isEmpty();
-    }
-
-    public static boolean contains(String s, String a, String b, String c, String d) {
-        return s.isEmpty();
+        return s.trim().isEmpty();
     }
 }

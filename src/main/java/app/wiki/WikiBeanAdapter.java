@@ -19,7 +19,7 @@ import com.garrera.guitok.bean.WikiBean;
 import preview.Intrinsics;
 import app.preview.StringTemplates;
 
-import strings.StringExtensions;
+import app.text.StringExtensions;
 
 import app.ui.binding.WikiItemBinding;
 

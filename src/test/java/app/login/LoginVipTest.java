@@ -73,6 +73,8 @@ public class LoginVipTest {
         assertEquals("u1", UserManager.getInstance().getPk());
         // The profile fields of the login answer are kept (seeded registerDays of u1).
         assertEquals(12, UserManager.getInstance().getUserInfo().getRegisterDays());
+        // The saved user reads back as MyApp reads it at the next start.
+        assertEquals("u1", new com.google.gson.Gson().fromJson((String) app.media.Preferences.get("key_user_info", ""), com.garrera.guitok.bean.UserInfo.class).getUid());
         MineFragment mine = mineTab(MineFragment.class);
         await(() -> !mine.items.isEmpty() && ((MineRootHeaderModel) mine.items.get(0)).getUser() != null);
         assertEquals(UserManager.getInstance().getUserInfo().getNick(), ((MineRootHeaderModel) mine.items.get(0)).getUser().getNick());

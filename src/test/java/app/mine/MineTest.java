@@ -27,6 +27,7 @@ import com.garrera.guitok.bean.BelraZoBean;
 import com.garrera.guitok.bean.MineRootHeaderModel;
 import com.garrera.guitok.bean.SheetNoteBean;
 import com.garrera.guitok.bean.SheetNoteCommentMessageBean;
+import com.garrera.guitok.bean.SheetNoteLikeMessageBean;
 import com.garrera.guitok.fun.mine.CommentAndLikeActivity;
 import com.garrera.guitok.fun.belrazo.BelraZoNoteDetailActivity;
 import com.garrera.guitok.fun.mine.CommentMeFragment;
@@ -206,8 +207,10 @@ public class MineTest {
         shadowOf(Looper.getMainLooper()).idle();
         LikeMeFragment likes = (LikeMeFragment) messages.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LikeMeFragment).findFirst().get();
-        await(() -> !likes.items.isEmpty());
-        row(likes.getBinding().recyclerView, 0).findViewById(R.id.tv_sheet).performClick();
+        await(() -> likes.items.stream().anyMatch(i -> notePk.equals(((SheetNoteLikeMessageBean) i).getNotePk())));
+        int at = 0;
+        while (!notePk.equals(((SheetNoteLikeMessageBean) likes.items.get(at)).getNotePk())) at++;
+        row(likes.getBinding().recyclerView, at).findViewById(R.id.tv_sheet).performClick();
         Intent opened = shadowOf(messages).getNextStartedActivity();
         assertEquals(BelraZoNoteDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(notePk, opened.getStringExtra("pk"));
@@ -225,6 +228,7 @@ public class MineTest {
             pks.add(s.getAsJsonObject().get("pk"));
         }
         post("u1", "removeFavoriteSheets", "{\"pks\":" + pks + "}");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         list.getBinding().refreshLayout.autoRefresh();
         await(list.sheetList::isEmpty);
     }

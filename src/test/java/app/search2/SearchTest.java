@@ -134,6 +134,39 @@ public class SearchTest {
     }
 
     @Test
+    public void historyChipsAreNotRepeatedWhenTheirRowIsBoundAgain() throws Exception {
+        search(open(), "指弹");
+        SearchRecommendFragment recommend = recommend(open());
+        int at = 0;
+        while (!(recommend.items.get(at) instanceof SearchHistoryListBean)) at++;
+        RecyclerView.Adapter adapter = recommend.getBinding().recyclerView.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(recommend.getBinding().recyclerView, adapter.getItemViewType(at));
+        adapter.bindViewHolder(row, at);
+        adapter.bindViewHolder(row, at);
+        assertEquals(history(recommend).size(), ((android.view.ViewGroup) ((app.adapter.SearchHistoryAdapter.SearchHistoryHolder) row).binding.content).getChildCount());
+    }
+
+    @Test
+    public void aSearchThatFailsStopsTheSpinner() throws Exception {
+        SearchActivity activity = open();
+        BackendStandIn.stop();
+        try {
+            activity.getBinding().etSearch.setText("晨光");
+            activity.getBinding().etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            shadowOf(Looper.getMainLooper()).idle();
+            SearchResultFragment result = (SearchResultFragment) activity.getSupportFragmentManager().findFragmentByTag("search_result");
+            for (int i = 0; i < 100; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, result.getBinding().refreshLayout.getState());
+            assertTrue(result.items.isEmpty());
+        } finally {
+            BackendStandIn.start();
+        }
+    }
+
+    @Test
     public void anEmptySearchBoxOnlyAsksForAKeyword() throws Exception {
         SearchActivity activity = open();
         activity.getBinding().etSearch.setText("   ");

@@ -11,7 +11,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import log.Logger;
+import logging.Logger;
 
 import com.garrera.guitok.R;
 import com.garrera.guitok.base.MyApp;

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.base.SignOutCoroutineKt;
 import app.mine.MineFragment;
 import app.task.HomeFragment;
 
@@ -20,7 +21,14 @@ import com.garrera.guitok.R;
 import com.garrera.guitok.fun.belrazo.BelraZoFragment;
 import com.garrera.guitok.widget.bottombar.BottomNavigationBar;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.time.Duration;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +56,23 @@ public class MainActivityTest {
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.wikiRecycler)).getAdapter().getItemCount());
         assertTrue(((RecyclerView) main.findViewById(R.id.sheetRecycler)).getAdapter().getItemCount() > 0);
         assertTrue(((TextView) main.findViewById(R.id.tvRecent)).getText().toString().startsWith("近期收藏《"));
+    }
+
+    @Test
+    public void aGuestsPullToRefreshStops() throws Exception {
+        MainActivity main = StartProgram.startToHome();
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
+        SmartRefreshLayout refresh = home.requireView().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    @Test
+    public void signOutWithNoStoredSignInTimeSendsNoDuration() throws Exception {
+        int before = BackendStandIn.bodiesOf("signOut").size();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SignOutCoroutineKt.signOutToServer(cont));
+        assertEquals(0, BackendStandIn.bodiesOf("signOut").get(before).get("duration").getAsInt());
     }
 
     @Test

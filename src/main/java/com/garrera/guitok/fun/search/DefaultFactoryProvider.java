@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import functions.NoArgFunction;
 
-import functionsupport.LambdaBase;
+import jvm.LambdaBase;
 
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy, and is called only when the

@@ -19,7 +19,7 @@ import app.ui.binding.SearchBinding;
 
 import functions.SingleArgFunction;
 
-import functionsupport.FunctionReferenceBase;
+import jvm.FunctionReferenceBase;
 
 /**
  * Builds a SearchBinding by inflating the layout and requiring every child view, in a fixed order.

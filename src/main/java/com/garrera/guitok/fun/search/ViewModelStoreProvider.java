@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import functions.NoArgFunction;
 
-import functionsupport.LambdaBase;
+import jvm.LambdaBase;
 
 /**
  * Supplies this activity's ViewModelStore, so the ViewModel is scoped to the activity. A null

@@ -98,12 +98,47 @@ public class SheetScreensTest {
     }
 
     @Test
+    public void leavingASheetsDetailReportsTheBrowseTimeUnderItsPk() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BelraZoDetailActivity.start(host, "s1");
+        org.robolectric.android.controller.ActivityController<BelraZoDetailActivity> detail =
+                Robolectric.buildActivity(BelraZoDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        waitUntil(() -> !detail.get().items.isEmpty());
+        int before = BackendStandIn.bodiesOf("BrowseSheet").size();
+        detail.pause().stop().destroy();
+        waitUntil(() -> BackendStandIn.bodiesOf("BrowseSheet").size() > before);
+        assertEquals("s1", BackendStandIn.bodiesOf("BrowseSheet").get(before).get("pk").getAsString());
+    }
+
+    @Test
     public void rankDetailListsTheRanksSheets() throws Exception {
         RankDetailActivity detail = open(RankDetailActivity.class, host -> RankDetailActivity.start(host, 110));
         waitUntil(() -> !detail.items.isEmpty());
         assertEquals(110, ((RankBean) detail.items.get(0)).getKind());
         assertEquals("热门榜", detail.getBinding().tvHead.getText().toString());
         assertEquals("[s2, s5, s1]", detail.items.subList(1, detail.items.size()).stream().map(o -> ((BelraZoBean) o).getPk()).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void aRecycledRankCardShowsOnlyTheNewRanksSheets() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Gson gson = new Gson();
+        RankBean three = gson.fromJson("{\"kind\":110,\"sheets\":[{\"head\":\"一\"},{\"head\":\"二\"},{\"head\":\"三\"}]}", RankBean.class);
+        RankBean one = gson.fromJson("{\"kind\":120,\"sheets\":[{\"head\":\"四\"}]}", RankBean.class);
+        app.adapters.RankDetailAdapter detailCards = new app.adapters.RankDetailAdapter();
+        app.adapters.RankDetailAdapter.RankDetailViewHolder detailCard = detailCards.onCreateViewHolder(host, new android.widget.FrameLayout(host));
+        detailCards.onBindViewHolder(detailCard, three);
+        detailCards.onBindViewHolder(detailCard, one);
+        assertEquals("四", ((android.widget.TextView) detailCard.binding.title1).getText().toString());
+        assertEquals("", ((android.widget.TextView) detailCard.binding.title2).getText().toString());
+        assertEquals("", ((android.widget.TextView) detailCard.binding.clicks3).getText().toString());
+        app.adapter2.RankHolder cards = new app.adapter2.RankHolder();
+        app.adapter2.RankHolder.RankItemHolder card = cards.onCreateViewHolder(host, new android.widget.FrameLayout(host));
+        cards.onBindViewHolder(card, three);
+        cards.onBindViewHolder(card, one);
+        assertEquals("四", card.binding.tvName1.getText().toString());
+        assertEquals("", card.binding.tvName2.getText().toString());
+        assertEquals("", card.binding.tvCount3.getText().toString());
     }
 
     @Test
