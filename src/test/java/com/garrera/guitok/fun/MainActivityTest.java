@@ -2,6 +2,7 @@ package com.garrera.guitok.fun;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,19 +14,27 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.avatar.UserManager;
 import app.base.SignOutCoroutineKt;
 import app.mine.MineFragment;
+import app.net.ServiceLocator;
 import app.task.HomeFragment;
 
 import com.garrera.guitok.R;
+import com.garrera.guitok.bean.UserInfo;
 import com.garrera.guitok.fun.belrazo.BelraZoFragment;
+import com.garrera.guitok.fun.home.VipActivity;
 import com.garrera.guitok.widget.bottombar.BottomNavigationBar;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import com.google.gson.Gson;
+
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -66,6 +75,43 @@ public class MainActivityTest {
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(RefreshState.None, refresh.getState());
+    }
+
+    @Test
+    public void aSignedInUsersHomeShowsTheirStatsAndThePromotionOpensTheVipCentre() throws Exception {
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson("{\"pk\":\"u1\"}", UserInfo.class), false);
+        try {
+            Map<String, Object> sheet = new HashMap<>();
+            sheet.put("pk", "s2");
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ServiceLocator.getBelraZoApi().addFavoriteSheet(sheet, cont));
+            MainActivity main = StartProgram.startToHome();
+            TextView favourites = main.findViewById(R.id.tvFavorites);
+            for (int i = 0; i < 100 && "0".equals(favourites.getText().toString()); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            assertNotEquals("0", favourites.getText().toString());
+            main.findViewById(R.id.ivPromotion).performClick();
+            assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            UserManager.getInstance().logout();
+        }
+    }
+
+    @Test
+    public void aSignedInUsersVipDaysAreFetchedWhenTheMainScreenResumes() throws Exception {
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson("{\"pk\":\"u1\"}", UserInfo.class), false);
+        try {
+            int before = BackendStandIn.bodiesOf("fetchUserInfo").size();
+            Robolectric.buildActivity(MainActivity.class).setup();
+            for (int i = 0; i < 100 && BackendStandIn.bodiesOf("fetchUserInfo").size() == before; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(10);
+            }
+            assertEquals(before + 1, BackendStandIn.bodiesOf("fetchUserInfo").size());
+        } finally {
+            UserManager.getInstance().logout();
+        }
     }
 
     @Test

@@ -136,6 +136,27 @@ public class SheetNoteScreensTest {
     }
 
     @Test
+    public void tappingAnotherNotesClipPlaysThatClip() throws Exception {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        app.adapters.SheetNoteDelegate notes = new app.adapters.SheetNoteDelegate();
+        app.adapters.SheetNoteDelegate.InnerViewHolder first = notes.onCreateViewHolder(host, new android.widget.FrameLayout(host));
+        app.adapters.SheetNoteDelegate.InnerViewHolder second = notes.onCreateViewHolder(host, new android.widget.FrameLayout(host));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        notes.onBindViewHolder(first, gson.fromJson("{\"pk\":\"a\",\"audioPk\":\"clip-a\",\"audioDuration\":3}", SheetNoteBean.class));
+        notes.onBindViewHolder(second, gson.fromJson("{\"pk\":\"b\",\"audioPk\":\"clip-b\",\"audioDuration\":3}", SheetNoteBean.class));
+        for (String clip : new String[]{"clip-a", "clip-b"}) {
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://media.sample.example/audio/" + clip),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        }
+        first.getBinding().audioWaveLayout.binding.imageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        second.getBinding().audioWaveLayout.binding.imageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource("https://media.sample.example/audio/clip-b"),
+                shadowOf(notes.getPlayer().mediaPlayer).getDataSource());
+    }
+
+    @Test
     public void aReportOfAReplyReachesTheServer() throws Exception {
         BelraZoNoteDetailActivity detail = openNote("n1");
         reply(detail, "请举报我");
