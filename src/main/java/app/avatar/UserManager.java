@@ -112,6 +112,8 @@ public final class UserManager {
         return true;
     }
 
+    // The names below are those the callers give the same login gate; isVip(context) too is only
+    // this gate (ClickDispatcher checks the VIP days after it).
     public boolean needsLogin(Context context) {
         return needLogin(context);
     }
