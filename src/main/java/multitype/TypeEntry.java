@@ -1,8 +1,6 @@
 package multitype;
 
-import android.support.v4.media.b_2;
-
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links an item class to its delegate and linker. Equality and hash both use all three fields, so
@@ -48,7 +46,7 @@ public final class TypeEntry<T> {
     }
 
     public String toString() {
-        StringBuilder a = b_2.a("Type(clazz=");
+        StringBuilder a = new StringBuilder("Type(clazz=");
         a.append(this.type);
         a.append(", delegate=");
         a.append(this.delegate);

@@ -1,6 +1,6 @@
 package refresh;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Gets refresh events from a RefreshLayout, including those started by autoRefresh.

@@ -1,8 +1,8 @@
 package refresh;
 
-import api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import state.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public interface StateChangeListener {
     /**

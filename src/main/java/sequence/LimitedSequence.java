@@ -1,8 +1,11 @@
 package sequence;
 
-import markers.KMappedMarker;
-
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.DropTakeSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SubSequence;
+import kotlin.sequences.TakeSequence;
 
 import java.util.Iterator;
 
@@ -18,7 +21,7 @@ public final class LimitedSequence<T> implements Sequence<T>, DropTakeSequence<T
      * Creates sequence that skips the first [count] elements of the original sequence.
      */
     public LimitedSequence(Sequence<? extends T> sequence, int count) {
-        Intrinsics.requireNonNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
 
         this.sequence = (Sequence<T>) sequence;
         this.count = count;
@@ -38,6 +41,12 @@ public final class LimitedSequence<T> implements Sequence<T>, DropTakeSequence<T
         return newCount < 0
                 ? new LimitedSequence<T>(this, n)
                 : new LimitedSequence<T>(sequence, newCount);
+    }
+
+    @Override
+    public Sequence<T> take(int n) {
+        int newCount = count + n;
+        return newCount < 0 ? new TakeSequence<T>(this, n) : new SubSequence<T>(sequence, count, newCount);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package sequence;
 
-import collections.CollectionsKt;
-
-import app.preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 
 import java.util.Iterator;
 
-public class SequenceBuildersKt extends CollectionsKt {
+public class SequenceBuildersKt {
 
     public static final <T> Sequence<T> asSequence(final Iterator<? extends T> $this$asSequence) {
-        Intrinsics.requireNonNullParameter($this$asSequence, "$this$asSequence");
+        Intrinsics.checkNotNullParameter($this$asSequence, "$this$asSequence");
         // Every iterator() call returns the same iterator, so a second pass would find it used up.
         Sequence $this$asSequence2 = new Sequence<T>() {
             @Override
@@ -17,9 +17,9 @@ public class SequenceBuildersKt extends CollectionsKt {
                 return (Iterator<T>) $this$asSequence;
             }
         };
-        Intrinsics.requireNonNullParameter($this$asSequence2, "$this$constrainOnce");
+        Intrinsics.checkNotNullParameter($this$asSequence2, "$this$constrainOnce");
         Sequence sequence = $this$asSequence2;
-        // Wrapping in ConstrainedSequence is skipped only when the argument already is one.
-        return !(sequence instanceof ConstrainedSequence) ? new ConstrainedSequence<T>(sequence) : sequence;
+        // Wrapping in ConstrainedOnceSequence is skipped only when the argument already is one.
+        return !(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence<T>(sequence) : sequence;
     }
 }

@@ -1,6 +1,7 @@
 package sequence;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -304,4 +304,5 @@ public final class CallbackHolder implements AuthUIControlClickListener,
     public CallbackHolder(VideoPlayActivity activity) {
         kind = 16;
         target = activity;
-    }}
+    }
+}

@@ -1,5 +1,7 @@
 package app.preview;
 
+import androidx.camera.core.ImageCapture;
+
 /**
  * Shared instance. run() exists only for its class-initialisation side effect.
  */
@@ -9,7 +11,7 @@ public final class EmptyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Reading the field forces PhotoCapture's static initialisation.
-        PhotoCapture.Defaults defaults = PhotoCapture.DEFAULTS;
+        // Reading the field forces ImageCapture's static initialisation.
+        ImageCapture.Defaults defaults = ImageCapture.DEFAULT_CONFIG;
     }
 }

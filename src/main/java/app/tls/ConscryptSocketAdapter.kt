@@ -1,8 +1,10 @@
 package app.tls
 
-import http.Protocol
+import okhttp3.Protocol
 import okhttp3.internal.platform.ConscryptPlatform
 import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
 
@@ -26,7 +28,7 @@ class ConscryptSocketAdapter : SocketAdapter {
         }
     }
 
-    override fun configureTls(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(sslSocket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         if (matchesSocket(sslSocket)) {
             // Both session tickets and ALPN names are set only on Conscrypt sockets; any other
             // socket is left as is.
