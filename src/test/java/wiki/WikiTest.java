@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.BackendStandIn;
 
-/** Issue 9: the wiki tab, a wiki's detail with its video, and the full-screen player, against the stand-in server. */
+/** The wiki tab, a wiki's detail with its video, and the full-screen player, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WikiTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStandIn;
 
-/** Issue 11: login and the VIP centre against the stand-in server. */
+/** Login and the VIP centre against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginVipTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStandIn;
 
-/** Issue 10: the mine tab and the user's own pages against the stand-in server, logged in through the app's login. */
+/** The mine tab and the user's own pages against the stand-in server, logged in through the app's login. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -178,7 +178,7 @@ public class MineTest {
         assertFalse(favourites.contains("\"" + first.getPk() + "\"") || favourites.contains("\"" + third.getPk() + "\""));
     }
 
-    /** Issue 7: liking one of my notes through its count text also fills the heart. */
+    /** Liking one of my notes through its count text also fills the heart. */
     @Test
     public void likingANoteThroughItsCountTextFillsTheHeart() throws Exception {
         login();

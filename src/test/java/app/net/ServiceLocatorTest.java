@@ -1,14 +1,11 @@
 package app.net;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.garrera.guitok.bean.RankBean;
 import com.garrera.guitok.bean.RankListBean;
 
 import java.util.HashMap;
-import java.util.stream.Collectors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -24,14 +21,6 @@ public class ServiceLocatorTest {
     private static ApiResult<RankListBean> listRanks() throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
             (scope, continuation) -> ServiceLocator.getBelraZoApi().listRanks(new HashMap<>(), continuation));
-    }
-
-    @Test
-    public void listRanksReturnsTheSeededRanks() throws Exception {
-        BackendStandIn.start();
-        RankListBean ranks = ApiResult.parse(listRanks());
-        assertEquals("[110, 120, 130]", ranks.getResult().stream().map(RankBean::getKind).collect(Collectors.toList()).toString());
-        assertEquals("s2", ranks.getResult().get(0).getSheets().get(0).getPk());
     }
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStandIn;
 
-/** Issue 8: the search screen against the stand-in server, signed in as the seeded user u1. */
+/** The search screen against the stand-in server, signed in as the seeded user u1. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

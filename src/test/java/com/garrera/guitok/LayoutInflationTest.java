@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 4: every layout the code inflates inflates, holding each view the code or its binding looks up, of the class it casts to. */
+/** Every layout the code inflates inflates, holding each view the code or its binding looks up, of the class it casts to. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutInflationTest {
 

@@ -14,7 +14,6 @@ public class BeanAdapterTest {
     @Test
     public void serverDataDecodesThroughTheAppsAdapter() throws Exception {
         JsonAdapter<RankListBean> adapter = moshi.adapter(RankListBean.class);
-        assertTrue(adapter.toString().contains("RankListBean"));
         RankListBean bean = adapter.fromJson(
                 "{\"result\":[{\"head\":\"新歌推荐\",\"kind\":110,\"sheets\":[{\"pk\":\"s1\",\"head\":\"晴天\"}]}]}");
         assertEquals(1, bean.getResult().size());

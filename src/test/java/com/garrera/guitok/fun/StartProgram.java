@@ -94,6 +94,7 @@ public class StartProgram {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("ranks from the server on the home tab", ranks.getAdapter() != null && ranks.getAdapter().getItemCount() > 0);
         return main;
     }
 

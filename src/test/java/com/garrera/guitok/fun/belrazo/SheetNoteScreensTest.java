@@ -39,7 +39,7 @@ import app.avatar.UserManager;
 import app.record.RecordDialog;
 import stubs.server.BackendStandIn;
 
-/** Issue 7: publishing a note with a voice clip, replies, likes and reports, against the stand-in server. */
+/** Publishing a note with a voice clip, replies, likes and reports, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SheetNoteScreensTest {
 

@@ -42,7 +42,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubs.server.BackendStandIn;
 
-/** Issue 6: the sheets tab, a rank's detail, an album, a sheet's detail and collecting it, against the stand-in server. */
+/** The sheets tab, a rank's detail, an album, a sheet's detail and collecting it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SheetScreensTest {
 
