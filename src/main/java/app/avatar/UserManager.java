@@ -137,8 +137,4 @@ public final class UserManager {
     public boolean isVip(Context context) {
         return needLogin(context);
     }
-
-    public boolean isLoggedIn(Context context) {
-        return needLogin(context);
-    }
 }

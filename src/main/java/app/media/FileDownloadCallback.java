@@ -38,7 +38,7 @@ public final class FileDownloadCallback implements Callback {
 
 		Intrinsics.checkNotNullParameter(call, "call");
 		Intrinsics.checkNotNullParameter(response, "response");
-		// When response.b() is false, failure is reported and the file is left untouched.
+		// When response.isSuccessful() is false, failure is reported and the file is left untouched.
 		if (!response.isSuccessful()) {
 			listener.onFail();
 			return;

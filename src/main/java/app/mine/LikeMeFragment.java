@@ -54,7 +54,7 @@ public final class LikeMeFragment extends LazyFragment {
     @Override
     public void onFirstInit() {
         getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // A refresh reruns loadData; the other callback just hands back to the layout via l(), so
+        // A refresh reruns loadData; the other callback just hands back to the layout via finishLoadMore(), so
         // no further page is ever fetched.
         getBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -67,7 +67,7 @@ public final class LikeMeFragment extends LazyFragment {
                 ((SmartRefreshLayout) refreshLayout).finishLoadMore();
             }
         });
-        // Register the row type before attaching the adapter and before k() runs, so the first
+        // Register the row type before attaching the adapter and before autoRefresh() loads data, so the first
         // bound rows find their delegate.
         adapter.register(SheetNoteLikeMessageBean.class, new SheetNoteLikeAdapter());
         getBinding().recyclerView.setAdapter(adapter);

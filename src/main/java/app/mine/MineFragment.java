@@ -118,7 +118,7 @@ public final class MineFragment extends LazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onMessageEvent(@NonNull final LoginEvent event) {
         // Only a logout that leaves no signed-in user skips the reload; every other event, or a
-        // logout while still logged in, refreshes via k().
+        // logout while still logged in, refreshes via refreshLayout.autoRefresh().
         if (event.isSuccess) {
             if (!UserManager.Companion.getInstance().isLoggedIn()) {
                 // show only the header and an empty placeholder instead of reloading

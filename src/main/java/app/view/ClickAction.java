@@ -158,8 +158,9 @@ public final class ClickAction implements View.OnClickListener {
                 int promotionViewType = PromotionListAdapter.PromotionViewHolder.viewType;
                 e_2.h(promotionHolder, "this$0");
                 Context context = view.getContext();
-                // Promotion clicks need the context to be a g_2, not just any Activity, because it
-                // is handed to w1.b_2.m below. Any other context ignores the click.
+                // Promotion clicks need the context to be an AppCompatActivity, not just any Activity,
+                // because the actions below are launched in its lifecycle scope via launchIn. Any
+                // other context ignores the click.
                 AppCompatActivity activity = (context instanceof AppCompatActivity ? (AppCompatActivity) context : null);
                 if (activity != null) {
                     // Only states 0 to 3 react. Any other state value does nothing. States 0 and 2
