@@ -2,9 +2,9 @@ package app.net;
 
 import app.login.ApiService;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed to Lazies.lazy to build ServiceLocator.userApi from ApiClient's Retrofit instance.

@@ -2,13 +2,13 @@ package app.search;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.Producer;
-import app.function.FunctionBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared producer; each invoke returns a new MutableLiveData with no value set.
  */
-public final class InputLiveDataFactory extends FunctionBase implements Producer {
+public final class InputLiveDataFactory extends Lambda implements Function0 {
     public static final InputLiveDataFactory INSTANCE = new InputLiveDataFactory();
 
     public InputLiveDataFactory() {

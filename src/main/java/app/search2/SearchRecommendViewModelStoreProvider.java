@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelStore;
 
 import preview.Intrinsics;
 
-import functions.Function0;
-import jvm.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands out the activity's ViewModelStore, so every fragment of that activity gets the same
  * SearchViewModel. The view model also outlives a recreated fragment.
  */
-public final class SearchRecommendViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class SearchRecommendViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public SearchRecommendViewModelStoreProvider(Fragment fragment) {
@@ -21,7 +21,7 @@ public final class SearchRecommendViewModelStoreProvider extends LambdaBase impl
         this.$this_activityViewModels = fragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // requireActivity throws IllegalStateException when the fragment is not attached, so the
         // view model cannot be created before attach.

@@ -11,7 +11,7 @@ import app.ui.binding.RefreshListBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import util.ViewFinder;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jvm.FunctionReferenceBase;
 
 /**
@@ -25,7 +25,7 @@ public final class SearchResultBinder extends FunctionReferenceBase implements F
         super(1, RefreshListBinding.class, "bind", "bind(Landroid/view/View;)Lcom/garrera/guitok/databinding/FragmentSearchResultBinding;", 0);
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         View p0 = (View) o;
         Intrinsics.requireNonNullParameter(p0, "p0");

@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import preview.Intrinsics;
 
-import functions.Function0;
-import jvm.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pairs the activity's default factory with the activity's store. The shared SearchViewModel is
  * then built the same way whichever fragment reads it first.
  */
-public final class SearchResultViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class SearchResultViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public SearchResultViewModelFactoryProvider(Fragment fragment) {
@@ -21,7 +21,7 @@ public final class SearchResultViewModelFactoryProvider extends LambdaBase imple
         this.$this_activityViewModels = fragment;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         // requireActivity throws IllegalStateException when the fragment is not attached, so this
         // only works once attached.

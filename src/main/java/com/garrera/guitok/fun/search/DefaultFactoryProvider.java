@@ -2,15 +2,15 @@ package com.garrera.guitok.fun.search;
 
 import androidx.activity.ComponentActivity;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy, and is called only when the
  * ViewModel is first needed.
  */
-public final class DefaultFactoryProvider extends LambdaBase implements NoArgFunction {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity $this_viewModels;
 
     public DefaultFactoryProvider(ComponentActivity componentActivity) {

@@ -27,9 +27,9 @@ import kotlin.LazyThreadSafetyMode;
 
 import app.ui.binding.SearchBinding;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
-import functionsupport.TypeReflection;
+import jvm.Reflector;
 
 
 import logging.Logger;
@@ -120,11 +120,11 @@ public final class SearchActivity extends BaseActivity {
         Intrinsics.checkNotNullParameter(searchBindingInflater, "inflate");
         // The binding is not inflated here; it is created on the first getBinding() call, which
         // onCreate makes through setContentView.
-        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer((SingleArgFunction) searchBindingInflater, this));
+        this.binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewBindingInitializer((Function1) searchBindingInflater, this));
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
         // The ViewModel is resolved on first getViewModel(), using this activity's store and
         // default factory, so it is shared with anything else scoped to this activity.
-        this.viewModel = new ViewModelLazy(TypeReflection.classOf(SearchViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
+        this.viewModel = new ViewModelLazy(Reflector.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
         this.keyword = "";
     }
 

@@ -17,14 +17,14 @@ import util.ViewFinder;
 
 import app.ui.binding.SearchBinding;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import jvm.FunctionReferenceBase;
 
 /**
  * Builds a SearchBinding by inflating the layout and requiring every child view, in a fixed order.
  */
-public final class SearchBindingInflater extends FunctionReferenceBase implements SingleArgFunction {
+public final class SearchBindingInflater extends FunctionReferenceBase implements Function1 {
     public static final SearchBindingInflater INSTANCE = new SearchBindingInflater();
 
     public SearchBindingInflater() {
