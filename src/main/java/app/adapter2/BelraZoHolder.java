@@ -27,7 +27,7 @@ import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.BelraZoBean;
 
-import n.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a BelraZoBean to a row with a rounded cover, a title and a click count.
@@ -38,9 +38,9 @@ public final class BelraZoHolder extends ItemViewDelegate<BelraZoBean, BelraZoHo
     public void onBindViewHolder(BelraZoItemHolder viewHolder, BelraZoBean obj) {
         BelraZoItemHolder belraZoItemHolder = (BelraZoItemHolder) viewHolder;
         BelraZoBean belraZoBean = (BelraZoBean) obj;
-        e_2.h(belraZoItemHolder, "holder");
-        e_2.h(belraZoBean, "item");
-        e_2.h(belraZoBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(belraZoItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(belraZoBean, "item");
+        Intrinsics.checkNotNullParameter(belraZoBean, "<set-?>");
         belraZoItemHolder.sheet = belraZoBean;
         TwoTextItemBinding twoTextItemBinding = belraZoItemHolder.binding;
         // The last three items take the full width.
@@ -112,7 +112,7 @@ public final class BelraZoHolder extends ItemViewDelegate<BelraZoBean, BelraZoHo
             this.sheet = new BelraZoBean();
             twoTextItemBinding.getContainer().setOnClickListener(new ClickAction(this));
             ImageView imageView = twoTextItemBinding.edit;
-            e_2.g(imageView, "itemBinding.ivAvatar");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.ivAvatar");
             // Outline and clipping are set once here, so every bind shows the cover with rounded
             // corners.
             imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));

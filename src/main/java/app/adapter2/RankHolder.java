@@ -23,7 +23,7 @@ import com.garrera.guitok.bean.BelraZoBean;
 import com.garrera.guitok.bean.RankBean;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import n.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
@@ -39,9 +39,9 @@ public final class RankHolder extends ItemViewDelegate<RankBean, RankHolder.Rank
     public void onBindViewHolder(RankItemHolder viewHolder, RankBean obj) {
         RankItemHolder rankItemHolder = (RankItemHolder) viewHolder;
         RankBean rankBean = (RankBean) obj;
-        e_2.h(rankItemHolder, "holder");
-        e_2.h(rankBean, "item");
-        e_2.h(rankBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(rankItemHolder, "holder");
+        Intrinsics.checkNotNullParameter(rankBean, "item");
+        Intrinsics.checkNotNullParameter(rankBean, "<set-?>");
         // Keeps the bound item on the holder, replacing the placeholder set in its constructor.
         rankItemHolder.rank = rankBean;
         RankItemBinding rankItemBinding = rankItemHolder.binding;
@@ -109,42 +109,42 @@ public final class RankHolder extends ItemViewDelegate<RankBean, RankHolder.Rank
                                         rankItemBinding.tvName6.setText(belraZoBean.getHead());
                                         TextView textView = rankItemBinding.tvCount6;
                                         String format = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                                        e_2.g(format, "java.lang.String.format(this, *args)");
+                                        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(this, *args)");
                                         textView.setText(format);
                                     }
                                 } else {
                                     rankItemBinding.tvName5.setText(belraZoBean.getHead());
                                     TextView textView2 = rankItemBinding.tvCount5;
                                     String format2 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                                    e_2.g(format2, "java.lang.String.format(this, *args)");
+                                    Intrinsics.checkNotNullExpressionValue(format2, "java.lang.String.format(this, *args)");
                                     textView2.setText(format2);
                                 }
                             } else {
                                 rankItemBinding.tvName4.setText(belraZoBean.getHead());
                                 TextView textView3 = rankItemBinding.tvCount4;
                                 String format3 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                                e_2.g(format3, "java.lang.String.format(this, *args)");
+                                Intrinsics.checkNotNullExpressionValue(format3, "java.lang.String.format(this, *args)");
                                 textView3.setText(format3);
                             }
                         } else {
                             rankItemBinding.tvName3.setText(belraZoBean.getHead());
                             TextView textView4 = rankItemBinding.tvCount3;
                             String format4 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                            e_2.g(format4, "java.lang.String.format(this, *args)");
+                            Intrinsics.checkNotNullExpressionValue(format4, "java.lang.String.format(this, *args)");
                             textView4.setText(format4);
                         }
                     } else {
                         rankItemBinding.tvName2.setText(belraZoBean.getHead());
                         TextView textView5 = rankItemBinding.tvCount2;
                         String format5 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                        e_2.g(format5, "java.lang.String.format(this, *args)");
+                        Intrinsics.checkNotNullExpressionValue(format5, "java.lang.String.format(this, *args)");
                         textView5.setText(format5);
                     }
                 } else {
                     rankItemBinding.tvName1.setText(belraZoBean.getHead());
                     TextView textView6 = rankItemBinding.tvCount1;
                     String format6 = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1));
-                    e_2.g(format6, "java.lang.String.format(this, *args)");
+                    Intrinsics.checkNotNullExpressionValue(format6, "java.lang.String.format(this, *args)");
                     textView6.setText(format6);
                 }
                 // Ends after the last sheet, so a list shorter than six fills only the leading

@@ -48,19 +48,19 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
             this.album = new AlbumBean();
 
             ImageView imageView = itemAlbumCardBinding.iv;
-            n.e_2.g(imageView, "itemBinding.iv");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.iv");
             imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
             imageView.setClipToOutline(true);
 
             View paletteView = itemAlbumCardBinding.ivPalette;
-            n.e_2.g(paletteView, "itemBinding.ivPalette");
+            Intrinsics.checkNotNullExpressionValue(paletteView, "itemBinding.ivPalette");
             // The palette view uses its own radius resource, so it can differ from the cover's
             // corners.
             paletteView.setOutlineProvider(new RoundOutlineProvider(2131100723));
             paletteView.setClipToOutline(true);
 
             TextView textView = itemAlbumCardBinding.tvSheetCount;
-            n.e_2.g(textView, "itemBinding.tvSheetCount");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemBinding.tvSheetCount");
             // The sheet-count badge is clipped to a circle.
             textView.setOutlineProvider(new CircleOutlineProvider());
             textView.setClipToOutline(true);
@@ -73,9 +73,9 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         AlbumCardViewHolder albumCardViewHolder = (AlbumCardViewHolder) viewHolder;
         AlbumBean albumBean = (AlbumBean) item;
-        n.e_2.h(albumCardViewHolder, "holder");
-        n.e_2.h(albumBean, "item");
-        n.e_2.h(albumBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(albumCardViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(albumBean, "item");
+        Intrinsics.checkNotNullParameter(albumBean, "<set-?>");
         // Stores the bound item so that clicks on a recycled row act on the current album, not on
         // the previous one.
         albumCardViewHolder.album = albumBean;
@@ -89,8 +89,8 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
         RequestBuilder<Bitmap> bitmapRequest = Glide.with(binding.iv).asBitmap();
 
         String cover = albumBean.getCover();
-        n.e_2.h(cover, "<this>");
-        n.e_2.h("m", "th");
+        Intrinsics.checkNotNullParameter(cover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
 
         // The cover URL rule matches AlbumListAdapter. The listener returns false on
         // success, so Glide still sets the bitmap into iv.

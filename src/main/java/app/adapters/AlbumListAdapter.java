@@ -42,7 +42,7 @@ public final class AlbumListAdapter extends ItemViewDelegate {
             this.binding = itemAlbumBinding;
 
             ImageView ivAlbum = (ImageView) itemAlbumBinding.ivAlbum;
-            n.e_2.g(ivAlbum, "itemBinding.ivAlbum");
+            Intrinsics.checkNotNullExpressionValue(ivAlbum, "itemBinding.ivAlbum");
             // The outline alone shapes only the shadow; setClipToOutline is what actually rounds
             // the cover pixels.
             ivAlbum.setOutlineProvider(new RoundOutlineProvider(2131100070));
@@ -54,15 +54,15 @@ public final class AlbumListAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         AlbumListViewHolder albumListViewHolder = (AlbumListViewHolder) viewHolder;
         AlbumBean albumBean = (AlbumBean) item;
-        n.e_2.h(albumListViewHolder, "holder");
-        n.e_2.h(albumBean, "item");
+        Intrinsics.checkNotNullParameter(albumListViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(albumBean, "item");
         ItemAlbumBinding binding = albumListViewHolder.binding;
 
         RequestManager backgroundRequests = Glide.with((ImageView) binding.ivBackground);
 
         String cover = albumBean.getCover();
-        n.e_2.h(cover, "<this>");
-        n.e_2.h("m", "th");
+        Intrinsics.checkNotNullParameter(cover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
         // A non-empty cover that does not start with "http" is treated as relative, and joinParts
         // builds it with the image host and the "?th=" and "m" parts. Empty or null covers reach
         // Glide unchanged.
@@ -72,8 +72,8 @@ public final class AlbumListAdapter extends ItemViewDelegate {
         RequestManager albumRequests = Glide.with((ImageView) binding.ivAlbum);
 
         String albumCover = albumBean.getCover();
-        n.e_2.h(albumCover, "<this>");
-        n.e_2.h("m", "th");
+        Intrinsics.checkNotNullParameter(albumCover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
         // Same URL rule as the background; keep both loads in step when the rule changes.
         albumRequests.load(!TextUtils.isEmpty(albumCover) && !StringExtensions.startsWith(albumCover, "http", false, 2) ? StringTemplates.joinParts("https://media.sheetapp.example/img/", albumCover, "?th=", "m") : albumCover).into((ImageView) binding.ivAlbum);
 

@@ -53,7 +53,7 @@ public final class BelraZoAdapter extends ItemViewDelegate {
             titleView.setOutlineProvider(new RoundOutlineProvider(2131100070));
             titleView.setClipToOutline(true);
             View rootView = (RelativeLayout) itemBinding.root;
-            n.e_2.g(rootView, "root");
+            Intrinsics.checkNotNullExpressionValue(rootView, "root");
             rootView.setOutlineProvider(new RoundOutlineProvider(2131100070));
             rootView.setClipToOutline(true);
             ((RelativeLayout) itemBinding.root).setOnClickListener(new SheetItemClickListener(BelraZoAdapter.this, this, itemBinding));
@@ -89,7 +89,7 @@ public final class BelraZoAdapter extends ItemViewDelegate {
     public final void setEditMode(boolean editMode) {
         RecyclerView.Adapter adapter = getAdapter();
         if (adapter != null) {
-            n.e_2.f(adapter);
+            Intrinsics.checkNotNull(adapter);
             adapter.notifyDataSetChanged();
             this.editMode = editMode;
             return;
@@ -101,9 +101,9 @@ public final class BelraZoAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object item) {
         BelraZoViewHolder belraZoViewHolder = (BelraZoViewHolder) viewHolder;
         BelraZoBean belraZoBean = (BelraZoBean) item;
-        n.e_2.h(belraZoViewHolder, "holder");
-        n.e_2.h(belraZoBean, "item");
-        n.e_2.h(belraZoBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(belraZoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(belraZoBean, "item");
+        Intrinsics.checkNotNullParameter(belraZoBean, "<set-?>");
         belraZoViewHolder.sheet = belraZoBean;
         AudioWaveItemBinding binding = belraZoViewHolder.binding;
         binding.time.setText(belraZoBean.getHead());

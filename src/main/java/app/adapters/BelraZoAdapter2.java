@@ -62,14 +62,14 @@ public final class BelraZoAdapter2 extends ItemViewDelegate {
         String instrument = item.getInstrument();
         // Only these two instrument values get an end icon. Anything else clears it, so a reused
         // row never shows the previous row's icon.
-        if (n.e_2.d(instrument, "吉他")) {
+        if (Intrinsics.areEqual(instrument, "吉他")) {
             int resId = 2131558522;
             drawable = ResourceUtil.getDrawable(resId);
             // setCompoundDrawables draws using the drawable's bounds, so the bounds must be set
             // first. Without them the icon has zero size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ((TextView) binding.tvHead).setCompoundDrawables(null, null, drawable, null);
-        } else if (n.e_2.d(instrument, "尤克里里")) {
+        } else if (Intrinsics.areEqual(instrument, "尤克里里")) {
             int resId = 2131558523;
             drawable = ResourceUtil.getDrawable(resId);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

@@ -191,7 +191,7 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
                 return belraZoDetailBean;
             }
             // getData never returns null. Before the first bind it ends in the throw below.
-            n.e_2.o("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             throw null;
         }
     }

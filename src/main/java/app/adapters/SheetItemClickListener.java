@@ -54,9 +54,9 @@ public final class SheetItemClickListener implements View.OnClickListener {
                 BelraZoBean belraZoBean = (BelraZoBean) target;
                 BelraZoAdapter2 belraZoAdapter = (BelraZoAdapter2) owner;
 
-                n.e_2.h(itemBelraZoBinding, "$this_run");
-                n.e_2.h(belraZoBean, "$item");
-                n.e_2.h(belraZoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(itemBelraZoBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(belraZoBean, "$item");
+                Intrinsics.checkNotNullParameter(belraZoAdapter, "this$0");
                 Context rootContext = itemBelraZoBinding.getRoot().getContext();
                 // ToggleFavoriteJob starts only when the root context is a BaseActivity; otherwise
                 // the click does nothing.
@@ -72,9 +72,9 @@ public final class SheetItemClickListener implements View.OnClickListener {
                 BelraZoAdapter.BelraZoViewHolder belraZoViewHolder = (BelraZoAdapter.BelraZoViewHolder) target;
                 AudioWaveItemBinding audioWaveItemBinding = (AudioWaveItemBinding) owner;
 
-                n.e_2.h(belraZoAdapter, "this$0");
-                n.e_2.h(belraZoViewHolder, "this$1");
-                n.e_2.h(audioWaveItemBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(belraZoAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(belraZoViewHolder, "this$1");
+                Intrinsics.checkNotNullParameter(audioWaveItemBinding, "$this_run");
                 if (belraZoAdapter.editMode) {
                     // selectedPks and selectedPositions are always changed together, and the check
                     // icon switches to match the new state.

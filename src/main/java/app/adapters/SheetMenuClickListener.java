@@ -27,7 +27,7 @@ public final class SheetMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.action != 0) {
             BelraZoDetailAdapter.BelraZoDetailViewHolder belraZoDetailViewHolder = this.holder;
-            n.e_2.h(belraZoDetailViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(belraZoDetailViewHolder, "this$0");
             Context context = view.getContext();
             Activity activity = context instanceof Activity ? (Activity) context : null;
             // The publish screen launches only for a signed-in user on a BelraZoDetailActivity
@@ -37,8 +37,8 @@ public final class SheetMenuClickListener implements View.OnClickListener {
                     BelraZoDetailActivity belraZoDetailActivity = (BelraZoDetailActivity) activity;
                     String pk = belraZoDetailViewHolder.getData().getSheet().getPk();
                     String head = belraZoDetailViewHolder.getData().getSheet().getHead();
-                    n.e_2.h(pk, "pk");
-                    n.e_2.h(head, "sheetName");
+                    Intrinsics.checkNotNullParameter(pk, "pk");
+                    Intrinsics.checkNotNullParameter(head, "sheetName");
                     ActivityResultLauncher<Intent> launcher = belraZoDetailActivity.secondLauncher;
                     Intent intent = new Intent(belraZoDetailActivity, PublishNewSheetNoteActivity.class);
                     intent.putExtra("pk", pk);
@@ -51,7 +51,7 @@ public final class SheetMenuClickListener implements View.OnClickListener {
             return;
         }
         BelraZoDetailAdapter.BelraZoDetailViewHolder detailViewHolder = this.holder;
-        n.e_2.h(detailViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(detailViewHolder, "this$0");
         // Copying covers into an ArrayList gives putExtra a Serializable list that is separate
         // from the holder's collection.
         ArrayList arrayList = new ArrayList();
@@ -65,7 +65,7 @@ public final class SheetMenuClickListener implements View.OnClickListener {
             boolean isCollect = detailActivity.isActive;
             // pk and is_collect come from the activity, not from the holder's sheet.
             String pk = detailActivity.primaryKey;
-            n.e_2.h(pk, "pk");
+            Intrinsics.checkNotNullParameter(pk, "pk");
             Intent contentIntent = new Intent(detailActivity, ScrollableBelraZoContentActivity.class);
             contentIntent.putExtra("sheet_content", arrayList);
             contentIntent.putExtra("is_collect", isCollect);

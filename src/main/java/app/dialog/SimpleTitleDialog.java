@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrera.guitok.R;
 
-import app.preview.NullChecks;
+import preview.Intrinsics;
 import app.search2.ClickDispatcher;
 import app.vip.dialog.BaseVipDialog;
 import util.ViewFinder;
@@ -35,7 +35,7 @@ public final class SimpleTitleDialog extends BaseVipDialog {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     // The close button is the only view given a listener here.
                     imageView.setOnClickListener(new ClickDispatcher(this));
-                    NullChecks.checkNotNullWithMessage(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullWithMessage(constraintLayout, "binding.root");
                     return constraintLayout;
                 }
             }

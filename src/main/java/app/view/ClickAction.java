@@ -66,7 +66,7 @@ import dialog.AboutDialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import n.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many screens and list rows, which picks its behavior from the
@@ -94,25 +94,25 @@ public final class ClickAction implements View.OnClickListener {
             case 0:
                 SimpleWebViewActivity webViewActivity = (SimpleWebViewActivity) this.target;
                 int requestCode = SimpleWebViewActivity.REQUEST_CODE;
-                e_2.h(webViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 webViewActivity.finish();
                 break;
             case 1:
                 PromotionDetailActivity promotionDetailActivity = (PromotionDetailActivity)this.target;
                 int promotionFlag = PromotionDetailActivity.DEFAULT_FLAG;
-                e_2.h(promotionDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(promotionDetailActivity, "this$0");
                 promotionDetailActivity.finish();
                 break;
             case 2:
                 VipActivity vipActivity = (VipActivity)this.target;
                 int vipMode = VipActivity.DEFAULT_MODE;
-                e_2.h(vipActivity, "this$0");
+                Intrinsics.checkNotNullParameter(vipActivity, "this$0");
                 vipActivity.finish();
                 break;
             case 3:
                 PlayToggleBinding vipBinding = (PlayToggleBinding)this.target;
                 int vipToggleMode = VipActivity.DEFAULT_MODE;
-                e_2.h(vipBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(vipBinding, "$this_run");
                 // The selected state is flipped first, so the following image choice reflects the
                 // new state rather than the old one.
                 vipBinding.playIcon.setSelected(!vipBinding.playIcon.isSelected());
@@ -121,7 +121,7 @@ public final class ClickAction implements View.OnClickListener {
             case 4:
                 RankHolder.RankItemHolder rankItemHolder = (RankHolder.RankItemHolder)this.target;
                 int rankItemViewType = RankHolder.RankItemHolder.viewType;
-                e_2.h(rankItemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(rankItemHolder, "this$0");
                 Context rankItemContext = view.getContext();
                 // The view's context is not always an Activity, for example when it is wrapped. In
                 // that case the click is silently ignored instead of starting a screen without an
@@ -136,7 +136,7 @@ public final class ClickAction implements View.OnClickListener {
             case 5:
                 BelraZoHolder.BelraZoItemHolder sheetItemHolder = (BelraZoHolder.BelraZoItemHolder)this.target;
                 int sheetItemViewType = BelraZoHolder.BelraZoItemHolder.viewType;
-                e_2.h(sheetItemHolder, "this$0");
+                Intrinsics.checkNotNullParameter(sheetItemHolder, "this$0");
                 Context sheetItemContext = view.getContext();
                 Activity sheetItemActivity = sheetItemContext instanceof Activity ? (Activity) sheetItemContext : null;
                 if (sheetItemActivity != null) {
@@ -146,7 +146,7 @@ public final class ClickAction implements View.OnClickListener {
             case 6:
                 WikiListAdapter.WikiViewHolder wikiViewHolder = (WikiListAdapter.WikiViewHolder)this.target;
                 int wikiViewType = WikiListAdapter.WikiViewHolder.viewType;
-                e_2.h(wikiViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(wikiViewHolder, "this$0");
                 Context wikiContext = view.getContext();
                 Activity wikiActivity = wikiContext instanceof Activity ? (Activity) wikiContext : null;
                 if (wikiActivity != null) {
@@ -156,7 +156,7 @@ public final class ClickAction implements View.OnClickListener {
             case 7:
                 PromotionListAdapter.PromotionViewHolder promotionHolder = (PromotionListAdapter.PromotionViewHolder) this.target;
                 int promotionViewType = PromotionListAdapter.PromotionViewHolder.viewType;
-                e_2.h(promotionHolder, "this$0");
+                Intrinsics.checkNotNullParameter(promotionHolder, "this$0");
                 Context context = view.getContext();
                 // Promotion clicks need the context to be an AppCompatActivity, not just any Activity,
                 // because the actions below are launched in its lifecycle scope via launchIn. Any
@@ -176,7 +176,7 @@ public final class ClickAction implements View.OnClickListener {
                                     ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", 0);
                                 }
                                 Toast toast = ToastHolder.toast;
-                                e_2.f(toast);
+                                Intrinsics.checkNotNull(toast);
                                 // Duration 0 is Toast.LENGTH_SHORT.
                                 toast.setDuration(0);
                                 toast.setText("对不起，您无法参与");
@@ -195,7 +195,7 @@ public final class ClickAction implements View.OnClickListener {
                                     ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", 0);
                                 }
                                 Toast toast = ToastHolder.toast;
-                                e_2.f(toast);
+                                Intrinsics.checkNotNull(toast);
                                 toast.setDuration(0);
                                 toast.setText("未完成任务");
                                 toast.show();
@@ -213,7 +213,7 @@ public final class ClickAction implements View.OnClickListener {
             case 8:
                 LoginActivity loginActivity = (LoginActivity)this.target;
                 int loginFlag = LoginActivity.DEFAULT_FLAG;
-                e_2.h(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // MainActivity is started only when the app's mainActivityOpen flag is false, so
                 // leaving login never opens a second copy. The login screen is finished in both
                 // paths.
@@ -225,7 +225,7 @@ public final class ClickAction implements View.OnClickListener {
             case 9:
                 ActivityLoginBinding loginBinding = (ActivityLoginBinding)this.target;
                 int loginToggleFlag = LoginActivity.DEFAULT_FLAG;
-                e_2.h(loginBinding, "$this_run");
+                Intrinsics.checkNotNullParameter(loginBinding, "$this_run");
                 // The same flip-then-choose-image order as case 3 applies to the login visibility
                 // toggle.
                 loginBinding.visibilityToggle.setSelected(!loginBinding.visibilityToggle.isSelected());
@@ -233,13 +233,13 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             case 10:
                 CommentAndLikeActivity commentAndLikeActivity = (CommentAndLikeActivity)this.target;
-                e_2.h(commentAndLikeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(commentAndLikeActivity, "this$0");
                 commentAndLikeActivity.finish();
                 break;
             case 11:
                 CommentMeFragment commentMeFragment = (CommentMeFragment)this.target;
                 kotlin.reflect.KProperty[] commentProperties = CommentMeFragment.delegatedProperties;
-                e_2.h(commentMeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(commentMeFragment, "this$0");
                 CharSequence text = commentMeFragment.getBinding().input.getText();
                 // Null or zero-length input leaves flag at 1. Any text at all, even whitespace,
                 // clears it.
@@ -254,7 +254,7 @@ public final class ClickAction implements View.OnClickListener {
                                 ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", 0);
                             }
                             Toast toast = ToastHolder.toast;
-                            e_2.f(toast);
+                            Intrinsics.checkNotNull(toast);
                             toast.setDuration(0);
                             toast.setText("请输入内容");
                             toast.show();
@@ -272,13 +272,13 @@ public final class ClickAction implements View.OnClickListener {
             case 12:
                 Dialog aboutDialog = (AboutDialog)this.target;
                 int dialogMode = AboutDialog.DEFAULT_MODE;
-                e_2.h(aboutDialog, "this$0");
+                Intrinsics.checkNotNullParameter(aboutDialog, "this$0");
                 aboutDialog.dismiss();
                 break;
             case 13:
                 BelraZoDelegate.BelraZoHolder sheetHolder = (BelraZoDelegate.BelraZoHolder)this.target;
                 int sheetHolderViewType = BelraZoDelegate.BelraZoHolder.viewType;
-                e_2.h(sheetHolder, "this$0");
+                Intrinsics.checkNotNullParameter(sheetHolder, "this$0");
                 Context sheetContext = view.getContext();
                 Activity sheetActivity = sheetContext instanceof Activity ? (Activity) sheetContext : null;
                 if (sheetActivity != null) {
@@ -287,7 +287,7 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             case 14:
                 MineRootSheetNoteDelegate.InnerViewHolder mineNoteHolder = (MineRootSheetNoteDelegate.InnerViewHolder)this.target;
-                e_2.h(mineNoteHolder, "this$0");
+                Intrinsics.checkNotNullParameter(mineNoteHolder, "this$0");
                 Context mineNoteContext = view.getContext();
                 Activity mineNoteActivity = mineNoteContext instanceof Activity ? (Activity) mineNoteContext : null;
                 if (mineNoteActivity != null) {
@@ -296,7 +296,7 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             case 15:
                 BelraZoDetailNoteDelegate.InnerViewHolder detailNoteHolder = (BelraZoDetailNoteDelegate.InnerViewHolder)this.target;
-                e_2.h(detailNoteHolder, "this$0");
+                Intrinsics.checkNotNullParameter(detailNoteHolder, "this$0");
                 Context detailNoteContext = view.getContext();
                 Activity detailNoteActivity = detailNoteContext instanceof Activity ? (Activity) detailNoteContext : null;
                 if (detailNoteActivity != null) {
@@ -306,17 +306,17 @@ public final class ClickAction implements View.OnClickListener {
             case 16:
                 SheetNoteCommentAdapter.CommentViewHolder commentViewHolder = (SheetNoteCommentAdapter.CommentViewHolder)this.target;
                 int commentViewType = SheetNoteCommentAdapter.CommentViewHolder.viewType;
-                e_2.h(commentViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(commentViewHolder, "this$0");
                 Context commentContext = view.getContext();
                 Activity commentActivity = commentContext instanceof Activity ? (Activity) commentContext : null;
                 if (commentActivity != null) {
                     SheetNoteCommentMessageBean noteData = commentViewHolder.noteData;
                     // A row without noteData reaches throw null. That raises a
-                    // NullPointerException if e_2.o returns.
+                    // NullPointerException if throwUninitializedPropertyAccessException returns.
                     if (noteData != null) {
                         BelraZoNoteDetailActivity.start(commentActivity, noteData.getNotePk());
                     } else {
-                        e_2.o("noteData");
+                        Intrinsics.throwUninitializedPropertyAccessException("noteData");
                         throw null;
                     }
                 }
@@ -324,7 +324,7 @@ public final class ClickAction implements View.OnClickListener {
             case 17:
                 SheetNoteLikeAdapter.LikeViewHolder likeViewHolder = (SheetNoteLikeAdapter.LikeViewHolder)this.target;
                 int likeViewType = SheetNoteLikeAdapter.LikeViewHolder.viewType;
-                e_2.h(likeViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(likeViewHolder, "this$0");
                 Context likeContext = view.getContext();
                 if ((likeContext instanceof Activity ? (Activity) likeContext : null) != null) {
                     BelraZoNoteDetailActivity.start((Activity) likeContext, likeViewHolder.noteData.getNotePk());
@@ -333,13 +333,13 @@ public final class ClickAction implements View.OnClickListener {
             case 18:
                 AlbumListActivity albumListActivity = (AlbumListActivity)this.target;
                 int albumListPage = AlbumListActivity.initialPage;
-                e_2.h(albumListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(albumListActivity, "this$0");
                 albumListActivity.finish();
                 break;
             case 19:
                 AlbumsDetailActivity albumsDetailActivity = (AlbumsDetailActivity)this.target;
                 int albumsDetailPage = AlbumsDetailActivity.initialPage;
-                e_2.h(albumsDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(albumsDetailActivity, "this$0");
                 albumsDetailActivity.finish();
                 break;
             case 20:
@@ -347,7 +347,7 @@ public final class ClickAction implements View.OnClickListener {
                 // "".
                 String selected = "";
                 SheetPopup sheetPopup = (SheetPopup) this.target;
-                e_2.h(sheetPopup, "this$0");
+                Intrinsics.checkNotNullParameter(sheetPopup, "this$0");
                 if (view instanceof TextView) {
                     selected = ((TextView) view).getText().toString();
                 }
@@ -392,14 +392,14 @@ public final class ClickAction implements View.OnClickListener {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 } else {
-                    e_2.o("popupWindow");
+                    Intrinsics.throwUninitializedPropertyAccessException("popupWindow");
                     throw null;
                 }
                 break;
             case 21:
                 BelraZoFragment belraZoFragment = (BelraZoFragment)this.target;
                 kotlin.reflect.KProperty[] sheetProperties = BelraZoFragment.PROPERTIES;
-                e_2.h(belraZoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(belraZoFragment, "this$0");
                 // getActivity() is null while the fragment is detached. The search screen is then
                 // not opened.
                 Activity fragmentActivity = belraZoFragment.getActivity();
@@ -411,7 +411,7 @@ public final class ClickAction implements View.OnClickListener {
             case 22:
                 ActivityResultLauncher<String> launcher = (ActivityResultLauncher<String>) this.target;
                 int publishCode = PublishNewSheetNoteActivity.ZERO_CODE;
-                e_2.h(launcher, "$recordPermissionLauncher");
+                Intrinsics.checkNotNullParameter(launcher, "$recordPermissionLauncher");
                 // Requests the record-audio permission through the launcher, with no launch
                 // options.
                 launcher.launch("android.permission.RECORD_AUDIO", null);
@@ -419,24 +419,24 @@ public final class ClickAction implements View.OnClickListener {
             case 23:
                 RankDetailActivity rankDetailActivity = (RankDetailActivity)this.target;
                 int rankDetailPage = RankDetailActivity.DEFAULT_PAGE;
-                e_2.h(rankDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rankDetailActivity, "this$0");
                 rankDetailActivity.finish();
                 break;
             case 24:
                 RankListActivity rankListActivity = (RankListActivity)this.target;
                 int rankListPage = RankListActivity.DEFAULT_PAGE;
-                e_2.h(rankListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(rankListActivity, "this$0");
                 rankListActivity.finish();
                 break;
             case 25:
                 AlbumCardAdapter.AlbumCardViewHolder albumCardHolder = (AlbumCardAdapter.AlbumCardViewHolder)this.target;
                 int albumCardValue = AlbumCardAdapter.AlbumCardViewHolder.INITIAL_VALUE;
-                e_2.h(albumCardHolder, "this$0");
+                Intrinsics.checkNotNullParameter(albumCardHolder, "this$0");
                 Context albumCardContext = view.getContext();
                 Activity albumCardActivity = albumCardContext instanceof Activity ? (Activity) albumCardContext : null;
                 if (albumCardActivity != null) {
                     String pk = albumCardHolder.album.getPk();
-                    e_2.h(pk, "pk");
+                    Intrinsics.checkNotNullParameter(pk, "pk");
                     // The album pk goes under the extra key "pk". The receiving screen must read
                     // the same key.
                     Intent intent = new Intent(albumCardActivity, AlbumsDetailActivity.class);
@@ -447,12 +447,12 @@ public final class ClickAction implements View.OnClickListener {
             case 26:
                 AlbumAdapter.AlbumViewHolder albumHolder = (AlbumAdapter.AlbumViewHolder)this.target;
                 int albumViewType = AlbumAdapter.AlbumViewHolder.VIEW_TYPE;
-                e_2.h(albumHolder, "this$0");
+                Intrinsics.checkNotNullParameter(albumHolder, "this$0");
                 Context albumContext = view.getContext();
                 Activity albumActivity = albumContext instanceof Activity ? (Activity) albumContext : null;
                 if (albumActivity != null) {
                     String pk = albumHolder.album.getPk();
-                    e_2.h(pk, "pk");
+                    Intrinsics.checkNotNullParameter(pk, "pk");
                     Intent intent = new Intent(albumActivity, AlbumsDetailActivity.class);
                     intent.putExtra("pk", pk);
                     albumActivity.startActivity(intent);
@@ -461,7 +461,7 @@ public final class ClickAction implements View.OnClickListener {
             case 27:
                 RankAdapter.RankViewHolder rankViewHolder = (RankAdapter.RankViewHolder)this.target;
                 int rankViewType = RankAdapter.RankViewHolder.VIEW_TYPE;
-                e_2.h(rankViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(rankViewHolder, "this$0");
                 Context rankContext = view.getContext();
                 Activity rankActivity = rankContext instanceof Activity ? (Activity) rankContext : null;
                 if (rankActivity != null) {
@@ -471,7 +471,7 @@ public final class ClickAction implements View.OnClickListener {
             case 28:
                 BelraZoAdapter2.BelraZoViewHolder sheetViewHolder = (BelraZoAdapter2.BelraZoViewHolder)this.target;
                 int sheetViewType = BelraZoAdapter2.BelraZoViewHolder.VIEW_TYPE;
-                e_2.h(sheetViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(sheetViewHolder, "this$0");
                 Context sheetViewContext = view.getContext();
                 Activity sheetViewActivity = sheetViewContext instanceof Activity ? (Activity) sheetViewContext : null;
                 if (sheetViewActivity != null) {
@@ -483,7 +483,7 @@ public final class ClickAction implements View.OnClickListener {
             default:
                 RankDetailAdapter.RankDetailViewHolder rankDetailHolder = (RankDetailAdapter.RankDetailViewHolder)this.target;
                 int rankDetailViewType = RankDetailAdapter.RankDetailViewHolder.viewType;
-                e_2.h(rankDetailHolder, "this$0");
+                Intrinsics.checkNotNullParameter(rankDetailHolder, "this$0");
                 Context rankDetailContext = view.getContext();
                 Activity rankDetailHolderActivity = rankDetailContext instanceof Activity ? (Activity) rankDetailContext : null;
                 if (rankDetailHolderActivity != null) {
