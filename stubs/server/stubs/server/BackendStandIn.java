@@ -19,6 +19,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -50,6 +51,8 @@ public final class BackendStandIn {
     private static final Map<String, List<String>> favorites = new HashMap<>(), history = new HashMap<>();
     private static final Map<String, Map<String, String>> zans = new HashMap<>();
     private static final Map<String, Map<Integer, Integer>> promotionStates = new HashMap<>();
+    /** Reports and feedback, kept per caller: the body with the endpoint's name as "kind". */
+    private static final Map<String, List<JsonObject>> received = new HashMap<>();
 
     /** Starts the server once (again on the same port after stop), points the app at it, returns the base URL. */
     public static synchronized String start() throws IOException {
@@ -70,16 +73,11 @@ public final class BackendStandIn {
         server = null;
     }
 
-    /** Back to the seeded data, for a test that needs a clean state. */
-    public static synchronized void reset() throws IOException {
-        for (Map<?, ?> m : List.of(users, sheets, albums, wikis, notes, replies, favorites, history, zans, promotionStates)) m.clear();
-        calls.clear();
-        load();
-    }
-
-    /** A test's own purchase: the only way VIP days are set. */
+    /** A test's own purchase: the only way VIP days are set. They run from today, and the free claim counts as used. */
     public static synchronized void setVipDays(String userPk, int days) {
         users.get(userPk).addProperty("sheetPlusDays", days);
+        users.get(userPk).addProperty("sheetPlusExpire", LocalDate.now().plusDays(days).toString());
+        promotionStates.computeIfAbsent(userPk, x -> new HashMap<>()).put(1001, 0);
     }
 
     /** The bodies received by one endpoint. */
@@ -94,6 +92,10 @@ public final class BackendStandIn {
         index("albums", albums, "pk");
         index("wikis", wikis, "pk");
         index("notes", notes, "pk");
+        for (JsonObject u : users.values()) {
+            u.remove("sheetPlusDays");
+            u.remove("sheetPlusExpire");
+        }
     }
 
     private static void index(String key, Map<String, JsonObject> into, String id) {
@@ -142,8 +144,10 @@ public final class BackendStandIn {
                 home.addProperty("sheetsPageIndex", num(b, "sheetsPageIndex", 1));
                 home.add("user", me == null ? null : user(me));
                 home.add("wikis", arr(wikis.values(), w -> w));
-                String top = sheets.keySet().stream().max((x, y) -> fans(x).size() - fans(y).size()).orElse(null);
-                if (top != null && !fans(top).isEmpty()) {
+                // The caller's newest favourite; for a caller with none, the most collected sheet, then the most browsed.
+                String top = !favs(myPk).isEmpty() ? favs(myPk).get(0) : sheets.keySet().stream()
+                    .max(Comparator.comparingInt((String x) -> fans(x).size()).thenComparingInt(x -> num(sheets.get(x), "clicks", 0))).orElse(null);
+                if (top != null) {
                     JsonObject rec = new JsonObject();
                     rec.add("sheet", sheet(sheets.get(top), myPk));
                     rec.add("avatars", arr(fans(top), u -> users.get(u).get("avatar")));
@@ -230,7 +234,11 @@ public final class BackendStandIn {
                 hot.sort((x, y) -> num(y, "clicks", 0) - num(x, "clicks", 0));
                 return ok(result(arr(hot, s -> sheet(s, myPk))));
             }
-            case "FeedbackSearchKeyword": case "reportNote": case "reportReply": case "reportReply2": return done(true);
+            case "FeedbackSearchKeyword": case "reportNote": case "reportReply": case "reportReply2": {
+                Map<String, JsonObject> target = name.equals("reportNote") ? notes : replies;
+                if (name.startsWith("report") && !target.containsKey(str(b, "pk"))) return error(404, "no such pk: " + str(b, "pk"));
+                return done(keep(myPk, name, b));
+            }
             // notes and replies
             case "ListSheetNotes": {
                 List<JsonObject> list = notes.values().stream().filter(n -> str(n, "sheetPk").equals(str(b, "sheetPk"))
@@ -381,7 +389,7 @@ public final class BackendStandIn {
                 favorites.remove(myPk);
                 return done(true);
             }
-            case "sendFeedback": return done(!str(b, "content").trim().isEmpty());
+            case "sendFeedback": return done(!str(b, "content").trim().isEmpty() && keep(myPk, name, b));
             case "loadCollectSheets": {
                 int take = num(b, "take", 30), skip = num(b, "skip", 0) * take;
                 List<String> f = favs(myPk);
@@ -400,7 +408,7 @@ public final class BackendStandIn {
                 v.add("plusProducts", seed.get("products"));
                 v.add("promotions", arr(seed.getAsJsonArray("promotions").asList(), p -> {
                     JsonObject o = p.deepCopy().getAsJsonObject();
-                    o.addProperty("state", promotionStates.getOrDefault(myPk, Map.of()).getOrDefault(num(o, "promotion", 0), 0));
+                    o.addProperty("state", promotionState(myPk, num(o, "promotion", 0)));
                     o.addProperty("userPk", myPk);
                     return o;
                 }));
@@ -409,7 +417,10 @@ public final class BackendStandIn {
             }
             case "joinPromotion": {
                 if (me == null) return needLogin();
-                promotionStates.computeIfAbsent(myPk, x -> new HashMap<>()).put(num(b, "promotion", 0), 1);
+                // Joins one that is open (state 1), after which it is joined (state 2); the free claim (1001) stays unpaid.
+                int promotion = num(b, "promotion", 0);
+                if (promotion == 1001 || promotionState(myPk, promotion) != 1) return done(false);
+                promotionStates.computeIfAbsent(myPk, x -> new HashMap<>()).put(promotion, 2);
                 return done(true);
             }
             case "joinFreeVip": case "completePromotion": return me == null ? needLogin() : done(false);
@@ -543,6 +554,20 @@ public final class BackendStandIn {
     private static boolean matches(JsonObject s, String k) {
         String key = k.toLowerCase();
         return !key.isEmpty() && (str(s, "head") + " " + str(s, "subhead") + " " + str(s, "instrument") + " " + s.get("keywords")).toLowerCase().contains(key);
+    }
+
+    /** The caller's own state of a promotion, else its seeded state. */
+    private static int promotionState(String userPk, int promotion) {
+        Integer own = promotionStates.getOrDefault(userPk, Map.of()).get(promotion);
+        return own != null ? own : seed.getAsJsonArray("promotions").asList().stream().map(JsonElement::getAsJsonObject)
+            .filter(p -> num(p, "promotion", 0) == promotion).findFirst().map(p -> num(p, "state", 0)).orElse(0);
+    }
+
+    private static boolean keep(String userPk, String name, JsonObject b) {
+        JsonObject o = b.deepCopy();
+        o.addProperty("kind", name);
+        o.addProperty("creation", now());
+        return received.computeIfAbsent(userPk, x -> new ArrayList<>()).add(o);
     }
 
     private static List<String> favs(String userPk) {
