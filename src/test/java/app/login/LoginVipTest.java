@@ -15,12 +15,15 @@ import app.mine.MineFragment;
 
 import com.garrera.guitok.R;
 import com.garrera.guitok.bean.MineRootHeaderModel;
+import com.garrera.guitok.databinding.ActivityVipBinding;
 import com.garrera.guitok.fun.MainActivity;
 import com.garrera.guitok.fun.home.VipActivity;
 import com.garrera.guitok.fun.login.LoginActivity;
 import com.garrera.guitok.fun.login.OneKeyLoginActivity;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStandIn;
@@ -114,20 +118,44 @@ public class LoginVipTest {
         await(() -> "参与失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A user with VIP days (granted by the test itself) opens the VIP centre from the home tab. */
     @Test
-    public void aPurchaseFromThePayDialogEndsUnpaid() throws Exception {
-        login();
-        VipActivity vip = vip();
-        PayVipDialog pay = new PayVipDialog(vip, "18.00", "p1", "");
-        pay.show();
-        pay.binding.rlOptionTwo.performClick();
-        pay.binding.tvPay.performClick();
-        await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("p1", BackendStandIn.bodiesOf("createVipOrder").get(0).get("productPk").getAsString());
-        int fetched = BackendStandIn.bodiesOf("fetchUserInfo").size();
-        vip.refreshVipInfo();
-        await(() -> BackendStandIn.bodiesOf("fetchUserInfo").size() > fetched);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(0, vip.userInfo.getSheetPlusDays());
+    public void aVipUserSeesTheirDaysAndAPurchaseFromThePickerEndsUnpaid() throws Exception {
+        BackendStandIn.setVipDays("u2", 30);
+        UserManager.getInstance().saveUserInfo(new com.google.gson.Gson().fromJson("{\"pk\":\"u2\"}", com.garrera.guitok.bean.UserInfo.class), false);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.ivVip).performClick();
+            VipActivity vip = Robolectric.buildActivity(VipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            await(() -> vip.getAdapter().getItemCount() == 3 && vip.userInfo != null);
+            ActivityVipBinding screen = vip.getBinding();
+            // The days, the expiry and the picker show; the free claim is gone.
+            assertTrue(screen.clUser.isShown() && screen.buyVipView.isShown() && !screen.clNotVip.isShown());
+            assertEquals("剩余30天", screen.tvVipDays.getText().toString());
+            assertEquals(LocalDate.now().plusDays(30) + "到期", screen.tvExpire.getText().toString());
+            // The picker's second product (45.00) puts its price on the buy button, which opens the pay dialog with it.
+            screen.buyVipView.findViewById(R.id.ll_vip_item_2).performClick();
+            assertEquals("¥45", screen.tvToBeVip.getText().toString());
+            screen.tvToBeVip.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            PayVipDialog pay = (PayVipDialog) ShadowDialog.getLatestDialog();
+            assertTrue(pay.isShowing());
+            assertEquals("45", pay.binding.tvPrice.getText().toString());
+            assertEquals("立即支付", pay.binding.tvPay.getText().toString());
+            // Paying orders that product; WeChat isn't installed here, and the user has no new days.
+            pay.binding.rlOptionTwo.performClick();
+            pay.binding.tvPay.performClick();
+            await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+            List<com.google.gson.JsonObject> orders = BackendStandIn.bodiesOf("createVipOrder");
+            assertEquals("p2", orders.get(orders.size() - 1).get("productPk").getAsString());
+            int fetched = BackendStandIn.bodiesOf("fetchUserInfo").size();
+            vip.refreshVipInfo();
+            await(() -> BackendStandIn.bodiesOf("fetchUserInfo").size() > fetched);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(30, vip.userInfo.getSheetPlusDays());
+            assertEquals("剩余30天", screen.tvVipDays.getText().toString());
+        } finally {
+            UserManager.getInstance().logout();
+        }
     }
 }
