@@ -64,7 +64,8 @@ public class MainActivityTest {
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.rankRecycler)).getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.wikiRecycler)).getAdapter().getItemCount());
         assertTrue(((RecyclerView) main.findViewById(R.id.sheetRecycler)).getAdapter().getItemCount() > 0);
-        assertTrue(((TextView) main.findViewById(R.id.tvRecent)).getText().toString().startsWith("近期收藏《"));
+        // A guest's recent-collect row names a sheet too.
+        assertTrue(((TextView) main.findViewById(R.id.tvRecent)).getText().toString().matches("近期收藏《.+》"));
     }
 
     @Test
@@ -77,13 +78,24 @@ public class MainActivityTest {
         assertEquals(RefreshState.None, refresh.getState());
     }
 
+    /** Collects (or, with remove, drops) a sheet as the signed-in user. */
+    private static void favourite(String sheetPk, boolean remove) throws InterruptedException {
+        Map<String, Object> body = new HashMap<>();
+        body.put(remove ? "pks" : "pk", remove ? List.of(sheetPk) : sheetPk);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> remove
+            ? ServiceLocator.getBelraZoApi().removeFavoriteSheets(body, cont) : ServiceLocator.getBelraZoApi().addFavoriteSheet(body, cont));
+    }
+
     @Test
     public void aSignedInUsersHomeShowsTheirStatsAndThePromotionOpensTheVipCentre() throws Exception {
+        // Another user collects s2, so s2 is the most collected sheet; u1's newest favourite is s3.
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson("{\"pk\":\"u2\"}", UserInfo.class), false);
+        favourite("s2", false);
         UserManager.getInstance().saveUserInfo(new Gson().fromJson("{\"pk\":\"u1\"}", UserInfo.class), false);
         try {
-            Map<String, Object> sheet = new HashMap<>();
-            sheet.put("pk", "s2");
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ServiceLocator.getBelraZoApi().addFavoriteSheet(sheet, cont));
+            favourite("s2", false);
+            favourite("s3", true);
+            favourite("s3", false);
             MainActivity main = StartProgram.startToHome();
             TextView favourites = main.findViewById(R.id.tvFavorites);
             for (int i = 0; i < 100 && "0".equals(favourites.getText().toString()); i++) {
@@ -91,6 +103,8 @@ public class MainActivityTest {
                 Thread.sleep(10);
             }
             assertNotEquals("0", favourites.getText().toString());
+            // The recent-collect row names the user's own newest favourite.
+            assertEquals("近期收藏《夜行列车》", ((TextView) main.findViewById(R.id.tvRecent)).getText().toString());
             main.findViewById(R.id.ivPromotion).performClick();
             assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         } finally {
