@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import app.base.SignOutCoroutineKt;
 import app.mine.MineFragment;
 import app.net.ServiceLocator;
 import app.task.HomeFragment;
+import dialog.InfoDialog;
 
 import com.garrera.guitok.R;
 import com.garrera.guitok.bean.UserInfo;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendStandIn;
@@ -93,6 +96,22 @@ public class MainActivityTest {
             assertNotEquals("0", favourites.getText().toString());
             main.findViewById(R.id.ivPromotion).performClick();
             assertEquals(VipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            UserManager.getInstance().logout();
+        }
+    }
+
+    @Test
+    public void theStatsDialogsButtonShowsTheSheetsTab() throws Exception {
+        UserManager.getInstance().saveUserInfo(new Gson().fromJson("{\"pk\":\"u1\"}", UserInfo.class), false);
+        try {
+            MainActivity main = StartProgram.startToHome();
+            main.findViewById(R.id.llStats).performClick();
+            Dialog stats = ShadowDialog.getLatestDialog();
+            assertTrue(stats instanceof InfoDialog && stats.isShowing());
+            stats.findViewById(R.id.tv_positive).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ((ViewPager2) main.findViewById(R.id.pager)).getCurrentItem());
         } finally {
             UserManager.getInstance().logout();
         }
