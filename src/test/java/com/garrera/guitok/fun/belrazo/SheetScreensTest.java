@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
 
 import com.garrera.guitok.bean.AlbumBean;
 import com.garrera.guitok.bean.BelraZoBean;
@@ -23,6 +27,7 @@ import com.garrera.guitok.widget.bottombar.BottomNavigationBar;
 import com.google.gson.Gson;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +39,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.avatar.UserManager;
 import app.net.ApiResult;
@@ -165,5 +172,35 @@ public class SheetScreensTest {
         BelraZoListBean favourites = ApiResult.parse(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> ServiceLocator.getUserApi().loadCollectSheets(new HashMap<String, Object>(java.util.Map.of("skip", 0, "take", 30)), cont)));
         assertEquals(detail.isActive, favourites.getResult().stream().anyMatch(s -> s.getPk().equals("s1")));
+    }
+
+    @Test
+    public void autoScrollInLandscapeKeepsScrollingTheSheetsPages() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScrollableBelraZoContentActivity.class)
+                .putExtra("sheet_content", new ArrayList<>(List.of("page/s1-1.png", "page/s1-2.png"))).putExtra("pk", "s1");
+        ActivityController<ScrollableBelraZoContentActivity> controller = Robolectric.buildActivity(ScrollableBelraZoContentActivity.class, intent).setup();
+        ScrollableBelraZoContentActivity viewer = controller.get();
+        // each page is as tall as a loaded sheet page, so the pages are taller than the screen
+        for (int i = 0; i < viewer.getBinding().layoutContent.getChildCount(); i++) {
+            viewer.getBinding().layoutContent.getChildAt(i).setMinimumHeight(1500);
+        }
+        viewer.getBinding().ivThird.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, viewer.getRequestedOrientation());
+        // the screen turns as the requested orientation asks; the viewer handles the change itself
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        assertEquals(View.VISIBLE, viewer.getBinding().tvAutoScroll.getVisibility());
+
+        viewer.getBinding().tvAutoScroll.performClick();
+        PopupWindow speeds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        speeds.getContentView().findViewById(R.id.loopOpen).performClick();
+        // the medium speed keeps moving the pages frame after frame, not one step only
+        ScrollView pages = viewer.getBinding().scrollContent;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int first = pages.getScrollY();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        int second = pages.getScrollY();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(first + " < " + second + " < " + pages.getScrollY(), 0 < first && first < second && second < pages.getScrollY());
     }
 }
