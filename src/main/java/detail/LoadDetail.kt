@@ -1,6 +1,7 @@
 package detail
 
 import android.widget.TextView
+import app.net.ApiClient
 import app.net.ApiResult
 import app.net.ServiceLocator
 import com.aliyun.player.alivcplayerexpand.constants.GlobalPlayerConfig
@@ -22,7 +23,7 @@ internal suspend fun WikiDetailActivity.loadDetail() {
     binding.rlItem.addView(TextView(this).also { it.text = text })
   }
   if (!videoId.isNullOrEmpty() && !playAuth.isNullOrEmpty()) {
-    binding.playerView.setCoverUri(if (wiki.cover.isEmpty() || wiki.cover.startsWith("http")) wiki.cover else "https://media.example/img/${wiki.cover}?th=m")
+    binding.playerView.setCoverUri(if (wiki.cover.isEmpty() || wiki.cover.startsWith("http")) wiki.cover else "${ApiClient.mediaBase()}img/${wiki.cover}?th=m")
     binding.playerView.setAuthInfo(VidAuth().apply {
       vid = videoId
       playAuth = this@loadDetail.playAuth

@@ -17,6 +17,7 @@ import com.garrera.guitok.bean.BelraZoBean;
 import java.util.Arrays;
 import java.util.Objects;
 
+import app.net.ApiClient;
 import app.ui.binding.ItemBelraZoBinding;
 import app.media.ResourceUtil;
 import app.preview.StringChecks;
@@ -74,7 +75,7 @@ public final class BelraZoAdapter extends ItemViewDelegate<BelraZoBean, BelraZoA
                 && !StringExtensions.startsWith(squareCover, "http", false, 2)) {
             // Only non-null, non-blank values that don't start with "http" get the host prefix and
             // size query. Values starting with "http" or "https" pass through unchanged.
-            squareCover = StringTemplates.concat("https://cdn.example/img/", squareCover, "?th=", "m");
+            squareCover = StringTemplates.concat(ApiClient.mediaBase() + "img/", squareCover, "?th=", "m");
         }
 
         // The same drawable serves as placeholder and error, so a null, blank or unreachable cover

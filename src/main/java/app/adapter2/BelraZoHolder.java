@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.RoundOutlineProvider;
+import app.net.ApiClient;
 import app.preview.StringChecks;
 import app.preview.StringTemplates;
 import app.task.ResourceUtils;
@@ -63,7 +64,7 @@ public final class BelraZoHolder extends ItemViewDelegate<BelraZoBean, BelraZoHo
         RequestManager requestManager = Glide.with(twoTextItemBinding.edit.getContext());
         String squareCover = belraZoBean.getSquareCover();
         // Relative cover paths are turned into full image URLs.
-        requestManager.load(squareCover == null ? null : (!squareCover.isEmpty() && !squareCover.startsWith("http")) ? "https://media.example/img/" + squareCover + "?th=" + "m" : squareCover).placeholder(2131558430).error(2131558430).into(twoTextItemBinding.edit);
+        requestManager.load(squareCover == null ? null : (!squareCover.isEmpty() && !squareCover.startsWith("http")) ? ApiClient.mediaBase() + "img/" + squareCover + "?th=" + "m" : squareCover).placeholder(2131558430).error(2131558430).into(twoTextItemBinding.edit);
         twoTextItemBinding.dateTime.setText(belraZoBean.getHead());
         TextView textView = twoTextItemBinding.title;
         MyApp.Companion companion = MyApp.Companion;

@@ -20,6 +20,7 @@ import com.garrera.guitok.bean.WikiBean;
 
 import java.util.Arrays;
 
+import app.net.ApiClient;
 import app.task.ResourceUtils;
 import app.ui.binding.ItemBinding;
 import app.media.RoundOutlineProvider;
@@ -77,7 +78,7 @@ public final class WikiListAdapter extends ItemViewDelegate<WikiBean, WikiListAd
         if (useAsIs) {
             format = cover;
         } else {
-            format = "https://media.cdn.example/img/" + cover + "?th=" + "m";
+            format = ApiClient.mediaBase() + "img/" + cover + "?th=" + "m";
         }
         requestManager.load(format).into((ImageView) binding.ivCover);
         TextView textView = (TextView) binding.tvDes;

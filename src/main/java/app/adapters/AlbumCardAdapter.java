@@ -22,6 +22,7 @@ import com.garrera.guitok.bean.AlbumBean;
 import app.adapter2.ViewInflater;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
+import app.net.ApiClient;
 import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
@@ -94,7 +95,7 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
 
         // The cover URL rule matches AlbumListAdapter. The listener returns false on
         // success, so Glide still sets the bitmap into iv.
-        bitmapRequest.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http") ? "https://media.sheetapp.example/img/" + cover + "?th=" + "m" : cover).listener(new PaletteLoadListener(binding)).into(binding.iv);
+        bitmapRequest.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http") ? ApiClient.mediaBase() + "img/" + cover + "?th=" + "m" : cover).listener(new PaletteLoadListener(binding)).into(binding.iv);
 
 
     }

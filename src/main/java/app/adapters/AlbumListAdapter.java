@@ -21,6 +21,7 @@ import com.garrera.guitok.bean.AlbumBean;
 
 import app.adapter2.ViewInflater;
 import app.media.RoundOutlineProvider;
+import app.net.ApiClient;
 import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
@@ -66,7 +67,7 @@ public final class AlbumListAdapter extends ItemViewDelegate {
         // A non-empty cover that does not start with "http" is treated as relative, and joinParts
         // builds it with the image host and the "?th=" and "m" parts. Empty or null covers reach
         // Glide unchanged.
-        backgroundRequests.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http") ? "https://media.sheetapp.example/img/" + cover + "?th=" + "m" : cover).transform(new BlurTransformation(25, 10)).into((ImageView) binding.ivBackground);
+        backgroundRequests.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http") ? ApiClient.mediaBase() + "img/" + cover + "?th=" + "m" : cover).transform(new BlurTransformation(25, 10)).into((ImageView) binding.ivBackground);
 
 
         RequestManager albumRequests = Glide.with((ImageView) binding.ivAlbum);
@@ -75,7 +76,7 @@ public final class AlbumListAdapter extends ItemViewDelegate {
         n.e_2.h(albumCover, "<this>");
         n.e_2.h("m", "th");
         // Same URL rule as the background; keep both loads in step when the rule changes.
-        albumRequests.load(!TextUtils.isEmpty(albumCover) && !StringExtensions.startsWith(albumCover, "http", false, 2) ? StringTemplates.joinParts("https://media.sheetapp.example/img/", albumCover, "?th=", "m") : albumCover).into((ImageView) binding.ivAlbum);
+        albumRequests.load(!TextUtils.isEmpty(albumCover) && !StringExtensions.startsWith(albumCover, "http", false, 2) ? StringTemplates.joinParts(ApiClient.mediaBase() + "img/", albumCover, "?th=", "m") : albumCover).into((ImageView) binding.ivAlbum);
 
 
         binding.tvTitle.setText(albumBean.getHead());

@@ -27,6 +27,7 @@ import app.adapter2.ViewInflater;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 import app.mine.ui.ClickDispatcher;
+import app.net.ApiClient;
 import app.preview.StringChecks;
 import app.preview.StringTemplates;
 import app.task.ResourceUtils;
@@ -78,7 +79,7 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
             if (imgUrl == null) {
                 imgUrl = null;
             } else if (imgUrl.isEmpty() == false && imgUrl.startsWith("http") == false) {
-                imgUrl = StringTemplates.buildUrl("https://media.sheets.example/img/", imgUrl, "?th=", "m");
+                imgUrl = StringTemplates.buildUrl(ApiClient.mediaBase() + "img/", imgUrl, "?th=", "m");
             }
             glide.load(imgUrl).into((ImageView) viewBinding.ivVideoCover);
             // Returning early keeps the block VISIBLE, so the GONE line below runs only when there

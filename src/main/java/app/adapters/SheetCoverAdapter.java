@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
+import app.net.ApiClient;
 import app.preview.StringTemplates;
 import app.ui.binding.RelativeContainerBinding;
 import util.ViewFinder;
@@ -52,7 +53,7 @@ public final class SheetCoverAdapter extends ItemViewDelegate {
         // Null or empty paths are passed through unchanged. Other paths are rewritten onto the
         // media host unless the "http" check holds.
         if (TextUtils.isEmpty(imgUrl) == false && imgUrl.startsWith("http") == false) {
-            imgUrl = StringTemplates.buildUrl("https://media.sheets.example/img/", imgUrl, "?th=", "m");
+            imgUrl = StringTemplates.buildUrl(ApiClient.mediaBase() + "img/", imgUrl, "?th=", "m");
         }
         requestManager.load(imgUrl).into(viewBinding.cover);
     }

@@ -13,6 +13,7 @@ import app.media.Player
 import app.media.RoundOutlineProvider
 import app.media.TimeFormatter
 import app.media.ToastUtils
+import app.net.ApiClient
 import app.net.ApiResult
 import app.net.ServiceLocator
 import com.garrera.guitok.databinding.SheetNoteItemBinding
@@ -64,7 +65,7 @@ class SheetNoteDelegate : ItemViewDelegate<SheetNoteBean, SheetNoteDelegate.Inne
         val avatar = bean.avatar?.let {
             // A relative path becomes a thumbnail URL. An empty string or an http(s) address is
             // kept as is, and null stays null.
-            if (it.isEmpty() || it.startsWith("http")) it else "https://media.sample.example/img/$it?th=m"
+            if (it.isEmpty() || it.startsWith("http")) it else "${ApiClient.mediaBase()}img/$it?th=m"
         }
         //加载头像
         Glide.with(binding.ivAvatar)
@@ -190,7 +191,7 @@ class SheetNoteDelegate : ItemViewDelegate<SheetNoteBean, SheetNoteDelegate.Inne
                         // preparation completes.
                         player!!.playOnPrepared() //指定音频播放器在准备完成后立即播放音频。
                         player!!.loadSource(
-                            "https://media.sample.example/audio/" + note.audioPk
+                            "${ApiClient.mediaBase()}audio/" + note.audioPk
                         )
                         playingAudioPk = note.audioPk
                     } else player?.play() //播放音频

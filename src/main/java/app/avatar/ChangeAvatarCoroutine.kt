@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Base64
 import androidx.lifecycle.lifecycleScope
+import app.net.ApiClient
 import app.net.ApiResult
 import app.net.ServiceLocator
 import app.view.MapFactory
@@ -32,7 +33,7 @@ suspend fun ChangeAvatarActivity.changeAvatarCoroutine(tempFilePath: String) {
         // A relative name such as "a.png" becomes ".../img/a.png?th=s"; empty values and values
         // starting with "http" are kept.
         this.avatar = if (!TextUtils.isEmpty(avatar) && !avatar.startsWith("http")) {
-            "https://media.example/img/${avatar}?th=s"
+            "${ApiClient.mediaBase()}img/${avatar}?th=s"
         } else {
             avatar
         }

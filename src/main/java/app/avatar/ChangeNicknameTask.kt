@@ -1,6 +1,7 @@
 package app.avatar
 
 import android.text.TextUtils
+import app.net.ApiClient
 import app.net.ApiResult
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +35,7 @@ class ChangeNicknameTask(
             // Relative avatar paths are turned into full thumbnail URLs
             it.avatar =
                 (if (!TextUtils.isEmpty(avatar) && !avatar.startsWith("http")) {
-                    "https://media.app.example/img/${avatar}?th=s"
+                    "${ApiClient.mediaBase()}img/${avatar}?th=s"
                 } else {
                     // Empty avatars and values already starting with "http" (which includes
                     // "https") are kept as returned.

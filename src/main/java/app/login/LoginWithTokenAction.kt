@@ -3,6 +3,7 @@ package app.login
 import android.text.TextUtils
 import app.avatar.UserManager
 import app.media.ToastUtils
+import app.net.ApiClient
 import app.net.ApiResult
 import app.net.ServiceLocator
 import app.view.MapFactory
@@ -41,7 +42,7 @@ class LoginWithTokenAction(
                     if (!TextUtils.isEmpty(userInfo.avatar) && userInfo.avatar?.startsWith("http") == false) {
                         // Only a non-empty relative avatar path gets the image host prefix and the
                         // th=s suffix. Values starting with http are kept as they are.
-                        val avatarUrl = "https://media.app.example/img/${userInfo.avatar}?th=s"
+                        val avatarUrl = "${ApiClient.mediaBase()}img/${userInfo.avatar}?th=s"
                         userInfo.avatar = avatarUrl
                     }
                         UserManager.getInstance().saveUserInfo(userInfo, true)

@@ -17,7 +17,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Builds the one Retrofit instance the services come from. The base URL is the system property
- * guitok.api.base (runs and tests point it at this machine), else the backend's own address.
+ * guitok.api.base (runs and tests point it at this machine), else the backend's own address. Images
+ * and voice clips come from the media host guitok.media.base, set the same way.
  */
 public final class ApiClient {
     public static final ApiClient instance = new ApiClient();
@@ -26,6 +27,10 @@ public final class ApiClient {
 
     public static String baseUrl() {
         return System.getProperty("guitok.api.base", "https://www.app-backend.example/appapi/");
+    }
+
+    public static String mediaBase() {
+        return System.getProperty("guitok.media.base", "https://media.app.example/");
     }
 
     private ApiClient() {

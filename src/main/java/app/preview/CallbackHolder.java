@@ -30,6 +30,7 @@ import org.json.JSONObject;
 import app.avatar.RequestWriteAvatarCoroutineKt;
 import app.media.ToastHolder;
 import app.belrazo.async.RecordingFinishedCallback;
+import app.net.ApiClient;
 import app.search2.AutoCompleteFragment;
 import app.search2.AutoCompleteQueryTask;
 import app.search2.SearchResultFragment;
@@ -253,7 +254,7 @@ public final class CallbackHolder implements AuthUIControlClickListener,
         // A null cover passes a null URI to the player view.
         if (cover != null) {
             if (!cover.startsWith("http")) {
-                uri = "https://media.sample.example/img/" + cover + "?th=" + "m";
+                uri = ApiClient.mediaBase() + "img/" + cover + "?th=" + "m";
             } else {
                 uri = cover;
             }

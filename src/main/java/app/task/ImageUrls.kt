@@ -1,7 +1,9 @@
 package app.task
 
+import app.net.ApiClient
+
 /**
  * A relative image key becomes its URL on the media host; an empty value or a full URL stays.
  */
 fun String?.img(): String =
-    if (this.isNullOrEmpty() || startsWith("http")) this ?: "" else "https://media.app.example/img/$this?th=m"
+    if (this.isNullOrEmpty() || startsWith("http")) this ?: "" else "${ApiClient.mediaBase()}img/$this?th=m"

@@ -17,6 +17,7 @@ import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.WikiBean;
 
 import preview.Intrinsics;
+import app.net.ApiClient;
 import app.preview.StringTemplates;
 
 import app.text.StringExtensions;
@@ -110,6 +111,6 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
         Intrinsics.requireNonNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
         requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
-                ? StringTemplates.concat("https://media.example/img/", cover, "?th=", "m") : cover).into(binding.ivCover);
+                ? StringTemplates.concat(ApiClient.mediaBase() + "img/", cover, "?th=", "m") : cover).into(binding.ivCover);
     }
 }

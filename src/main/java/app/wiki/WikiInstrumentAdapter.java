@@ -18,6 +18,7 @@ import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.WikiBean;
 
 import preview.Intrinsics;
+import app.net.ApiClient;
 import app.preview.StringTemplates;
 
 import app.text.StringExtensions;
@@ -114,7 +115,7 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
         Intrinsics.requireNonNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
         ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
-                ? StringTemplates.concat("https://media.example/img/", cover, "?th=", "m") : cover).placeholder(2131034323)).into(binding.ivCover);
+                ? StringTemplates.concat(ApiClient.mediaBase() + "img/", cover, "?th=", "m") : cover).placeholder(2131034323)).into(binding.ivCover);
         TextView textView = binding.tvInfo;
         // The format string must take two arguments, filled in order with instrument, then kind;
         // tvInfo shows the result.

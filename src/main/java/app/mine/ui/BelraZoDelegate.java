@@ -16,6 +16,7 @@ import com.drakeet.multitype.ItemViewDelegate;
 import com.garrera.guitok.base.MyApp;
 import com.garrera.guitok.bean.BelraZoBean;
 
+import app.net.ApiClient;
 import app.view.ClickAction;
 import app.ui.binding.TwoTextItemBinding;
 import app.media.RoundOutlineProvider;
@@ -58,7 +59,7 @@ public final class BelraZoDelegate extends ItemViewDelegate {
         String squareCover = bean.getSquareCover();
         // 相对路径补全为完整的图片地址；
         if (squareCover != null && !squareCover.isEmpty() && !squareCover.startsWith("http")) {
-            squareCover = "https://media.sheets.example/img/" + squareCover + "?th=" + "m";
+            squareCover = ApiClient.mediaBase() + "img/" + squareCover + "?th=" + "m";
         }
         Glide.with(binding.edit.getContext())
                 .load(squareCover)

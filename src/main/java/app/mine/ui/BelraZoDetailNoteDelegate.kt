@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import app.view.ClickAction
 import timber.log.Timber
 import com.drakeet.multitype.ItemViewDelegate
+import app.net.ApiClient
 import app.net.ApiResult
 import app.net.ServiceLocator
 import app.avatar.UserManager
@@ -169,7 +170,7 @@ class BelraZoDetailNoteDelegate : ItemViewDelegate<SheetNoteBean, BelraZoDetailN
                         // waveLayout is reassigned below, or it would toggle the newly tapped
                         // view instead.
                         waveLayout?.performPlayClick()
-                        player!!.loadSource("https://cdn.example/audio/" + sheetNote.audioPk!!)
+                        player!!.loadSource("${ApiClient.mediaBase()}audio/" + sheetNote.audioPk!!)
                         currentAudioPk = sheetNote.audioPk
                         waveLayout = (binding.audioWave as AudioWaveLayout)
                     }
@@ -205,7 +206,7 @@ class BelraZoDetailNoteDelegate : ItemViewDelegate<SheetNoteBean, BelraZoDetailN
 
         // 相对路径补全为带缩略参数的图片地址
         val avatarUrl = item.avatar?.let {
-            if (!TextUtils.isEmpty(it) && !it.startsWith("http")) "https://cdn.example/img/$it?th=m" else it
+            if (!TextUtils.isEmpty(it) && !it.startsWith("http")) "${ApiClient.mediaBase()}img/$it?th=m" else it
         }
 
         Glide.with(binding.ivAvatar)

@@ -16,6 +16,7 @@ import app.media.Player
 import app.media.RoundOutlineProvider
 import app.media.TimeFormatter
 import app.media.showToast
+import app.net.ApiClient
 import app.net.ApiResult
 import app.net.ServiceLocator
 import app.ui.binding.SheetNoteItemBinding
@@ -234,7 +235,7 @@ class MineRootSheetNoteDelegate : ItemViewDelegate<SheetNoteBean, MineRootSheetN
                             // Toggles the previously active wave off. This must run before
                             // audioWave is reassigned, or it would toggle this holder's own wave.
                             audioWave?.performPlayClick()
-                            musicPlayer!!.loadSource("https://media.example/audio/$playPk")
+                            musicPlayer!!.loadSource("${ApiClient.mediaBase()}audio/$playPk")
                             Log.i("MineRootSheetNote", "onPlay: 不同pk")
                             // Stored only after loading, so the next tap on the same note resumes
                             // instead of reloading.

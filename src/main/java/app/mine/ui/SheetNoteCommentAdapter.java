@@ -19,6 +19,7 @@ import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.SheetNoteCommentMessageBean;
 
 import app.adapter2.ViewInflater;
+import app.net.ApiClient;
 import app.preview.ItemClickListener;
 import span.ReplyTextBuilder;
 import util.ViewFinder;
@@ -78,7 +79,7 @@ public final class SheetNoteCommentAdapter extends ItemViewDelegate {
         else {
             Object thumbSize = "m";
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append("https://media.app.example/img/");
+            urlBuilder.append(ApiClient.mediaBase() + "img/");
             urlBuilder.append(avatar);
             urlBuilder.append("?th=");
             urlBuilder.append(thumbSize);

@@ -22,6 +22,7 @@ import app.adapter2.ViewInflater;
 import util.ViewFinder;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
+import app.net.ApiClient;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.SheetNoteItemBinding2;
@@ -53,7 +54,7 @@ public final class SheetNoteLikeAdapter extends ItemViewDelegate {
         else {
             Object thumbSize = "m";
             StringBuilder urlBuilder = new StringBuilder();
-            urlBuilder.append("https://media.app.example/img/");
+            urlBuilder.append(ApiClient.mediaBase() + "img/");
             urlBuilder.append(avatar);
             urlBuilder.append("?th=");
             urlBuilder.append(thumbSize);

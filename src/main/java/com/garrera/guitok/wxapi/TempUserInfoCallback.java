@@ -15,6 +15,7 @@ import retrofit2.Response;
 import app.avatar.UserManager;
 
 import app.media.ToastHolder;
+import app.net.ApiClient;
 
 public final class TempUserInfoCallback implements Callback<TempUserInfo> {
     public final WXEntryActivity activity;
@@ -47,7 +48,7 @@ public final class TempUserInfoCallback implements Callback<TempUserInfo> {
                 // 不是完整链接则自动拼接
                 final String avatar = data.getAvatar();
                 data.setAvatar(!TextUtils.isEmpty(avatar) && !avatar.startsWith("http")
-                        ? "https://media.app-backend.example/img/" + avatar + "?th=" + "s" : avatar);
+                        ? ApiClient.mediaBase() + "img/" + avatar + "?th=" + "s" : avatar);
                 final UserInfo userInfo = new UserInfo(data.getAvatar(), data.getChannel(), data.getNick(), data.getUid(), data.getSignature(), false, "", false, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, false, 0);
                 // 保存用户信息
                 UserManager.Companion.getInstance().saveUser(userInfo, true);

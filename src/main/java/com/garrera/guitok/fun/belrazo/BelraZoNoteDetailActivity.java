@@ -26,6 +26,7 @@ import app.adapters.NoteFirstCommentAdapter;
 import app.adapters.SheetNoteDelegate;
 import app.belrazo.async.NoteDetailClickListener;
 import app.belrazo.async.NoteDetailCoroutineKt;
+import app.net.ApiClient;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -84,7 +85,7 @@ public final class BelraZoNoteDetailActivity extends BaseActivity {
     }
 
     public final void loadAvatar(String url) {
-        String avatar = TextUtils.isEmpty(url) || url.startsWith("http") ? url : "https://cdn.example/img/" + url + "?th=m";
+        String avatar = TextUtils.isEmpty(url) || url.startsWith("http") ? url : ApiClient.mediaBase() + "img/" + url + "?th=m";
         Glide.with(this).load(avatar).circleCrop().placeholder(2131558407).error(2131558407).into(getBinding().ivAvatar);
     }
 

@@ -24,6 +24,7 @@ import app.belrazo.async.ScrollActivityClickListener
 import app.belrazo.async.SheetPopup
 import app.media.CircleOutlineProvider
 import app.media.ScreenUtil
+import app.net.ApiClient
 
 /**
  * 自动滚屏功能
@@ -128,7 +129,7 @@ class ScrollableBelraZoContentActivity : BaseActivity() {
             // aspect ratio.
             imageView.adjustViewBounds = true
             Glide.with(this)
-                .load(if (!TextUtils.isEmpty(s) && !s.startsWith("http")) "https://media.sheetapp.example/img/$s?th=l" else s)
+                .load(if (!TextUtils.isEmpty(s) && !s.startsWith("http")) "${ApiClient.mediaBase()}img/$s?th=l" else s)
                 .into(imageView)
             binding.layoutContent.addView(imageView)
         }

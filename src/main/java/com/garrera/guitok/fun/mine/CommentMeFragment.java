@@ -41,6 +41,7 @@ import databinding.FragmentCommentMeBinding;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 
+import app.net.ApiClient;
 import app.preview.ItemClickListener;
 
 import app.mine.ui.SheetNoteCommentAdapter;
@@ -173,7 +174,7 @@ public final class CommentMeFragment extends LazyFragment {
                 // path. It gets the media host prefix plus "?th=m", so "a/b.jpg" becomes prefix +
                 // "a/b.jpg?th=m". Full URLs and empty values pass through unchanged.
                 String avatarUrl = !TextUtils.isEmpty(avatar) && !avatar.startsWith("http")
-                        ? "https://media.app.example/img/" + avatar + "?th=" + "m" : avatar;
+                        ? ApiClient.mediaBase() + "img/" + avatar + "?th=" + "m" : avatar;
                 requestManager.load(avatarUrl).placeholder(2131558407).error(2131558407).into(avatarOwner.getBinding().ivHead);
             }
         }));
