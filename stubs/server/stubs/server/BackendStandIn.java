@@ -34,6 +34,8 @@ import java.util.stream.Collectors;
  * from stubs/server/data.json. The caller is the user named by the "pk" header (empty: guest).
  * VIP days are billing: they stay 0 (free VIP, orders and promotions grant none) unless a test calls
  * setVipDays.
+ * It also stands in for the media host (GET {media}img/{name}, {media}audio/{pk}): seeded images are the
+ * plain PNGs under stubs/server/img; uploaded avatars and published clips are kept in memory.
  */
 public final class BackendStandIn {
     /** Every call received, in order: {name, JSON body}. */
@@ -50,6 +52,7 @@ public final class BackendStandIn {
     private static final Map<String, List<String>> favorites = new HashMap<>(), history = new HashMap<>();
     private static final Map<String, Map<String, String>> zans = new HashMap<>();
     private static final Map<String, Map<Integer, Integer>> promotionStates = new HashMap<>();
+    private static final Map<String, byte[]> uploads = new HashMap<>();
 
     /** Starts the server once (again on the same port after stop), points the app at it, returns the base URL. */
     public static synchronized String start() throws IOException {
@@ -57,11 +60,14 @@ public final class BackendStandIn {
             if (seed == null) load();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             server.createContext("/appapi/v1/guitok/", BackendStandIn::handle);
+            server.createContext("/img/", BackendStandIn::media);
+            server.createContext("/audio/", BackendStandIn::media);
             server.start();
             port = server.getAddress().getPort();
         }
         String base = "http://127.0.0.1:" + port + "/appapi/";
         System.setProperty("guitok.api.base", base);
+        System.setProperty("guitok.media.base", "http://127.0.0.1:" + port + "/");
         return base;
     }
 
@@ -72,7 +78,7 @@ public final class BackendStandIn {
 
     /** Back to the seeded data, for a test that needs a clean state. */
     public static synchronized void reset() throws IOException {
-        for (Map<?, ?> m : List.of(users, sheets, albums, wikis, notes, replies, favorites, history, zans, promotionStates)) m.clear();
+        for (Map<?, ?> m : List.of(users, sheets, albums, wikis, notes, replies, favorites, history, zans, promotionStates, uploads)) m.clear();
         calls.clear();
         load();
     }
@@ -127,6 +133,21 @@ public final class BackendStandIn {
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** The media host: an upload by its name, else a seeded image; the query (th=) is ignored. */
+    private static void media(HttpExchange ex) throws IOException {
+        String name = ex.getRequestURI().getPath().substring(1);
+        byte[] out;
+        synchronized (BackendStandIn.class) {
+            out = uploads.get(name);
+        }
+        if (out == null && name.startsWith("img/") && Files.isRegularFile(Paths.get("stubs/server", name))) out = Files.readAllBytes(Paths.get("stubs/server", name));
+        ex.getResponseHeaders().set("Content-Type", name.startsWith("img/") ? "image/png" : "audio/aac");
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (out != null) os.write(out);
         }
     }
 
@@ -256,6 +277,7 @@ public final class BackendStandIn {
                 n.addProperty("creation", now());
                 if (b.has("audio")) {
                     n.addProperty("audioPk", "audio-" + pk);
+                    uploads.put("audio/audio-" + pk, java.util.Base64.getMimeDecoder().decode(str(b, "audio")));
                     n.addProperty("audioDuration", b.has("audioDuration") ? b.get("audioDuration").getAsDouble() : 0);
                 }
                 notes.put(pk, n);
@@ -371,6 +393,7 @@ public final class BackendStandIn {
                 String value = str(b, key).trim();
                 if (key.equals("nick") && value.isEmpty()) return error(1, "昵称不能为空");
                 me.addProperty(key, key.equals("avatar") ? "avatar/" + myPk + "-" + ids.incrementAndGet() + ".png" : value);
+                if (key.equals("avatar")) uploads.put("img/" + str(me, "avatar"), java.util.Base64.getMimeDecoder().decode(value));
                 return ok(user(me));
             }
             case "logout": return done(true);
