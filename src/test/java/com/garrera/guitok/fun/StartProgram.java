@@ -30,6 +30,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.BackendStandIn;
 
@@ -54,6 +55,11 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         MainActivity main = startToHome();
+        // covers and avatars arrive from the media host on Glide's threads
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View screen = main.getWindow().getDecorView();
         System.out.println("Screen (MainActivity, home tab):");
         printTexts(screen, "  ");
@@ -79,6 +85,8 @@ public class StartProgram {
     /** Starts the program as Android does and returns MainActivity once its home tab shows the server's data. */
     static MainActivity startToHome() throws Exception {
         BackendStandIn.start();
+        // Robolectric's media player plays what it is told about: every clip the app opens lasts 3 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer.class).create();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog privacy = ShadowDialog.getLatestDialog();

@@ -3,6 +3,7 @@ package com.garrera.guitok.fun.belrazo;
 import static com.garrera.guitok.fun.belrazo.SheetScreensTest.open;
 import static com.garrera.guitok.fun.belrazo.SheetScreensTest.signIn;
 import static com.garrera.guitok.fun.belrazo.SheetScreensTest.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,9 +25,13 @@ import com.garrera.guitok.R;
 import com.garrera.guitok.bean.SheetNoteBean;
 import com.garrera.guitok.bean.SheetNoteFirstCommentModel;
 import com.garrera.guitok.widget.RecordRoundProgressView;
+import com.garrera.guitok.widget.audiowave.AudioWaveLayout;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import app.avatar.UserManager;
+import app.mine.ui.BelraZoDetailNoteDelegate;
+import app.net.ApiClient;
 import app.record.RecordDialog;
 import stubs.server.BackendStandIn;
 
@@ -52,6 +62,8 @@ public class SheetNoteScreensTest {
     public void setUp() throws Exception {
         BackendStandIn.start();
         signIn("u1");
+        // Robolectric's media player plays what it is told about: every clip the app opens lasts 3 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
     }
 
     /** The publish screen as the sheet detail's "write a note" opens it. */
@@ -86,6 +98,25 @@ public class SheetNoteScreensTest {
         waitUntil(() -> detail.items.stream().anyMatch(o -> o instanceof SheetNoteBean && ((SheetNoteBean) o).getContent().equals("扫弦节奏记录")));
         SheetNoteBean note = (SheetNoteBean) detail.items.stream().filter(o -> o instanceof SheetNoteBean).reduce((a, b) -> b).get();
         assertFalse(note.getAudioPk().isEmpty());
+
+        // its clip plays from the note list, from the media host that holds the recording, and stops at its end
+        RecyclerView list = detail.getBinding().rvCatalog;
+        int row = detail.items.indexOf(note);
+        list.scrollToPosition(row);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        AudioWaveLayout wave = (AudioWaveLayout) ((BelraZoDetailNoteDelegate.InnerViewHolder) list.findViewHolderForAdapterPosition(row)).getBinding().audioWave;
+        wave.binding.imageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MediaPlayer player = detail.audioHelper.player.mediaPlayer;
+        assertTrue(player.isPlaying());
+        String source = ApiClient.mediaBase() + "audio/" + note.getAudioPk();
+        assertEquals(DataSource.toDataSource(source), shadowOf(player).getDataSource());
+        try (InputStream in = new URL(source).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, in.readAllBytes());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertFalse(player.isPlaying());
+        assertEquals(4, wave.state);
     }
 
     @Test
@@ -144,15 +175,11 @@ public class SheetNoteScreensTest {
         com.google.gson.Gson gson = new com.google.gson.Gson();
         notes.onBindViewHolder(first, gson.fromJson("{\"pk\":\"a\",\"audioPk\":\"clip-a\",\"audioDuration\":3}", SheetNoteBean.class));
         notes.onBindViewHolder(second, gson.fromJson("{\"pk\":\"b\",\"audioPk\":\"clip-b\",\"audioDuration\":3}", SheetNoteBean.class));
-        for (String clip : new String[]{"clip-a", "clip-b"}) {
-            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("https://media.sample.example/audio/" + clip),
-                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
-        }
         first.getBinding().audioWaveLayout.binding.imageView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         second.getBinding().audioWaveLayout.binding.imageView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(org.robolectric.shadows.util.DataSource.toDataSource("https://media.sample.example/audio/clip-b"),
+        assertEquals(DataSource.toDataSource(ApiClient.mediaBase() + "audio/clip-b"),
                 shadowOf(notes.getPlayer().mediaPlayer).getDataSource());
     }
 

@@ -6,7 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrera.guitok.bean.AlbumBean;
 import com.garrera.guitok.bean.BelraZoBean;
@@ -27,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -165,5 +173,30 @@ public class SheetScreensTest {
         BelraZoListBean favourites = ApiResult.parse(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> ServiceLocator.getUserApi().loadCollectSheets(new HashMap<String, Object>(java.util.Map.of("skip", 0, "take", 30)), cont)));
         assertEquals(detail.isActive, favourites.getResult().stream().anyMatch(s -> s.getPk().equals("s1")));
+    }
+
+    @Test
+    public void theDetailAndTheViewerShowTheSheetsPages() throws Exception {
+        BelraZoDetailActivity detail = open(BelraZoDetailActivity.class, host -> BelraZoDetailActivity.start(host, "s2"));
+        RecyclerView rows = detail.getBinding().rvCatalog;
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView pages = (RecyclerView) ((ViewGroup) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewPager)).getChildAt(0);
+        waitUntil(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0).findViewById(R.id.iv_cover)).getDrawable() != null);
+        // the pager shows the first page in its shape (120 x 170)
+        Drawable first = ((ImageView) pages.getChildAt(0).findViewById(R.id.iv_cover)).getDrawable();
+        assertEquals(first.getIntrinsicWidth() * 170 / 120, first.getIntrinsicHeight(), 2);
+
+        // tapping a page opens the viewer, which stacks all three pages, each as tall as its shape at full width
+        pages.getChildAt(0).performClick();
+        ScrollableBelraZoContentActivity viewer = Robolectric.buildActivity(ScrollableBelraZoContentActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        LinearLayout stack = viewer.getBinding().layoutContent;
+        assertEquals(3, stack.getChildCount());
+        waitUntil(() -> IntStream.range(0, 3).allMatch(i -> stack.getChildAt(i).getHeight() > 0));
+        for (int i = 0; i < 3; i++) {
+            View page = stack.getChildAt(i);
+            assertEquals(page.getWidth() * 170 / 120, page.getHeight(), 2);
+            assertEquals(i == 0 ? 0 : stack.getChildAt(i - 1).getBottom(), page.getTop());
+        }
     }
 }
