@@ -48,7 +48,7 @@ public final class LikeMeFragment extends LazyFragment {
     };
 
     public LikeMeFragment() {
-        super(R.layout.fragment_like_me);
+        super(2131427474);
     }
 
     @Override
