@@ -13,6 +13,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -83,6 +85,21 @@ public class MineTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
         return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** A finger dragging the list down from its top and letting go, as the screen receives it. */
+    static void pullDown(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + 10;
+        long t = SystemClock.uptimeMillis();
+        View screen = list.getRootView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * 16, MotionEvent.ACTION_UP, x, y + 800, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     @Test
@@ -165,6 +182,7 @@ public class MineTest {
         await(() -> list.sheetList.size() >= 3);
         int size = list.sheetList.size();
         BelraZoBean first = (BelraZoBean) list.sheetList.get(0), third = (BelraZoBean) list.sheetList.get(2);
+        assertEquals("编辑", list.getBinding().tvDate.getText().toString());
         list.getBinding().tvDate.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         row(list.getBinding().recyclerView, 0).performClick();
@@ -216,7 +234,7 @@ public class MineTest {
         assertEquals(notePk, opened.getStringExtra("pk"));
     }
 
-    /** Sheets un-collected elsewhere leave the list on the next refresh, the last one too. */
+    /** Sheets un-collected elsewhere leave the list when the user pulls it down, the last one too. */
     @Test
     public void anEmptyPageClearsTheCollectedSheets() throws Exception {
         login();
@@ -229,7 +247,7 @@ public class MineTest {
         }
         post("u1", "removeFavoriteSheets", "{\"pks\":" + pks + "}");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        list.getBinding().refreshLayout.autoRefresh();
+        pullDown(list.getBinding().recyclerView);
         await(list.sheetList::isEmpty);
     }
 
@@ -237,6 +255,7 @@ public class MineTest {
     public void logoutReturnsToAGuest() throws Exception {
         login();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("退出登录", settings.getBinding().tvExit.getText().toString());
         settings.getBinding().tvExit.performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,7 +112,9 @@ public class SearchTest {
         SearchResultFragment result = search(open(), "没有这首");
         assertEquals(List.of(SearchActivity.SearchEmptyState.SearchEmptyResult), result.items);
         int before = BackendStandIn.bodiesOf("FeedbackSearchKeyword").size();
-        firstRow(result.getBinding().recyclerView).findViewById(R.id.feedback).performClick();
+        TextView report = firstRow(result.getBinding().recyclerView).findViewById(R.id.feedback);
+        assertEquals("求谱反馈", report.getText().toString());
+        report.performClick();
         await(() -> BackendStandIn.bodiesOf("FeedbackSearchKeyword").size() > before);
         assertEquals("没有这首", BackendStandIn.bodiesOf("FeedbackSearchKeyword").get(before).get("keyword").getAsString());
         await(() -> "你的反馈已提交成功".equals(ShadowToast.getTextOfLatestToast()));
