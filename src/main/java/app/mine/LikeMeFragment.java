@@ -9,7 +9,6 @@ import app.base.LazyFragment;
 import app.mine.ui.SheetNoteLikeAdapter;
 import app.ui.binding.CommentMeBinding;
 import com.drakeet.multitype.MultiTypeAdapter;
-import com.garrera.guitok.R;
 import com.garrera.guitok.bean.SheetNoteLikeMessageBean;
 import com.garrera.guitok.helper.ViewBindingExtensions;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -48,7 +47,7 @@ public final class LikeMeFragment extends LazyFragment {
     };
 
     public LikeMeFragment() {
-        super(R.layout.fragment_like_me);
+        super(2131427474);
     }
 
     @Override
