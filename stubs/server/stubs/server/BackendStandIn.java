@@ -19,6 +19,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -285,7 +286,7 @@ public final class BackendStandIn {
                 n.addProperty("creation", now());
                 if (b.has("audio")) {
                     n.addProperty("audioPk", "audio-" + pk);
-                    uploads.put("audio/audio-" + pk, java.util.Base64.getMimeDecoder().decode(str(b, "audio")));
+                    uploads.put("audio/audio-" + pk, Base64.getMimeDecoder().decode(str(b, "audio")));
                     n.addProperty("audioDuration", b.has("audioDuration") ? b.get("audioDuration").getAsDouble() : 0);
                 }
                 notes.put(pk, n);
@@ -401,7 +402,7 @@ public final class BackendStandIn {
                 String value = str(b, key).trim();
                 if (key.equals("nick") && value.isEmpty()) return error(1, "昵称不能为空");
                 me.addProperty(key, key.equals("avatar") ? "avatar/" + myPk + "-" + ids.incrementAndGet() + ".png" : value);
-                if (key.equals("avatar")) uploads.put("img/" + str(me, "avatar"), java.util.Base64.getMimeDecoder().decode(value));
+                if (key.equals("avatar")) uploads.put("img/" + str(me, "avatar"), Base64.getMimeDecoder().decode(value));
                 return ok(user(me));
             }
             case "logout": return done(true);
