@@ -31,6 +31,8 @@ suspend fun ChangeAvatarActivity.downloadAvatarCoroutine(image: String) {
         val imageUri = ChangeAvatarActivity.insertMedia(this, resolver, "save_wallhaven_rdyyjm.jpg", null, destinationFile)
         if (imageUri == null) {
             Log.w("ChangeAvatarActivity", "insert: error: uri == null")
+            inputStream.close()
+            connection.disconnect()
             return
         }
         try {
