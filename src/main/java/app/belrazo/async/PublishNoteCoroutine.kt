@@ -20,10 +20,11 @@ suspend fun PublishNewSheetNoteActivity.publishNewNote() {
     params["isOpen"] = !binding.privateToggle.isSelected
     // 音频文件
     if (audioFile != null){
-        val bufferedInputStream = FileInputStream(audioFile!!)
-        val audioBuffer = ByteArray(bufferedInputStream.available())
-        bufferedInputStream.read(audioBuffer)
-        params["audio"] = Base64.encodeToString(audioBuffer, Base64.DEFAULT)
+        FileInputStream(audioFile!!).use { bufferedInputStream ->
+            val audioBuffer = ByteArray(bufferedInputStream.available())
+            bufferedInputStream.read(audioBuffer)
+            params["audio"] = Base64.encodeToString(audioBuffer, Base64.DEFAULT)
+        }
         // 声音时长
         params["audioDuration"] = PublishNewSheetNoteActivity.getAudioDuration(this).toDouble() / 1000
     }
