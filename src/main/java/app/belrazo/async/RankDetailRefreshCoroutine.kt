@@ -7,7 +7,7 @@ import com.garrera.guitok.`fun`.belrazo.RankDetailActivity
 import java.util.HashMap
 
 suspend fun RankDetailActivity.refreshData() {
-    val params = HashMap<String, Any>()
+    val params = HashMap<String, Int>()
     params["kind"] = kind
     val result = ApiResult.parse(ServiceLocator.getBelraZoApi().loadRank(params)) as RankBean?
     if (result != null) {
