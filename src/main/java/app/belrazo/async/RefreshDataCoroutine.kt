@@ -8,7 +8,7 @@ import com.garrera.guitok.bean.RankBeanListModel
 import com.garrera.guitok.`fun`.belrazo.BelraZoFragment
 
 suspend fun BelraZoFragment.refreshDataCoroutine() {
-    val params = HashMap<String, Any>()
+    val params = HashMap<String, String>()
     val term = ServiceLocator.getBelraZoApi().loadSheetRoot(params)
     // A null parse result leaves the current items and adapter untouched.
     val result = ApiResult.parser.parse(term) as BelraZoRootBean?
