@@ -54,6 +54,8 @@ suspend fun BelraZoDetailActivity.getBelraZoDetailData() {
             binding.titleView.text = bean.sheet.head
             // 收藏点击事件
             binding.collectButton.setOnClickListener(SheetClickListener(this@getBelraZoDetailData, 1))
+        } else {
+            binding.srlRefresh.finishRefresh()
         }
 
         // 视频权限
