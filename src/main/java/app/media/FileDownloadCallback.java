@@ -40,6 +40,7 @@ public final class FileDownloadCallback implements Callback {
 		Intrinsics.checkNotNullParameter(response, "response");
 		// When response.isSuccessful() is false, failure is reported and the file is left untouched.
 		if (!response.isSuccessful()) {
+			response.close();
 			listener.onFail();
 			return;
 		}
