@@ -161,10 +161,9 @@ public class StatusBarUtil {
 
 		// tag -123 marks views that already got the status bar offset
 		for (View view : needOffsetViews) {
-			// The loop stops at the first view already offset, so views after it are not offset
-			// either.
+			// A view already offset is skipped; the views after it are still checked.
 			if (view.getTag(-123) != null && (boolean) view.getTag(-123)) {
-				break;
+				continue;
 			}
 			// Layout params must be MarginLayoutParams or the cast throws.
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
