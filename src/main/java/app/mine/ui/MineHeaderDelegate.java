@@ -392,7 +392,7 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
                             break;
                         case 2131231920:
                             if (activity != null && !UserManager.companion.getManager().requireLogin(activity)) {
-                                dialog = new AboutDialog(activity, String.valueOf(model.getUser() == null ? null : model.getUser().getScore()));
+                                dialog = new AboutDialog(activity, String.valueOf(model.getUser() == null ? 0 : model.getUser().getScore()));
                                 dialog.show();
                             }
                             break;
