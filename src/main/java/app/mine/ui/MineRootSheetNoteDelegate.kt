@@ -107,18 +107,20 @@ class MineRootSheetNoteDelegate : ItemViewDelegate<SheetNoteBean, MineRootSheetN
                                 activity.dismissDialog()
                                 if (noteZanResult != null && noteZanResult.result) {
                                     sheetNote.didZan = !sheetNote.didZan
-                                    // The count is adjusted from the displayed text rather than
-                                    // the bean. Non-digit text, such as a formatted count, is left
-                                    // unchanged.
+                                    // The shown count is adjusted from the displayed text, and the
+                                    // bean's count follows for the next bind. Non-digit text, such
+                                    // as a formatted count, is left unchanged.
                                     val zan = binding.zanCountText.text.toString()
                                     if (sheetNote.didZan) {
                                         (v as? ImageView)?.setImageResource(R.drawable.ic_heart_filled)
+                                        sheetNote.zanCount++
                                         if (TextUtils.isDigitsOnly(zan)) {
                                             binding.zanCountText.text = (zan.toInt() + 1).toString()
                                         }
                                         "点赞成功".showToast()
                                     } else {
                                         (v as? ImageView)?.setImageResource(R.drawable.ic_heart_outline)
+                                        if (sheetNote.zanCount > 0) sheetNote.zanCount--
                                         if (TextUtils.isDigitsOnly(zan)) {
                                             val zanCount = zan.toInt()
                                             // Keeps the shown count from going below zero.

@@ -24,5 +24,5 @@ data class SheetNoteBean(
     val sheetPk: String = "",
     val sheetSubhead: String = "",
     val userPk: String = "",
-    val zanCount: Int = 0
+    var zanCount: Int = 0
 )
