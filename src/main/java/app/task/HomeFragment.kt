@@ -113,7 +113,7 @@ class HomeFragment : LazyFragment(R.layout.fragment_home) {
                     return
                 }
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val map = HashMap<String, Any>()
                     val userInfo = ApiResult.parse<UserInfo>(ServiceLocator.getUserApi().fetchUserInfo(map))
                     updateUserInfo(userInfo)
