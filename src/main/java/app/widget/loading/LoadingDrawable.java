@@ -47,8 +47,8 @@ public class LoadingDrawable extends AbstractPaintDrawable implements Animatable
         canvas.save();
         canvas.rotate(rotation,width / 2.0f,height / 2.0f);
         for(int i = 0;i < 12;i++){
-            // i=0 gives 85, and each later spoke adds 17, so spokes brighten around the circle.
-            paint.setAlpha((i + 5) * 17);
+            // i=0 gives 85, and each later spoke adds 17 up to 255, so spokes brighten around the circle.
+            paint.setAlpha(Math.min(255,(i + 5) * 17));
             canvas.rotate(360f / 12,width / 2.0f,height / 2.0f);
             canvas.drawPath(path,paint);
         }
