@@ -30,7 +30,7 @@ class VideoAuthBeanJsonAdapter(moshi: Moshi) : JsonAdapter<VideoAuthBean>() {
       when (reader.selectName(options)) {
         0 -> {
             // An explicit JSON null for auth throws instead of using the default.
-            result0 = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("auth", "auth",
+            result0 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("auth", "auth",
                 reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
