@@ -62,7 +62,7 @@ class MainActivity : BaseActivity() {
             if (packageManager.canRequestPackageInstalls()) {
                 updateApp.installApk()
             }
-        } else {
+        } else if (requestCode == 100) {
             try {
                 if (!TextUtils.isEmpty("您必须授权安装才能更新")) {
                     // One shared Toast is reused, so a new message replaces the one showing.
