@@ -25,6 +25,14 @@ class OneKeyLoginActivity : BaseActivity() {
         phoneNumberAuthHelper.getLoginToken(this, 5000)
     }
 
+    override fun onDestroy() {
+        if (::phoneNumberAuthHelper.isInitialized) {
+            phoneNumberAuthHelper.setAuthListener(null)
+            phoneNumberAuthHelper.setUIClickListener(null)
+        }
+        super.onDestroy()
+    }
+
     fun loginWithToken(token: String) {
         lifecycleScope.launch { LoginWithTokenAction(token, this@OneKeyLoginActivity)() }
     }
