@@ -91,7 +91,7 @@ public final class SettingActivity extends BaseActivity {
                     updater.installApk();
                 }
             }
-        } else {
+        } else if (requestCode == REQUEST_CODE_UNKNOWN_APP) {
             String content = "您必须授权安装才能更新";
             try {
                 if (!TextUtils.isEmpty(content)) {
