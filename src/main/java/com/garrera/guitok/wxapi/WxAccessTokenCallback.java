@@ -58,6 +58,7 @@ public final class WxAccessTokenCallback implements Callback {
             Call call2 = client.newCall(request);
             call2.enqueue(new WxUserInfoCallback(entiy, activity));
         } else {
+            response.close();
             activity.dismissDialog();
             activity.finish();
         }
