@@ -82,6 +82,7 @@ public final class WxUserInfoCallback implements Callback {
             retrofit2.Call<TempUserInfo> call2 = service.login(params);
             call2.enqueue(new TempUserInfoCallback(activity));
         } else {
+            response.close();
             activity.dismissDialog();
             activity.finish();
         }
