@@ -187,9 +187,12 @@ public final class MaxiCodeReader implements Reader {
                         new byte[]{33, 34, 35, 36, 25, 26, 27, 28, 29, 30, 19, 20, 21, 22, 23, 24, 13, 14, 15, 16, 17,
                         18, 7, 8, 9, 10, 11, 12, 1, 2});
                 // The numeric postcode is zero-padded to the length held in its own field. A
-                // length above 10 makes substring throw.
-                postCode = new DecimalFormat("0000000000".substring(0,
-                        DecodedBitStreamParser.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32})))
+                // length above 10 is a format error.
+                int postCodeLength = DecodedBitStreamParser.getInt(datawords, new byte[]{39, 40, 41, 42, 31, 32});
+                if (postCodeLength > 10) {
+                    throw FormatException.getFormatInstance();
+                }
+                postCode = new DecimalFormat("0000000000".substring(0, postCodeLength))
                         .format(postCodeValue);
             } else {
                 // A mode 3 postcode is six characters, each one a 6-bit index into the first
