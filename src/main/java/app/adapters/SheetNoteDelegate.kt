@@ -129,18 +129,20 @@ class SheetNoteDelegate : ItemViewDelegate<SheetNoteBean, SheetNoteDelegate.Inne
                                 // success.
                                 if (res != null && res.result) {
                                     note.didZan = !note.didZan
-                                    // The count is derived from the displayed text, and
-                                    // bean.zanCount is left unchanged. For example, "5" becomes
-                                    // "6" on like and "4" on unlike.
+                                    // The shown count is derived from the displayed text, and
+                                    // bean.zanCount follows for the next bind. For example, "5"
+                                    // becomes "6" on like and "4" on unlike.
                                     val zanStr = binding.tvZanCount.text.toString()
                                     if (note.didZan) {
                                         if (view is ImageView) view.setImageResource(R.drawable.has_zan)
+                                        note.zanCount++
                                         if (TextUtils.isDigitsOnly(zanStr)) {
                                             binding.tvZanCount.text = (zanStr.toInt() + 1).toString()
                                         }
                                         ToastUtils.showToast("点赞成功")
                                     } else {
                                         if (view is ImageView) view.setImageResource(R.drawable.no_zan)
+                                        if (note.zanCount > 0) note.zanCount--
                                         if (TextUtils.isDigitsOnly(zanStr)) {
                                             val originZanCount = zanStr.toInt()
                                             // The count never drops below zero.

@@ -88,6 +88,7 @@ class BelraZoDetailNoteDelegate : ItemViewDelegate<SheetNoteBean, BelraZoDetailN
                                         val zanTvStr = zanTv.text.toString()
                                         if (sheetNote.didZan) {
                                             (view as? ImageView)?.setImageResource(R.mipmap.ic_zan_yellow)
+                                            sheetNote.zanCount++
                                             // The count is changed only when the label is purely
                                             // digits, so parseInt is not given formatted text.
                                             if (TextUtils.isDigitsOnly(zanTvStr)) {
@@ -97,6 +98,7 @@ class BelraZoDetailNoteDelegate : ItemViewDelegate<SheetNoteBean, BelraZoDetailN
                                             ToastUtils.showToast("点赞成功")
                                         } else {
                                             (view as? ImageView)?.setImageResource(R.mipmap.ic_zan_black)
+                                            if (sheetNote.zanCount > 0) sheetNote.zanCount--
                                             if (TextUtils.isDigitsOnly(zanTvStr)) {
                                                 val zanCount = Integer.parseInt(zanTvStr)
                                                 // Un-liking never takes the shown count below zero.

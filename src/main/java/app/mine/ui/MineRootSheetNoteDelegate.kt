@@ -163,12 +163,14 @@ class MineRootSheetNoteDelegate : ItemViewDelegate<SheetNoteBean, MineRootSheetN
                                     val zan = binding.zanCountText.text.toString()
                                     if (sheetNote.didZan) {
                                         binding.zanIcon.setImageResource(R.drawable.ic_heart_filled)
+                                        sheetNote.zanCount++
                                         if (TextUtils.isDigitsOnly(zan)) {
                                             binding.zanCountText.text = (zan.toInt() + 1).toString()
                                         }
                                         "点赞成功".showToast()
                                     } else {
                                         binding.zanIcon.setImageResource(R.drawable.ic_heart_outline)
+                                        if (sheetNote.zanCount > 0) sheetNote.zanCount--
                                         if (TextUtils.isDigitsOnly(zan)) {
                                             val zanCount = zan.toInt()
                                             if (zanCount > 0) {
