@@ -30,10 +30,9 @@ class LoadSheetListTask(private val activity: MyCollectSheetListActivity) {
             it.result?.let { list -> activity.sheetList.addAll(list) }
             activity.adapter.items = activity.sheetList
             activity.adapter.notifyDataSetChanged()
-
-            // Runs for any parsed reply, even an empty page.
-            activity.getBinding().refreshLayout.finishRefresh()
         }
+        // Runs for any reply, even an empty page or none.
+        activity.getBinding().refreshLayout.finishRefresh()
     }
 
     fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { execute() }

@@ -44,9 +44,9 @@ class MineRefreshAction(private val fragment: MineFragment) {
 
             fragment.adapter.items = fragment.items
             fragment.adapter.notifyDataSetChanged()
-            fragment.getBinding().refreshLayout.finishRefresh()
 
         }
+        fragment.getBinding().refreshLayout.finishRefresh()
     }
 
     fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { invoke() }

@@ -37,9 +37,9 @@ class NotesCommentListLoader(private val fragment: CommentMeFragment) {
 
             fragment.adapter.items = fragment.items
             fragment.adapter.notifyDataSetChanged()
-            fragment.getBinding().refreshLayout.finishRefresh()
 
         }
+        fragment.getBinding().refreshLayout.finishRefresh()
     }
 
     fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { invoke() }

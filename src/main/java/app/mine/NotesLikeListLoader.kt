@@ -31,9 +31,9 @@ class NotesLikeListLoader(private val fragment: LikeMeFragment) {
             )
             fragment.adapter.items = fragment.items
             fragment.adapter.notifyDataSetChanged()
-            fragment.getBinding().refreshLayout.finishRefresh()
 
         }
+        fragment.getBinding().refreshLayout.finishRefresh()
     }
 
     fun launchIn(owner: LifecycleOwner) = owner.lifecycleScope.launch { invoke() }

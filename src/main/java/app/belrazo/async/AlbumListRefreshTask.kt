@@ -22,8 +22,7 @@ suspend fun AlbumListActivity.refreshData() {
             adapter.items = items
             adapter.notifyDataSetChanged()
         }
-
-        // Runs for any parsed result, even when the list was left unchanged.
-        binding.srlRefresh.finishRefresh()
     }
+    // Runs for any reply, even when the list was left unchanged.
+    binding.srlRefresh.finishRefresh()
 }

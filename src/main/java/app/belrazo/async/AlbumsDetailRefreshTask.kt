@@ -21,9 +21,8 @@ suspend fun AlbumsDetailActivity.refreshData() {
         items.addAll(result.sheets)
         adapter.items = items
         adapter.notifyDataSetChanged()
-
-        // A failed parse skips this whole block, leaving the old items on screen.
-        binding.srlRefresh.finishRefresh()
     }
+    // A failed parse skips the block above, leaving the old items on screen.
+    binding.srlRefresh.finishRefresh()
 
 }

@@ -54,6 +54,6 @@ suspend fun CoroutineScope.noteDetailCoroutine(activity: BelraZoNoteDetailActivi
         }
         activity.getAdapter().items = activity.getItems()
         activity.getAdapter().notifyDataSetChanged()
-        activity.getBinding().refreshLayout.finishRefresh()
     }
+    activity.getBinding().refreshLayout.finishRefresh()
 }

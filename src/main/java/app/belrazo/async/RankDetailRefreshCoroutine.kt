@@ -17,6 +17,6 @@ suspend fun RankDetailActivity.refreshData() {
         items.addAll(result.sheets)
         adapter.items = items
         adapter.notifyDataSetChanged()
-        binding.refreshLayout.finishRefresh()
     }
+    binding.refreshLayout.finishRefresh()
 }

@@ -14,6 +14,6 @@ suspend fun RankListActivity.refreshData() {
         items.addAll(result.result)
         adapter.items = items
         adapter.notifyDataSetChanged()
-        bindingLazy.value.refreshLayout.finishRefresh()
     }
+    bindingLazy.value.refreshLayout.finishRefresh()
 }

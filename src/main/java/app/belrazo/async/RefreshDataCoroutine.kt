@@ -32,6 +32,6 @@ suspend fun BelraZoFragment.refreshDataCoroutine() {
         items.addAll(result.sheets)
         mAdapter.items = items
         mAdapter.notifyDataSetChanged()
-        binding.refreshLayout.finishRefresh()
     }
+    binding.refreshLayout.finishRefresh()
 }
