@@ -78,9 +78,9 @@ public final class LikeMeFragment extends LazyFragment {
         super.onDestroyView();
     }
 
-    // starts NotesLikeListLoader as a coroutine bound to this fragment
+    // starts NotesLikeListLoader as a coroutine bound to this fragment's view
     private void loadData() {
-        new NotesLikeListLoader(this).launchIn(this);
+        new NotesLikeListLoader(this).launchIn(getViewLifecycleOwner());
     }
 
     public static final class CommentMeBindingFactory extends FunctionReferenceImpl implements Function1 {

@@ -107,9 +107,9 @@ public final class MineFragment extends LazyFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    // starts MineRefreshAction as a coroutine bound to this fragment
+    // starts MineRefreshAction as a coroutine bound to this fragment's view
     private void loadData() {
-        new MineRefreshAction(this).launchIn(this);
+        new MineRefreshAction(this).launchIn(getViewLifecycleOwner());
     }
 
     /**

@@ -89,13 +89,14 @@ public final class CommentMeFragment extends LazyFragment {
     @Override
     public void onFirstInit() {
         this.getBinding().rvContent.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        // A refresh launches a list load in this fragment's scope. Load-more starts no request.
+        // A refresh launches a list load in the scope of this fragment's view. Load-more starts no
+        // request.
         this.getBinding().refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 CommentMeFragment fragment = CommentMeFragment.this;
-                new NotesCommentListLoader(fragment).launchIn(fragment);
+                new NotesCommentListLoader(fragment).launchIn(fragment.getViewLifecycleOwner());
             }
 
             @Override
