@@ -160,6 +160,8 @@ public class SheetNoteScreensTest {
         int before = Integer.parseInt(count.getText().toString());
         row.findViewById(R.id.iv_zan).performClick();
         waitUntil(() -> count.getText().toString().equals(String.valueOf(before + 1)));
+        // what the row shows when it is bound again after scrolling back
+        assertEquals(before + 1, ((SheetNoteBean) detail.getItems().get(0)).getZanCount());
         row.findViewById(R.id.iv_zan).performClick();
         waitUntil(() -> count.getText().toString().equals(String.valueOf(before)));
         BelraZoNoteDetailActivity reopened = openNote("n1");

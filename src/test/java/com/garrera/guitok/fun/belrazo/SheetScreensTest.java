@@ -182,6 +182,15 @@ public class SheetScreensTest {
     }
 
     @Test
+    public void aSheetDetailThatFailsToLoadStopsRefreshing() throws Exception {
+        BelraZoDetailActivity detail = open(BelraZoDetailActivity.class, host -> BelraZoDetailActivity.start(host, "no-such-sheet"));
+        // past the automatic refresh's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> !detail.getBinding().srlRefresh.isRefreshing());
+        assertTrue(detail.items.isEmpty());
+    }
+
+    @Test
     public void autoScrollInLandscapeKeepsScrollingTheSheetsPages() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScrollableBelraZoContentActivity.class)
                 .putExtra("sheet_content", new ArrayList<>(List.of("page/s1-1.png", "page/s1-2.png"))).putExtra("pk", "s1");
