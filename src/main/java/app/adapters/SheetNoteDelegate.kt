@@ -184,9 +184,9 @@ class SheetNoteDelegate : ItemViewDelegate<SheetNoteBean, SheetNoteDelegate.Inne
                                 binding.audioWaveLayout.showCompleted()
                             }
 
-                            override fun onProgress(progress: Int, currentPosition: Int, duration: Int) {
+                            override fun onProgress(percent: Int, remaining: Int, total: Int) {
                                 //更新进度
-                                binding.audioWaveLayout.setProgress(progress)
+                                binding.audioWaveLayout.setProgress(percent)
                             }
                         }
                         // Must be set before loadSource so that playback starts as soon as

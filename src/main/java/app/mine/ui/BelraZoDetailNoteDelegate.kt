@@ -162,8 +162,8 @@ class BelraZoDetailNoteDelegate : ItemViewDelegate<SheetNoteBean, BelraZoDetailN
                                 (binding.audioWave as AudioWaveLayout).showCompleted()
                             }
 
-                            override fun onProgress(progress: Int, totalDuration: Int, percentProgress: Int) {
-                                (binding.audioWave as AudioWaveLayout).setProgress(progress)
+                            override fun onProgress(percent: Int, remaining: Int, total: Int) {
+                                (binding.audioWave as AudioWaveLayout).setProgress(percent)
                             }
 
                         }

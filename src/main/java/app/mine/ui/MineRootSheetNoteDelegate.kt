@@ -228,8 +228,8 @@ class MineRootSheetNoteDelegate : ItemViewDelegate<SheetNoteBean, MineRootSheetN
                             // The listener is replaced on every new source so progress goes to the
                             // wave of the holder now playing.
                             musicPlayer!!.progressListener = object : Player.ProgressListener {
-                                override fun onProgress(duration: Int, progress: Int, buffered: Int) {
-                                    binding.audioWaveLayout.setProgress(duration)
+                                override fun onProgress(percent: Int, remaining: Int, total: Int) {
+                                    binding.audioWaveLayout.setProgress(percent)
                                 }
 
                                 override fun onCompleted(complete: Int) {
