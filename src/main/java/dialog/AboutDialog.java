@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.view.ClickAction;
 import app.vip.dialog.BaseVipDialog;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Arrays;
 
@@ -54,22 +54,22 @@ public final class AboutDialog extends BaseVipDialog {
                 View inflate = getLayoutInflater().inflate(2131427468, null, false);
                 // i holds the ID being looked up, so the exception names the first missing view.
                 int i = 2131231176;
-                ImageView imageView = ViewFinder.findChildViewById(inflate, 2131231176);
+                ImageView imageView = ViewBindings.findChildViewById(inflate, 2131231176);
                 if (imageView != null) {
                     i = 2131231653;
-                    TextView textView = ViewFinder.findChildViewById(inflate, 2131231653);
+                    TextView textView = ViewBindings.findChildViewById(inflate, 2131231653);
                     if (textView != null) {
                         i = 2131231654;
-                        TextView textView2 = ViewFinder.findChildViewById(inflate, 2131231654);
+                        TextView textView2 = ViewBindings.findChildViewById(inflate, 2131231654);
                         if (textView2 != null) {
                             i = 2131231832;
-                            TextView textView3 = ViewFinder.findChildViewById(inflate, 2131231832);
+                            TextView textView3 = ViewBindings.findChildViewById(inflate, 2131231832);
                             if (textView3 != null) {
                                 i = 2131231904;
                                 // These two views only need to exist; nothing is set on them.
-                                if (ViewFinder.findChildViewById(inflate, 2131231904) != null) {
+                                if (ViewBindings.findChildViewById(inflate, 2131231904) != null) {
                                     i = 2131231908;
-                                    if (ViewFinder.findChildViewById(inflate, 2131231908) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, 2131231908) != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         textView3.setText((String) this.text);
                                         imageView.setOnClickListener(new ClickAction(this));
@@ -87,13 +87,13 @@ public final class AboutDialog extends BaseVipDialog {
             default:
                 View inflate2 = getLayoutInflater().inflate(2131427460, null, false);
                 int i3 = 2131231176;
-                ImageView imageView2 = ViewFinder.findChildViewById(inflate2, 2131231176);
+                ImageView imageView2 = ViewBindings.findChildViewById(inflate2, 2131231176);
                 if (imageView2 != null) {
                     i3 = 2131231728;
-                    TextView textView8 = ViewFinder.findChildViewById(inflate2, 2131231728);
+                    TextView textView8 = ViewBindings.findChildViewById(inflate2, 2131231728);
                     if (textView8 != null) {
                         i3 = R.id.tv_version;
-                        TextView textView9 = ViewFinder.findChildViewById(inflate2, R.id.tv_version);
+                        TextView textView9 = ViewBindings.findChildViewById(inflate2, R.id.tv_version);
                         if (textView9 != null) {
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate2;
                             textView8.setOutlineProvider(new CircleOutlineProvider());

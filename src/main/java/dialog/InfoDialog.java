@@ -11,7 +11,7 @@ import app.media.CircleOutlineProvider;
 import kotlin.jvm.internal.Intrinsics;
 import app.vip.dialog.BaseVipDialog;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class InfoDialog extends BaseVipDialog {
     public final int count;
@@ -28,29 +28,29 @@ public final class InfoDialog extends BaseVipDialog {
         View inflate = getLayoutInflater().inflate(2131427467, null, false);
         // i holds the ID being looked up, so the exception below names the first missing view.
         int i = 2131231176;
-        ImageView imageView = ViewFinder.findChildViewById(inflate, 2131231176);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, 2131231176);
         if (imageView != null) {
             i = 2131231640;
             // textView, textView2 and textView3 only need to exist; nothing is set on them.
-            TextView textView = ViewFinder.findChildViewById(inflate, 2131231640);
+            TextView textView = ViewBindings.findChildViewById(inflate, 2131231640);
             if (textView != null) {
                 i = 2131231649;
-                TextView textView2 = ViewFinder.findChildViewById(inflate, 2131231649);
+                TextView textView2 = ViewBindings.findChildViewById(inflate, 2131231649);
                 if (textView2 != null) {
                     i = 2131231653;
-                    TextView textView3 = ViewFinder.findChildViewById(inflate, 2131231653);
+                    TextView textView3 = ViewBindings.findChildViewById(inflate, 2131231653);
                     if (textView3 != null) {
                         i = 2131231737;
-                        TextView textView4 = ViewFinder.findChildViewById(inflate, 2131231737);
+                        TextView textView4 = ViewBindings.findChildViewById(inflate, 2131231737);
                         if (textView4 != null) {
                             i = 2131231740;
-                            TextView textView5 = ViewFinder.findChildViewById(inflate, 2131231740);
+                            TextView textView5 = ViewBindings.findChildViewById(inflate, 2131231740);
                             if (textView5 != null) {
                                 i = 2131231782;
-                                TextView textView6 = ViewFinder.findChildViewById(inflate, 2131231782);
+                                TextView textView6 = ViewBindings.findChildViewById(inflate, 2131231782);
                                 if (textView6 != null) {
                                     i = 2131231818;
-                                    TextView textView7 = ViewFinder.findChildViewById(inflate, 2131231818);
+                                    TextView textView7 = ViewBindings.findChildViewById(inflate, 2131231818);
                                     if (textView7 != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         textView7.setOutlineProvider(new CircleOutlineProvider());

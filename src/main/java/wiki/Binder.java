@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import preview.Intrinsics;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds FragmentWikiBinding from an inflated view. It looks up each required child and fails with
@@ -36,16 +36,16 @@ public final class Binder extends FunctionReferenceImpl
         Intrinsics.requireNonNullParameter(view, "p0");
         // id is set before each lookup, so the exception names the first view that was not found.
         int id = 2131231462;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231462);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
         if (recyclerView != null) {
             id = 2131231470;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(view, 2131231470);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131231470);
             if (refreshLayout != null) {
                 id = 2131231645;
-                TextView firstTextView = (TextView) ViewFinder.findChildViewById(view, 2131231645);
+                TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131231645);
                 if (firstTextView != null) {
                     id = 2131231646;
-                    TextView secondTextView = (TextView) ViewFinder.findChildViewById(view, 2131231646);
+                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131231646);
                     if (secondTextView != null) {
                         // The root view must be a ConstraintLayout, or the cast throws.
                         return new FragmentWikiBinding((ConstraintLayout) view, recyclerView, refreshLayout,

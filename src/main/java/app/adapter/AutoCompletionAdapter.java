@@ -16,7 +16,7 @@ import app.adapter2.ViewInflater;
 import app.mine.ui.ClickDispatcher;
 import com.drakeet.multitype.ItemViewDelegate;
 import util.ItemCallback;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Renders one autocomplete keyword per row and routes clicks to the supplied callback.
@@ -59,10 +59,10 @@ public final class AutoCompletionAdapter extends ItemViewDelegate<AutoCompletion
         // missingId moves to the next ID only after the previous view was found, so the exception
         // always names the lookup that failed.
         int missingId = 2131231228;
-        ImageView imageView = (ImageView) ViewFinder.find(view, 2131231228);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231228);
         if (imageView != null) {
             missingId = 2131231854;
-            TextView textView = (TextView) ViewFinder.find(view, 2131231854);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231854);
             if (textView != null) {
                 return new AutoCompletionHolder(new TextItemBinding((RelativeLayout) view, imageView, textView, 0), this.callback);
             }

@@ -15,7 +15,7 @@ import app.ui.binding.ItemTitleBinding;
 import app.adapter2.ViewInflater;
 import com.drakeet.multitype.ItemViewDelegate;
 import app.search2.ClickDispatcher;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Header row for the search empty state. A click on its title view is handed to
@@ -49,10 +49,10 @@ public final class SearchHeaderAdapter extends ItemViewDelegate<SearchActivity.S
         // Advanced only after the previous lookup succeeds, so the exception names the view that
         // is actually missing.
         int missingId = 2131231088;
-        TextView titleView = (TextView) ViewFinder.find(view, 2131231088);
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131231088);
         if (titleView != null) {
             missingId = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewFinder.find(view, R.id.tv_title);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (tvTitle != null) {
                 return new SearchHeaderHolder(new ItemTitleBinding((LinearLayout) view, titleView, tvTitle));
             }

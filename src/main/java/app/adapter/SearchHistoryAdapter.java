@@ -21,7 +21,7 @@ import app.media.ScreenUtil;
 import app.media.CircleOutlineProvider;
 import com.drakeet.multitype.ItemViewDelegate;
 import util.ItemCallback;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one search-history bean to a single row whose FlowLayout holds one chip per entry in the
@@ -87,7 +87,7 @@ public final class SearchHistoryAdapter extends ItemViewDelegate<SearchHistoryLi
     @Override
     public SearchHistoryHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427506, parent, false);
-        FlowLayout flowLayout = (FlowLayout) ViewFinder.find(view, 2131231106);
+        FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, 2131231106);
         // Fails at creation with the layout's resource name, rather than with a null dereference
         // later in bind.
         if (flowLayout == null) {

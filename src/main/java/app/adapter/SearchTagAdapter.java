@@ -16,7 +16,7 @@ import app.ui.binding.TextItemBinding;
 import app.adapter2.ViewInflater;
 import com.drakeet.multitype.ItemViewDelegate;
 import app.search2.ClickDispatcher;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Rows for search tabs. Only the icon is clickable, not the whole row.
@@ -62,10 +62,10 @@ public final class SearchTagAdapter extends ItemViewDelegate<SearchActivity.Sear
         // Moves to the text view's ID only after the image view is found, so the exception names
         // the lookup that failed.
         int missingId = 2131231184;
-        ImageView imageView = (ImageView) ViewFinder.find(view, 2131231184);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231184);
         if (imageView != null) {
             missingId = R.id.tv_title;
-            TextView textView = (TextView) ViewFinder.find(view, R.id.tv_title);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (textView != null) {
                 return new SearchTagHolder(new TextItemBinding((RelativeLayout) view, imageView, textView, 1));
             }

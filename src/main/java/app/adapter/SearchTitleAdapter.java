@@ -14,7 +14,7 @@ import app.adapter2.ViewInflater;
 import app.media.ScreenUtil;
 import com.drakeet.multitype.ItemViewDelegate;
 import span.ReplyTextBuilder;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A single result line made of fixed leading text, the bound item, then fixed trailing text.
@@ -53,7 +53,7 @@ public final class SearchTitleAdapter extends ItemViewDelegate<String, SearchTit
     @Override
     public SearchTitleHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427508, parent, false);
-        TextView textView = (TextView) ViewFinder.find(view, 2131231843);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231843);
         // Fails at creation with the resource name of the missing text view.
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(2131231843);

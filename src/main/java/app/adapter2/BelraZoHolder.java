@@ -17,7 +17,6 @@ import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.text.StringExtensions;
-import util.ViewFinder;
 import androidx.viewbinding.ViewBindings;
 import app.ui.binding.TwoTextItemBinding;
 import app.view.ClickAction;
@@ -81,13 +80,13 @@ public final class BelraZoHolder extends ItemViewDelegate<BelraZoBean, BelraZoHo
         View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427488, parent, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.iv_avatar;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.iv_avatar);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_avatar);
         if (imageView != null) {
             id = R.id.tv_sub;
-            TextView textView = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_sub);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_sub);
             if (textView != null) {
                 id = R.id.tv_title;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_title);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_title);
                 if (textView2 != null) {
                     // The layout root must be a RelativeLayout, or this cast throws.
                     TwoTextItemBinding twoTextItemBinding = new TwoTextItemBinding((RelativeLayout) itemView, imageView, textView, textView2, 0);

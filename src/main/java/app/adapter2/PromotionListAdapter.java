@@ -20,7 +20,7 @@ import app.ui.binding.ItemBinding;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 import app.view.ClickAction;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.callback.TaskInfo;
 
 /**
@@ -114,22 +114,22 @@ public final class PromotionListAdapter extends ItemViewDelegate<VipInfoBean.Pro
         // missing view.
         View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427517, viewGroup, false);
         int i = 2131231194;
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131231194);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231194);
         if (imageView != null) {
             i = 2131231740;
-            TextView textView = (TextView) ViewFinder.findView(inflate, 2131231740);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231740);
             if (textView != null) {
                 i = 2131231745;
-                TextView textView2 = (TextView) ViewFinder.findView(inflate, 2131231745);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231745);
                 if (textView2 != null) {
                     i = 2131231798;
-                    TextView textView3 = (TextView) ViewFinder.findView(inflate, 2131231798);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231798);
                     if (textView3 != null) {
                         i = R.id.tv_title;
-                        TextView textView4 = (TextView) ViewFinder.findView(inflate, R.id.tv_title);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView4 != null) {
                             i = 2131231904;
-                            View bgView = ViewFinder.findView(inflate, 2131231904);
+                            View bgView = ViewBindings.findChildViewById(inflate, 2131231904);
                             if (bgView != null) {
                                 // The inflated root must be a RelativeLayout; a layout with
                                 // another root type fails on this cast.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.ScreenUtil;
 import app.task.ResourceUtils;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.RankItemBinding;
 import app.view.ClickAction;
 
@@ -165,61 +165,61 @@ public final class RankHolder extends ItemViewDelegate<RankBean, RankHolder.Rank
         // id always holds the view being looked up, so on the first miss it names that view in the
         // exception.
         int id = R.id.chart_bg;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.chart_bg);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.chart_bg);
         if (imageView != null) {
             id = R.id.tv_1;
-            TextView textView = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_1);
+            TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_1);
             if (textView != null) {
                 id = R.id.tv_2;
-                TextView textView2 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_2);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_2);
                 if (textView2 != null) {
                     id = R.id.tv_3;
-                    TextView textView3 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_3);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_3);
                     if (textView3 != null) {
                         id = R.id.tv_4;
-                        TextView textView4 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_4);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_4);
                         if (textView4 != null) {
                             id = R.id.tv_5;
-                            TextView textView5 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_5);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_5);
                             if (textView5 != null) {
                                 id = R.id.tv_6;
-                                TextView textView6 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_6);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_6);
                                 if (textView6 != null) {
                                     id = R.id.tv_count_1;
-                                    TextView textView7 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_1);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_1);
                                     if (textView7 != null) {
                                         id = R.id.tv_count_2;
-                                        TextView textView8 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_2);
+                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_2);
                                         if (textView8 != null) {
                                             id = R.id.tv_count_3;
-                                            TextView textView9 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_3);
+                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_3);
                                             if (textView9 != null) {
                                                 id = R.id.tv_count_4;
-                                                TextView textView10 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_4);
+                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_4);
                                                 if (textView10 != null) {
                                                     id = R.id.tv_count_5;
-                                                    TextView textView11 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_5);
+                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_5);
                                                     if (textView11 != null) {
                                                         id = R.id.tv_count_6;
-                                                        TextView textView12 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_count_6);
+                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_count_6);
                                                         if (textView12 != null) {
                                                             id = R.id.tv_name_1;
-                                                            TextView textView13 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_1);
+                                                            TextView textView13 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_1);
                                                             if (textView13 != null) {
                                                                 id = R.id.tv_name_2;
-                                                                TextView textView14 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_2);
+                                                                TextView textView14 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_2);
                                                                 if (textView14 != null) {
                                                                     id = R.id.tv_name_3;
-                                                                    TextView textView15 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_3);
+                                                                    TextView textView15 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_3);
                                                                     if (textView15 != null) {
                                                                         id = R.id.tv_name_4;
-                                                                        TextView textView16 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_4);
+                                                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_4);
                                                                         if (textView16 != null) {
                                                                             id = R.id.tv_name_5;
-                                                                            TextView textView17 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_5);
+                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_5);
                                                                             if (textView17 != null) {
                                                                                 id = R.id.tv_name_6;
-                                                                                TextView textView18 = (TextView) ViewFinder.findChildViewById(itemView, R.id.tv_name_6);
+                                                                                TextView textView18 = (TextView) ViewBindings.findChildViewById(itemView, R.id.tv_name_6);
                                                                                 if (textView18 != null) {
                                                                                     // The layout root must be a LinearLayout, or this
                                                                                     // cast throws.

@@ -25,7 +25,6 @@ import app.task.ResourceUtils;
 import app.ui.binding.ItemBinding;
 import app.media.RoundOutlineProvider;
 import app.view.ClickAction;
-import util.ViewFinder;
 import app.text.StringExtensions;
 import androidx.viewbinding.ViewBindings;
 
@@ -112,22 +111,22 @@ public final class WikiListAdapter extends ItemViewDelegate<WikiBean, WikiListAd
         // view the layout lacks.
         View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427489, viewGroup, false);
         int i = 2131231172;
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131231172);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231172);
         if (imageView != null) {
             i = 2131231208;
-            ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, 2131231208);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231208);
             if (imageView2 != null) {
                 i = 2131231487;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(inflate, 2131231487);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131231487);
                 if (relativeLayout != null) {
                     i = R.id.tv_content;
-                    TextView textView = (TextView) ViewFinder.findView(inflate, R.id.tv_content);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_content);
                     if (textView != null) {
                         i = 2131231852;
-                        TextView textView2 = (TextView) ViewFinder.findView(inflate, 2131231852);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231852);
                         if (textView2 != null) {
                             i = 2131231855;
-                            TextView textView3 = (TextView) ViewFinder.findView(inflate, 2131231855);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231855);
                             if (textView3 != null) {
                                 return new WikiViewHolder(new ItemBinding((LinearLayout) inflate, imageView, imageView2, relativeLayout, textView, textView2, textView3));
                             }

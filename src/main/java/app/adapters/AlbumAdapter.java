@@ -25,7 +25,7 @@ import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.ItemAlbumCardBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.view.ClickAction;
 
 /**
@@ -40,16 +40,16 @@ public final class AlbumAdapter extends ItemViewDelegate {
         // id tracks the current lookup, so the exception names the first view missing from layout
         // 2131427498.
         int id = 2131231159;
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231159);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
         if (iv != null) {
             id = 2131231205;
-            ImageView ivPalette = (ImageView) ViewFinder.findChildViewById(view, 2131231205);
+            ImageView ivPalette = (ImageView) ViewBindings.findChildViewById(view, 2131231205);
             if (ivPalette != null) {
                 id = 2131231840;
-                TextView tvSheetCount = (TextView) ViewFinder.findChildViewById(view, 2131231840);
+                TextView tvSheetCount = (TextView) ViewBindings.findChildViewById(view, 2131231840);
                 if (tvSheetCount != null) {
                     id = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         ItemAlbumCardBinding inflateRoot = new ItemAlbumCardBinding((RelativeLayout) view, iv, ivPalette, tvSheetCount, tvTitle, 1);
                         return new AlbumViewHolder(inflateRoot);

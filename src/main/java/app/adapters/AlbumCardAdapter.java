@@ -29,7 +29,7 @@ import app.task.TextFormatUtils;
 import app.text.StringExtensions;
 import app.ui.binding.ItemAlbumCardBinding;
 import app.view.ClickAction;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class AlbumCardAdapter extends ItemViewDelegate {
 
@@ -106,16 +106,16 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
 
         // viewId follows each lookup so the exception reports the first missing child.
         int viewId = R.id.iv;
-        ImageView coverImage = (ImageView) ViewFinder.findView(view, viewId);
+        ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (coverImage != null) {
             viewId = R.id.iv_palette;
-            ImageView paletteImage = (ImageView) ViewFinder.findView(view, viewId);
+            ImageView paletteImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (paletteImage != null) {
                 viewId = R.id.tv_sheet_count;
-                TextView sheetCountText = (TextView) ViewFinder.findView(view, viewId);
+                TextView sheetCountText = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (sheetCountText != null) {
                     viewId = R.id.tv_title;
-                    TextView titleText = (TextView) ViewFinder.findView(view, viewId);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (titleText != null) {
                         ItemAlbumCardBinding itemAlbumCardBinding = new ItemAlbumCardBinding((RelativeLayout) view, coverImage, paletteImage, sheetCountText, titleText, 0);
                         return new AlbumCardViewHolder(itemAlbumCardBinding);

@@ -27,7 +27,7 @@ import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.text.StringExtensions;
 import app.ui.binding.ItemAlbumBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each album row loads the same cover twice: once into the background with an extra
@@ -96,22 +96,22 @@ public final class AlbumListAdapter extends ItemViewDelegate {
         // viewId always holds the id of the last lookup, so the exception names the first child
         // that is missing.
         int viewId = R.id.iv_album;
-        ImageView albumImage = (ImageView) ViewFinder.findView(view, R.id.iv_album);
+        ImageView albumImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_album);
         if (albumImage != null) {
             viewId = R.id.iv_background;
-            ImageView backgroundImage = (ImageView) ViewFinder.findView(view, R.id.iv_background);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
             if (backgroundImage != null) {
                 viewId = 2131231712;
-                TextView titleText = (TextView) ViewFinder.findView(view, 2131231712);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231712);
                 if (titleText != null) {
                     viewId = R.id.tv_sheet_count;
-                    TextView sheetCountText = (TextView) ViewFinder.findView(view, R.id.tv_sheet_count);
+                    TextView sheetCountText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sheet_count);
                     if (sheetCountText != null) {
                         viewId = R.id.v_bottom_mask;
-                        View bottomMask = ViewFinder.findView(view, R.id.v_bottom_mask);
+                        View bottomMask = ViewBindings.findChildViewById(view, R.id.v_bottom_mask);
                         if (bottomMask != null) {
                             viewId = R.id.v_mask;
-                            View mask = ViewFinder.findView(view, R.id.v_mask);
+                            View mask = ViewBindings.findChildViewById(view, R.id.v_mask);
                             if (mask != null) {
                                 ItemAlbumBinding itemAlbumBinding = new ItemAlbumBinding((RelativeLayout) view, albumImage, backgroundImage, titleText, sheetCountText, bottomMask, mask);
                                 return new AlbumListViewHolder(itemAlbumBinding);

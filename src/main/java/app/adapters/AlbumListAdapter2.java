@@ -15,7 +15,7 @@ import com.garrera.guitok.bean.BelraZoRootBeanAlbumListModel;
 
 import app.adapter2.ViewInflater;
 import app.ui.binding.RelativeListItemBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each row is a nested horizontal list of AlbumBean items.
@@ -34,7 +34,7 @@ public final class AlbumListAdapter2 extends ItemViewDelegate {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427497, parent, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231462);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131231462);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -27,7 +27,7 @@ import app.preview.StringChecks;
 import app.preview.StringTemplates;
 import app.text.StringExtensions;
 import app.ui.binding.AudioWaveItemBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BelraZoAdapter extends ItemViewDelegate {
 
@@ -66,13 +66,13 @@ public final class BelraZoAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427484, parent, false);
 
         int viewId = R.id.imageView;
-        ImageView checkImage = (ImageView) ViewFinder.findView(view, R.id.imageView);
+        ImageView checkImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (checkImage != null) {
             viewId = R.id.iv_wave;
-            ImageView waveImage = (ImageView) ViewFinder.findView(view, R.id.iv_wave);
+            ImageView waveImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_wave);
             if (waveImage != null) {
                 viewId = R.id.tv_title;
-                TextView textView = (TextView) ViewFinder.findView(view, R.id.tv_title);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (textView != null) {
                     AudioWaveItemBinding itemBinding = new AudioWaveItemBinding((RelativeLayout) view, checkImage, waveImage, textView);
                     return new BelraZoViewHolder(itemBinding);

@@ -32,7 +32,7 @@ import app.preview.StringChecks;
 import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.ui.binding.BelraZoDetailBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 public final class BelraZoDetailAdapter extends ItemViewDelegate {
@@ -94,28 +94,28 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427494, parent, false);
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = 2131231208;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
         if (imageView != null) {
             id = R.id.iv_video_cover;
-            ImageView ivVideoCover = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_video_cover);
+            ImageView ivVideoCover = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_cover);
             if (ivVideoCover != null) {
                 id = 2131231502;
-                RelativeLayout rlSheetContent = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231502);
+                RelativeLayout rlSheetContent = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231502);
                 if (rlSheetContent != null) {
                     id = 2131231505;
-                    RelativeLayout rlVideo = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231505);
+                    RelativeLayout rlVideo = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231505);
                     if (rlVideo != null) {
                         id = 2131231796;
-                        TextView tvAction = (TextView) ViewFinder.findChildViewById(view, 2131231796);
+                        TextView tvAction = (TextView) ViewBindings.findChildViewById(view, 2131231796);
                         if (tvAction != null) {
                             id = 2131231799;
-                            TextView tvNotes = (TextView) ViewFinder.findChildViewById(view, 2131231799);
+                            TextView tvNotes = (TextView) ViewBindings.findChildViewById(view, 2131231799);
                             if (tvNotes != null) {
                                 id = 2131231824;
-                                TextView tvPage = (TextView) ViewFinder.findChildViewById(view, 2131231824);
+                                TextView tvPage = (TextView) ViewBindings.findChildViewById(view, 2131231824);
                                 if (tvPage != null) {
                                     id = 2131231919;
-                                    ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, 2131231919);
+                                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131231919);
                                     if (pager != null) {
                                         BelraZoDetailBinding inflateRoot = new BelraZoDetailBinding((ConstraintLayout) view,
                                                 imageView, ivVideoCover, rlSheetContent, rlVideo, tvAction, tvNotes, tvPage, pager);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.TextRowBinding;
 import com.garrera.guitok.bean.SheetNoteDetailMoreCommentModel;
 import com.drakeet.multitype.ItemViewDelegate;
@@ -28,7 +28,7 @@ public final class MoreCommentAdapter extends ItemViewDelegate<SheetNoteDetailMo
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427513, parent, false);
         // The layout must contain this one text view. If it is absent, creating the holder fails
         // with the resource name.
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131231761);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231761);
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(2131231761);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 import app.adapter2.ViewInflater;
 import app.dialog2.ReportDialog;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
 import app.mine.ui.ClickDispatcher;
@@ -61,16 +61,16 @@ public final class NoteFirstCommentAdapter extends ItemViewDelegate<SheetNoteFir
         // missingId tracks the child being looked up, so the exception names the first one
         // missing.
         int missingId = 2131231193;
-        ImageView headImage = (ImageView) ViewFinder.findChildViewById(view, 2131231193);
+        ImageView headImage = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
         if (headImage != null) {
             missingId = R.id.tv_content;
-            TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (contentText != null) {
                 missingId = 2131231792;
-                TextView firstLabel = (TextView) ViewFinder.findChildViewById(view, 2131231792);
+                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131231792);
                 if (firstLabel != null) {
                     missingId = 2131231857;
-                    TextView secondLabel = (TextView) ViewFinder.findChildViewById(view, 2131231857);
+                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131231857);
                     if (secondLabel != null) {
                         // Passes 0 as the last argument where NoteCommentAdapter passes 1 for the
                         // same layout fields.

@@ -14,7 +14,7 @@ import com.garrera.guitok.bean.RankBean;
 import app.adapter2.ViewInflater;
 import app.media.RoundOutlineProvider;
 import app.ui.binding.RelativeContainerBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.view.ClickAction;
 
 /**
@@ -61,7 +61,7 @@ public final class RankAdapter extends ItemViewDelegate {
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // Layout 2131427500 must contain the image view. Otherwise creation fails naming its id.
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427500, parent, false);
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231159);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
         if (iv == null) {
             String resourceName = view.getResources().getResourceName(2131231159);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.ItemBelraZoBinding;
@@ -73,19 +73,19 @@ public final class RankCardAdapter extends ItemViewDelegate<RankBean, RankCardAd
         // missingId always holds the id of the lookup in progress, so when a lookup fails the
         // exception names that child.
         int missingId = R.id.iv_background;
-        ImageView backgroundImage = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_background);
+        ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
         if (backgroundImage != null) {
             missingId = 2131231212;
-            ImageView iconImage = (ImageView) ViewFinder.findChildViewById(view, 2131231212);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131231212);
             if (iconImage != null) {
                 missingId = 2131231840;
-                TextView countText = (TextView) ViewFinder.findChildViewById(view, 2131231840);
+                TextView countText = (TextView) ViewBindings.findChildViewById(view, 2131231840);
                 if (countText != null) {
                     missingId = 2131231904;
-                    View firstExtraView = ViewFinder.findChildViewById(view, 2131231904);
+                    View firstExtraView = ViewBindings.findChildViewById(view, 2131231904);
                     if (firstExtraView != null) {
                         missingId = 2131231905;
-                        View secondExtraView = ViewFinder.findChildViewById(view, 2131231905);
+                        View secondExtraView = ViewBindings.findChildViewById(view, 2131231905);
                         if (secondExtraView != null) {
                             // Argument order must match the binding constructor: root, background,
                             // icon, count, then the two extra views.

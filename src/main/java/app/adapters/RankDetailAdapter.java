@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.task.ResourceUtils;
 import app.ui.binding.ItemNoteBinding;
 import app.media.RoundOutlineProvider;
@@ -111,34 +111,34 @@ public final class RankDetailAdapter extends ItemViewDelegate<RankBean, RankDeta
         // missingId tracks the child being looked up, so the exception names the first one
         // missing.
         int missingId = 2131231159;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231159);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
         if (imageView != null) {
             missingId = 2131231769;
-            TextView firstText = (TextView) ViewFinder.findChildViewById(view, 2131231769);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231769);
             if (firstText != null) {
                 missingId = 2131231770;
-                TextView secondText = (TextView) ViewFinder.findChildViewById(view, 2131231770);
+                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231770);
                 if (secondText != null) {
                     missingId = 2131231771;
-                    TextView thirdText = (TextView) ViewFinder.findChildViewById(view, 2131231771);
+                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131231771);
                     if (thirdText != null) {
                         missingId = 2131231810;
-                        TextView fourthText = (TextView) ViewFinder.findChildViewById(view, 2131231810);
+                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131231810);
                         if (fourthText != null) {
                             missingId = 2131231811;
-                            TextView fifthText = (TextView) ViewFinder.findChildViewById(view, 2131231811);
+                            TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131231811);
                             if (fifthText != null) {
                                 missingId = 2131231812;
-                                TextView sixthText = (TextView) ViewFinder.findChildViewById(view, 2131231812);
+                                TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131231812);
                                 if (sixthText != null) {
                                     missingId = 2131231860;
-                                    TextView seventhText = (TextView) ViewFinder.findChildViewById(view, 2131231860);
+                                    TextView seventhText = (TextView) ViewBindings.findChildViewById(view, 2131231860);
                                     if (seventhText != null) {
                                         missingId = 2131231861;
-                                        TextView eighthText = (TextView) ViewFinder.findChildViewById(view, 2131231861);
+                                        TextView eighthText = (TextView) ViewBindings.findChildViewById(view, 2131231861);
                                         if (eighthText != null) {
                                             missingId = 2131231862;
-                                            TextView ninthText = (TextView) ViewFinder.findChildViewById(view, 2131231862);
+                                            TextView ninthText = (TextView) ViewBindings.findChildViewById(view, 2131231862);
                                             if (ninthText != null) {
                                                 // The ten children must be passed in the binding
                                                 // constructor's order: image, then the nine text

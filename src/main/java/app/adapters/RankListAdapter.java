@@ -14,7 +14,7 @@ import com.garrera.guitok.bean.RankBeanListModel;
 
 import app.adapter2.ViewInflater;
 import app.ui.binding.RelativeListItemBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.drakeet.multitype.MultiTypeAdapter;
 
 /**
@@ -34,7 +34,7 @@ public final class RankListAdapter extends ItemViewDelegate {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427499, parent, false);
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231463);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231463);
         if (recyclerView == null) {
             String resourceName = view.getResources().getResourceName(2131231463);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -16,7 +16,7 @@ import app.adapter2.ViewInflater;
 import app.net.ApiClient;
 import app.preview.StringTemplates;
 import app.ui.binding.RelativeContainerBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one page per cover string. Every page shares the single click listener given to the
@@ -34,7 +34,7 @@ public final class SheetCoverAdapter extends ItemViewDelegate {
         // Layout 2131427496 must contain the image view. Otherwise creation fails naming the
         // missing id.
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427496, parent, false);
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(view, 2131231182);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231182);
         if (iv == null) {
             String resourceName = view.getResources().getResourceName(2131231182);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

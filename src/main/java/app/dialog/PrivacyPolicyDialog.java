@@ -17,7 +17,7 @@ import app.media.CircleOutlineProvider;
 import app.media.ScreenUtil;
 import preview.Intrinsics;
 import app.vip.dialog.BaseVipDialog;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Consent dialog with exit and accept buttons and two links inside the consent text.
@@ -37,21 +37,21 @@ public final class PrivacyPolicyDialog extends BaseVipDialog {
         View inflate = getLayoutInflater().inflate((int) R.layout.dialog_privacy_policy, null, false);
         // i follows each lookup so the thrown message names the first missing view.
         int i = R.id.sv_content;
-        if (((ScrollView) ViewFinder.findView(inflate, (int) R.id.sv_content)) != null) {
+        if (((ScrollView) ViewBindings.findChildViewById(inflate, (int) R.id.sv_content)) != null) {
             i = R.id.tv_content_1;
-            if (((TextView) ViewFinder.findView(inflate, (int) R.id.tv_content_1)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_content_1)) != null) {
                 i = R.id.tv_content_2;
-                if (((TextView) ViewFinder.findView(inflate, (int) R.id.tv_content_2)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_content_2)) != null) {
                     i = R.id.tv_content_3;
-                    if (((TextView) ViewFinder.findView(inflate, (int) R.id.tv_content_3)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_content_3)) != null) {
                         i = R.id.tv_ok;
-                        TextView textView = (TextView) ViewFinder.findView(inflate, (int) R.id.tv_ok);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_ok);
                         if (textView != null) {
                             i = R.id.tv_exit;
-                            TextView textView2 = (TextView) ViewFinder.findView(inflate, (int) R.id.tv_exit);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_exit);
                             if (textView2 != null) {
                                 i = R.id.tv_privacy;
-                                TextView textView3 = (TextView) ViewFinder.findView(inflate, (int) R.id.tv_privacy);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_privacy);
                                 if (textView3 != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     // The text says that tapping agree means the user has read and

@@ -12,7 +12,7 @@ import com.garrera.guitok.R;
 import preview.Intrinsics;
 import app.search2.ClickDispatcher;
 import app.vip.dialog.BaseVipDialog;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog with a title and a close button.
@@ -25,12 +25,12 @@ public final class SimpleTitleDialog extends BaseVipDialog {
         View inflate = getLayoutInflater().inflate((int) R.layout.dialog_simple_title, null, false);
         // i follows each lookup so the thrown message names the first missing view.
         int i = R.id.iv_close;
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate, (int) R.id.iv_close);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, (int) R.id.iv_close);
         if (imageView != null) {
             i = R.id.iv_title;
-            if (((TextView) ViewFinder.findView(inflate, (int) R.id.iv_title)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, (int) R.id.iv_title)) != null) {
                 i = R.id.tv_title;
-                if (((TextView) ViewFinder.findView(inflate, (int) R.id.tv_title)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_title)) != null) {
                     // The layout root must be a ConstraintLayout or this cast throws.
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     // The close button is the only view given a listener here.

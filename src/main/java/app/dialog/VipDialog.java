@@ -12,7 +12,7 @@ import com.garrera.guitok.fun.home.VipActivity;
 import app.media.CircleOutlineProvider;
 import preview.Intrinsics;
 import app.vip.dialog.BaseVipDialog;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * VIP prompt with a buy button and a close button, both handled by VipDialogClickListener.
@@ -23,13 +23,13 @@ public final class VipDialog extends BaseVipDialog {
         View inflate = getLayoutInflater().inflate((int) R.layout.dialog_vip, null, false);
         // i follows each lookup so the thrown message names the first missing view.
         int i = R.id.iv_close;
-        ImageView imageView = (ImageView) ViewFinder.findView(inflate, (int) R.id.iv_close);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, (int) R.id.iv_close);
         if (imageView != null) {
             i = R.id.tv_buy;
-            TextView textView = (TextView) ViewFinder.findView(inflate, (int) R.id.tv_buy);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_buy);
             if (textView != null) {
                 i = R.id.tv_title;
-                if (((TextView) ViewFinder.findView(inflate, (int) R.id.tv_title)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, (int) R.id.tv_title)) != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     // The buy button is clipped to a circle outline; the outline only clips
                     // because setClipToOutline(true) follows.

@@ -13,7 +13,7 @@ import com.garrera.guitok.R;
 import app.media.CircleOutlineProvider;
 import app.ui.binding.PayVipBinding;
 import app.vip.dialog.BaseVipDialog;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Payment dialog showing the current price, an optional expiry notice, two selectable options and
@@ -47,43 +47,43 @@ public final class PayVipDialog extends BaseVipDialog {
         // first view the layout is missing.
         View inflate = getLayoutInflater().inflate(2131427462, null, false);
         int i = 2131231008;
-        View childView = ViewFinder.findView(inflate, 2131231008);
+        View childView = ViewBindings.findChildViewById(inflate, 2131231008);
         if (childView != null) {
             i = 2131231173;
-            ImageView imageView = (ImageView) ViewFinder.findView(inflate, 2131231173);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231173);
             if (imageView != null) {
                 i = 2131231174;
-                ImageView imageView2 = (ImageView) ViewFinder.findView(inflate, 2131231174);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231174);
                 if (imageView2 != null) {
                     i = 2131231176;
-                    ImageView imageView3 = (ImageView) ViewFinder.findView(inflate, 2131231176);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231176);
                     if (imageView3 != null) {
                         i = 2131231194;
-                        ImageView imageView4 = (ImageView) ViewFinder.findView(inflate, 2131231194);
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231194);
                         if (imageView4 != null) {
                             i = 2131231195;
-                            ImageView imageView5 = (ImageView) ViewFinder.findView(inflate, 2131231195);
+                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231195);
                             if (imageView5 != null) {
                                 i = 2131231486;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(inflate, 2131231486);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131231486);
                                 if (relativeLayout != null) {
                                     i = 2131231507;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findView(inflate, 2131231507);
+                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131231507);
                                     if (relativeLayout2 != null) {
                                         i = 2131231762;
-                                        TextView textView = (TextView) ViewFinder.findView(inflate, 2131231762);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231762);
                                         if (textView != null) {
                                             i = 2131231784;
-                                            TextView textView2 = (TextView) ViewFinder.findView(inflate, 2131231784);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231784);
                                             if (textView2 != null) {
                                                 i = 2131231800;
-                                                TextView textView3 = (TextView) ViewFinder.findView(inflate, 2131231800);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231800);
                                                 if (textView3 != null) {
                                                     i = R.id.tv_title;
-                                                    TextView textView4 = (TextView) ViewFinder.findView(inflate, R.id.tv_title);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                                     if (textView4 != null) {
                                                         i = 2131231871;
-                                                        TextView textView5 = (TextView) ViewFinder.findView(inflate, 2131231871);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131231871);
                                                         if (textView5 != null) {
                                                             // The binding is kept on the dialog so its views
                                                             // stay reachable after this method returns.

@@ -10,7 +10,7 @@ import app.ui.binding.RefreshListBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
 import jvm.FunctionReferenceBase;
 
@@ -32,10 +32,10 @@ public final class SearchRecommendBinder extends FunctionReferenceBase implement
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing. The RecyclerView is checked before the SmartRefreshLayout.
         int i = 2131231462;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(p0, 2131231462);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(p0, 2131231462);
         if (recyclerView != null) {
             i = 2131231470;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(p0, 2131231470);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(p0, 2131231470);
             if (smartRefreshLayout != null) {
                 return new RefreshListBinding((ConstraintLayout) p0, recyclerView, smartRefreshLayout);
             }

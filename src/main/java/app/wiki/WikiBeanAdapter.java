@@ -30,7 +30,7 @@ import app.search2.ClickDispatcher;
 
 import app.adapter2.ViewInflater;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.drakeet.multitype.ItemViewDelegate;
 
@@ -66,19 +66,19 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427519, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
         int missingId = 2131231172;
-        ImageView firstImage = (ImageView) ViewFinder.findChildViewById(view, 2131231172);
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131231172);
         if (firstImage != null) {
             missingId = 2131231208;
-            ImageView coverImage = (ImageView) ViewFinder.findChildViewById(view, 2131231208);
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
             if (coverImage != null) {
                 missingId = 2131231487;
-                RelativeLayout backgroundLayout = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231487);
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231487);
                 if (backgroundLayout != null) {
                     missingId = R.id.tv_content;
-                    TextView contentText = (TextView) ViewFinder.findChildViewById(view, R.id.tv_content);
+                    TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
                     if (contentText != null) {
                         missingId = 2131231855;
-                        TextView infoText = (TextView) ViewFinder.findChildViewById(view, 2131231855);
+                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131231855);
                         if (infoText != null) {
                             // The layout root must be a LinearLayout, or this cast fails.
                             WikiItemBinding binding = new WikiItemBinding((LinearLayout) view, firstImage, coverImage, backgroundLayout, contentText, infoText, 0);

@@ -21,7 +21,7 @@ import app.media.RoundOutlineProvider;
 
 import app.adapter2.ViewInflater;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.drakeet.multitype.ItemViewDelegate;
 import com.drakeet.multitype.MultiTypeAdapter;
@@ -61,22 +61,22 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
         View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427518, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
         int missingId = 2131231143;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, 2131231143);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231143);
         if (imageView != null) {
             missingId = 2131231462;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131231462);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
             if (recyclerView != null) {
                 missingId = 2131231647;
-                TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131231647);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231647);
                 if (textView != null) {
                     missingId = 2131231908;
-                    View firstView = ViewFinder.findChildViewById(view, 2131231908);
+                    View firstView = ViewBindings.findChildViewById(view, 2131231908);
                     if (firstView != null) {
                         missingId = 2131231909;
-                        View secondView = ViewFinder.findChildViewById(view, 2131231909);
+                        View secondView = ViewBindings.findChildViewById(view, 2131231909);
                         if (secondView != null) {
                             missingId = 2131231912;
-                            View thirdView = ViewFinder.findChildViewById(view, 2131231912);
+                            View thirdView = ViewBindings.findChildViewById(view, 2131231912);
                             if (thirdView != null) {
                                 WikiPostsBinding binding = new WikiPostsBinding((ConstraintLayout) view, imageView, recyclerView, textView, firstView, secondView, thirdView);
                                 return new PostsHolder(binding);

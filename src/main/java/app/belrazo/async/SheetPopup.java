@@ -13,7 +13,7 @@ import app.view.ClickAction;
 import app.callback.AutoScrollListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.media.RoundOutlineProvider;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Popup offering loop, report and comment-list actions. All four views share one ClickAction bound
@@ -36,19 +36,19 @@ public final class SheetPopup {
 
         // i always holds the ID being looked up, so the error below names the first missing view.
         int i = bm.jtpk.R.id.linearLayout;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, bm.jtpk.R.id.linearLayout);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, bm.jtpk.R.id.linearLayout);
         if (linearLayout != null) {
             i = bm.jtpk.R.id.loopClose;
-            TextView loopClose = (TextView) ViewFinder.findChildViewById(inflate, bm.jtpk.R.id.loopClose);
+            TextView loopClose = (TextView) ViewBindings.findChildViewById(inflate, bm.jtpk.R.id.loopClose);
             if (loopClose != null) {
                 i = bm.jtpk.R.id.loopOpen;
-                TextView loopOpen = (TextView) ViewFinder.findChildViewById(inflate, bm.jtpk.R.id.loopOpen);
+                TextView loopOpen = (TextView) ViewBindings.findChildViewById(inflate, bm.jtpk.R.id.loopOpen);
                 if (loopOpen != null) {
                     i = bm.jtpk.R.id.report;
-                    TextView report = (TextView) ViewFinder.findChildViewById(inflate, bm.jtpk.R.id.report);
+                    TextView report = (TextView) ViewBindings.findChildViewById(inflate, bm.jtpk.R.id.report);
                     if (report != null) {
                         i = bm.jtpk.R.id.showCommentList;
-                        TextView showCommentList = (TextView) ViewFinder.findChildViewById(inflate, bm.jtpk.R.id.showCommentList);
+                        TextView showCommentList = (TextView) ViewBindings.findChildViewById(inflate, bm.jtpk.R.id.showCommentList);
                         if (showCommentList != null) {
                             LinearLayout linearLayout2 = (LinearLayout) inflate;
                             // Clipping to the outline trims the children to the shape

@@ -20,7 +20,7 @@ import app.net.ApiClient;
 import app.view.ClickAction;
 import app.ui.binding.TwoTextItemBinding;
 import app.media.RoundOutlineProvider;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BelraZoDelegate extends ItemViewDelegate {
     
@@ -30,13 +30,13 @@ public final class BelraZoDelegate extends ItemViewDelegate {
         // id always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int id = 2131231168;
-        ImageView avatar = (ImageView) ViewFinder.findChildViewById(view, 2131231168);
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, 2131231168);
         if (avatar != null) {
             id = 2131231729;
-            TextView information = (TextView) ViewFinder.findChildViewById(view, 2131231729);
+            TextView information = (TextView) ViewBindings.findChildViewById(view, 2131231729);
             if (information != null) {
                 id = R.id.tv_title;
-                TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (title != null) {
                     TwoTextItemBinding binding = new TwoTextItemBinding((RelativeLayout) view, avatar, information, title, 1);
                     return new BelraZoHolder(binding);

@@ -13,7 +13,7 @@ import com.garrera.guitok.R;
 import com.drakeet.multitype.ItemViewDelegate;
 
 import app.ui.binding.FlowItemBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Placeholder row shown when the favorites list is empty. It binds no data, so every instance
@@ -26,7 +26,7 @@ public final class EmptyResultDelegate extends ItemViewDelegate {
         // The inflated root must be a LinearLayout containing tv_title. If tv_title is absent,
         // creation throws and names the missing ID.
         View view = LayoutInflater.from(context).inflate(2131427492, parent, false);
-        TextView title = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
         if (title == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_title);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

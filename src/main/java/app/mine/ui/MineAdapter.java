@@ -15,7 +15,7 @@ import com.garrera.guitok.R;
 import com.garrera.guitok.fun.mine.CommentMeFragment;
 
 import app.adapter2.ViewInflater;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.binding.FlowItemBinding;
 
 /**
@@ -39,7 +39,7 @@ public final class MineAdapter extends ItemViewDelegate {
         // tv_title must exist in the inflated layout. Otherwise construction fails with an
         // exception naming that resource instead of failing later on a null field.
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427515, parent, false);
-        TextView title = (TextView) ViewFinder.findChildView(view, R.id.tv_title);
+        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
         if (title == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_title);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

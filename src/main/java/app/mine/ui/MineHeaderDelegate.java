@@ -38,7 +38,7 @@ import dialog.AboutDialog;
 import dialog.InfoDialog;
 import app.media.CircleOutlineProvider;
 import app.vip.dialog.BaseVipDialog;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Header row of the mine page: user counters, VIP state, login state and the horizontal favorites
@@ -59,85 +59,85 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
         int id = 2131230952;
         // The root must be a ConstraintLayout. id follows each lookup, so the exception below
         // names the first missing view.
-        ConstraintLayout topLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, 2131230952);
+        ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131230952);
         if (topLayout != null) {
             id = 2131231179;
-            ImageView ivSheetListIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231179);
+            ImageView ivSheetListIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231179);
             if (ivSheetListIcon != null) {
                 id = 2131231180;
-                ImageView ivMessage = (ImageView) ViewFinder.findChildViewById(view, 2131231180);
+                ImageView ivMessage = (ImageView) ViewBindings.findChildViewById(view, 2131231180);
                 if (ivMessage != null) {
                     id = 2131231193;
-                    ImageView ivHead = (ImageView) ViewFinder.findChildViewById(view, 2131231193);
+                    ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
                     if (ivHead != null) {
                         id = 2131231220;
-                        ImageView ivSetting = (ImageView) ViewFinder.findChildViewById(view, 2131231220);
+                        ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(view, 2131231220);
                         if (ivSetting != null) {
                             id = 2131231229;
-                            ImageView ivVipbutton = (ImageView) ViewFinder.findChildViewById(view, 2131231229);
+                            ImageView ivVipbutton = (ImageView) ViewBindings.findChildViewById(view, 2131231229);
                             if (ivVipbutton != null) {
                                 id = 2131231462;
-                                RecyclerView rvMyOriginal = (RecyclerView) ViewFinder.findChildViewById(view, 2131231462);
+                                RecyclerView rvMyOriginal = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
                                 if (rvMyOriginal != null) {
                                     id = 2131231471;
-                                    RelativeLayout layout471 = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231471);
+                                    RelativeLayout layout471 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231471);
                                     if (layout471 != null) {
                                         id = 2131231668;
-                                        TextView text668 = (TextView) ViewFinder.findChildViewById(view, 2131231668);
+                                        TextView text668 = (TextView) ViewBindings.findChildViewById(view, 2131231668);
                                         if (text668 != null) {
                                             id = 2131231642;
-                                            TextView text642 = (TextView) ViewFinder.findChildViewById(view, 2131231642);
+                                            TextView text642 = (TextView) ViewBindings.findChildViewById(view, 2131231642);
                                             if (text642 != null) {
                                                 id = 2131231643;
-                                                TextView text643 = (TextView) ViewFinder.findChildViewById(view, 2131231643);
+                                                TextView text643 = (TextView) ViewBindings.findChildViewById(view, 2131231643);
                                                 if (text643 != null) {
                                                     id = 2131231644;
-                                                    TextView text644 = (TextView) ViewFinder.findChildViewById(view, 2131231644);
+                                                    TextView text644 = (TextView) ViewBindings.findChildViewById(view, 2131231644);
                                                     if (text644 != null) {
                                                         id = 2131231645;
-                                                        TextView text645 = (TextView) ViewFinder.findChildViewById(view, 2131231645);
+                                                        TextView text645 = (TextView) ViewBindings.findChildViewById(view, 2131231645);
                                                         if (text645 != null) {
                                                             id = 2131231714;
-                                                            TextView text714 = (TextView) ViewFinder.findChildViewById(view, 2131231714);
+                                                            TextView text714 = (TextView) ViewBindings.findChildViewById(view, 2131231714);
                                                             if (text714 != null) {
                                                                 id = 2131231715;
-                                                                TextView text715 = (TextView) ViewFinder.findChildViewById(view, 2131231715);
+                                                                TextView text715 = (TextView) ViewBindings.findChildViewById(view, 2131231715);
                                                                 if (text715 != null) {
                                                                     id = 2131231792;
-                                                                    TextView tvName = (TextView) ViewFinder.findChildViewById(view,
+                                                                    TextView tvName = (TextView) ViewBindings.findChildViewById(view,
                                                                             2131231792);
                                                                     if (tvName != null) {
                                                                         id = 2131231795;
-                                                                        TextView text795 = (TextView) ViewFinder.findChildViewById(view,
+                                                                        TextView text795 = (TextView) ViewBindings.findChildViewById(view,
                                                                                 2131231795);
                                                                         if (text795 != null) {
                                                                             id = 2131231832;
-                                                                            TextView text832 = (TextView) ViewFinder.findChildViewById(view,
+                                                                            TextView text832 = (TextView) ViewBindings.findChildViewById(view,
                                                                                     2131231832);
                                                                             if (text832 != null) {
                                                                                 id = 2131231842;
-                                                                                TextView tvSignature = (TextView) ViewFinder.findChildViewById(view,
+                                                                                TextView tvSignature = (TextView) ViewBindings.findChildViewById(view,
                                                                                         2131231842);
                                                                                 if (tvSignature != null) {
                                                                                     id = 2131231867;
-                                                                                    TextView tvToVip = (TextView) ViewFinder.findChildViewById(view,
+                                                                                    TextView tvToVip = (TextView) ViewBindings.findChildViewById(view,
                                                                                             2131231867);
                                                                                     if (tvToVip != null) {
                                                                                         id = 2131231868;
-                                                                                        TextView text868 = (TextView) ViewFinder.findChildViewById(view,
+                                                                                        TextView text868 = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 2131231868);
                                                                                         if (text868 != null) {
                                                                                             id = 2131231910;
-                                                                                            View durationArea = ViewFinder.findChildViewById(view, 2131231910);
+                                                                                            View durationArea = ViewBindings.findChildViewById(view, 2131231910);
                                                                                             if (durationArea != null) {
                                                                                                 id = 2131231920;
-                                                                                                View scoreArea = ViewFinder.findChildViewById(view, 2131231920);
+                                                                                                View scoreArea = ViewBindings.findChildViewById(view, 2131231920);
                                                                                                 if (scoreArea != null) {
                                                                                                     id = 2131231921;
-                                                                                                    View loginArea = ViewFinder.findChildViewById(view, 2131231921);
+                                                                                                    View loginArea = ViewBindings.findChildViewById(view, 2131231921);
                                                                                                     if (loginArea != null) {
                                                                                                         id = 2131231923;
-                                                                                                        View onlineDaysArea = ViewFinder.findChildViewById(view, 2131231923);
+                                                                                                        View onlineDaysArea = ViewBindings.findChildViewById(view, 2131231923);
                                                                                                         if (onlineDaysArea != null) {
                                                                                                             // The argument order must match the
                                                                                                             // MineHeaderBinding constructor. Swapping two views

@@ -22,7 +22,7 @@ import app.adapter2.ViewInflater;
 import app.net.ApiClient;
 import app.preview.ItemClickListener;
 import span.ReplyTextBuilder;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.media.CircleOutlineProvider;
 import app.media.ScreenUtil;
 import app.media.TimeFormatter;
@@ -102,19 +102,19 @@ public final class SheetNoteCommentAdapter extends ItemViewDelegate {
         // that was not found. Later lookups are skipped after the first miss.
         View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427510, parent, false);
         int missingId = 2131231193;
-        ImageView ivHead = (ImageView) ViewFinder.findChildView(view, 2131231193);
+        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
         if (ivHead != null) {
             missingId = R.id.tv_content;
-            TextView tvContent = (TextView) ViewFinder.findChildView(view, R.id.tv_content);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (tvContent != null) {
                 missingId = 2131231792;
-                TextView tvNick = (TextView) ViewFinder.findChildView(view, 2131231792);
+                TextView tvNick = (TextView) ViewBindings.findChildViewById(view, 2131231792);
                 if (tvNick != null) {
                     missingId = 2131231839;
-                    TextView tvSheet = (TextView) ViewFinder.findChildView(view, 2131231839);
+                    TextView tvSheet = (TextView) ViewBindings.findChildViewById(view, 2131231839);
                     if (tvSheet != null) {
                         missingId = 2131231857;
-                        TextView tvTime = (TextView) ViewFinder.findChildView(view, 2131231857);
+                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, 2131231857);
                         if (tvTime != null) {
                             SheetNoteItemBinding2 binding = new SheetNoteItemBinding2((RelativeLayout) view, ivHead, tvContent, tvNick, tvSheet, tvTime, 0);
                             return new CommentViewHolder(binding, this.callback);

@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.SheetNoteLikeMessageBean;
 
 import app.adapter2.ViewInflater;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
 import app.net.ApiClient;
@@ -77,19 +77,19 @@ public final class SheetNoteLikeAdapter extends ItemViewDelegate {
         // missingId tracks the view being looked up, so the exception names the first required
         // view missing from the layout.
         int missingId = 2131231193;
-        ImageView ivHead = (ImageView) ViewFinder.findChildView(view, 2131231193);
+        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
         if (ivHead != null) {
             missingId = R.id.tv_content;
-            TextView tvContent = (TextView) ViewFinder.findChildView(view, R.id.tv_content);
+            TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (tvContent != null) {
                 missingId = 2131231792;
-                TextView tvNick = (TextView) ViewFinder.findChildView(view, 2131231792);
+                TextView tvNick = (TextView) ViewBindings.findChildViewById(view, 2131231792);
                 if (tvNick != null) {
                     missingId = 2131231839;
-                    TextView tvSheet = (TextView) ViewFinder.findChildView(view, 2131231839);
+                    TextView tvSheet = (TextView) ViewBindings.findChildViewById(view, 2131231839);
                     if (tvSheet != null) {
                         missingId = 2131231857;
-                        TextView tvTime = (TextView) ViewFinder.findChildView(view, 2131231857);
+                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, 2131231857);
                         if (tvTime != null) {
                             SheetNoteItemBinding2 binding = new SheetNoteItemBinding2((RelativeLayout) view, ivHead, tvContent, tvNick, tvSheet, tvTime, 1);
                             return new LikeViewHolder(binding);

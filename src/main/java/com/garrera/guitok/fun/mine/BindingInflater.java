@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the activity layout and binds its three required views, failing if any of them is
@@ -40,13 +40,13 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         // id tracks the view currently being looked up. Lookups run back button, then tabs, then
         // pager, so the error names the first one missing.
         int id = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
-        ImageView ivBack = (ImageView) ViewFinder.find(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
         if (ivBack != null) {
             id = 2131231614;
-            TabLayout tabLayout = (TabLayout) ViewFinder.find(view, 2131231614);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131231614);
             if (tabLayout != null) {
                 id = 2131231919;
-                ViewPager2 viewPager = (ViewPager2) ViewFinder.find(view, 2131231919);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131231919);
                 if (viewPager != null) {
                     return new ActivityCommentAndLikeBinding((ConstraintLayout) view, ivBack, tabLayout, viewPager);
                 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.SearchBinding;
 
@@ -41,25 +41,25 @@ public final class SearchBindingInflater extends FunctionReferenceBase implement
         // i always holds the id being looked up, so a failure names the first view that is
         // missing, not just any view.
         int i = 2131231076;
-        EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131231076);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231076);
         if (editText != null) {
             i = 2131231103;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(inflate, 2131231103);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131231103);
             if (frameLayout != null) {
                 i = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                 if (imageView != null) {
                     i = 2131231175;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(inflate, 2131231175);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231175);
                     if (imageView2 != null) {
                         i = 2131231193;
-                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(inflate, 2131231193);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231193);
                         if (imageView3 != null) {
                             i = 2131231261;
-                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, 2131231261);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231261);
                             if (linearLayout != null) {
                                 i = com.aliyun.vodplayer.R.id.tv_cancel;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, com.aliyun.vodplayer.R.id.tv_cancel);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.aliyun.vodplayer.R.id.tv_cancel);
                                 if (textView != null) {
                                     // Only reached when all seven children were found. The root
                                     // must be a ConstraintLayout or this cast throws.

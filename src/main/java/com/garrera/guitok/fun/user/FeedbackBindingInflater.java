@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 import databinding.FeedbackBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,24 +39,24 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
         // i always holds the ID being looked up, so a failure reports the first view that was not
         // found.
         int i = 2131231047;
-        EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131231047);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231047);
         if (editText != null) {
             // This ID comes from the player library's R class, so the layout's back button must
             // keep that shared ID.
             i = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
             if (imageView != null) {
                 i = 2131231464;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131231464);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231464);
                 if (recyclerView != null) {
                     i = 2131231775;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131231775);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231775);
                     if (textView != null) {
                         i = 2131231823;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131231823);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231823);
                         if (textView2 != null) {
                             i = 2131231834;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131231834);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231834);
                             if (textView3 != null) {
                                 return new FeedbackBinding((ConstraintLayout) inflate, editText, imageView, recyclerView, textView, textView2, textView3);
                             }

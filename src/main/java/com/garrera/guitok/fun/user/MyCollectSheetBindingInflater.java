@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.RefreshListDetailBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,21 +38,21 @@ public final class MyCollectSheetBindingInflater extends FunctionReferenceImpl i
         View inflate = layoutInflater.inflate(2131427371, (ViewGroup) null, false);
         // i tracks the ID currently looked up, so the error names the first missing view.
         int i = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
         if (imageView != null) {
             i = 2131231462;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, 2131231462);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231462);
             if (recyclerView != null) {
                 i = 2131231470;
-                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewFinder.findChildViewById(inflate, 2131231470);
+                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, 2131231470);
                 if (smartRefreshLayout != null) {
                     // The edit and title IDs come from the player library's R class. The layout
                     // must use those shared IDs or lookup fails.
                     i = com.aliyun.vodplayer.R.id.tv_edit;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, com.aliyun.vodplayer.R.id.tv_edit);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.aliyun.vodplayer.R.id.tv_edit);
                     if (textView != null) {
                         i = com.aliyun.vodplayer.R.id.tv_title;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, com.aliyun.vodplayer.R.id.tv_title);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, com.aliyun.vodplayer.R.id.tv_title);
                         if (textView2 != null) {
                             return new RefreshListDetailBinding((ConstraintLayout) inflate, imageView, recyclerView, smartRefreshLayout, textView, textView2);
                         }

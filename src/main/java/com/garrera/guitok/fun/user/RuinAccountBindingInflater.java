@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.EditFormBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,24 +38,24 @@ public final class RuinAccountBindingInflater extends FunctionReferenceImpl impl
         // i always holds the ID being looked up, so the failure message names the first missing
         // view.
         int i = 2131231047;
-        EditText editText = (EditText) ViewFinder.findChildViewById(inflate, 2131231047);
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231047);
         if (editText != null) {
             i = 2131231070;
-            EditText editText2 = (EditText) ViewFinder.findChildViewById(inflate, 2131231070);
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131231070);
             if (editText2 != null) {
                 // The back button ID comes from the player library's R class, so the layout must
                 // keep that shared ID.
                 i = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                 if (imageView != null) {
                     i = 2131231775;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(inflate, 2131231775);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231775);
                     if (textView != null) {
                         i = 2131231823;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, 2131231823);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231823);
                         if (textView2 != null) {
                             i = 2131231834;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(inflate, 2131231834);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231834);
                             if (textView3 != null) {
                                 return new EditFormBinding((ConstraintLayout) inflate, editText, editText2, imageView, textView, textView2, textView3);
                             }

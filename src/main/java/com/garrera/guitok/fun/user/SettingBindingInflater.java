@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Function object that turns a LayoutInflater into an ActivitySettingBinding. The single shared
@@ -43,80 +43,80 @@ public final class SettingBindingInflater extends FunctionReferenceImpl implemen
         // id is set before each lookup, so on failure it holds the first view not found. The
         // lookup order decides which id is reported when several views are missing.
         int id = 2131231140;
-        ImageView firstIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231140);
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231140);
         if (firstIcon != null) {
             id = 2131231141;
-            ImageView secondIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231141);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231141);
             if (secondIcon != null) {
                 id = 2131231142;
-                ImageView thirdIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231142);
+                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231142);
                 if (thirdIcon != null) {
                     id = 2131231143;
-                    ImageView fourthIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231143);
+                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231143);
                     if (fourthIcon != null) {
                         // Ids from another module's R class are mixed with this layout's numeric
                         // ids. Each must still exist in this layout, or the lookup returns null
                         // and inflation fails.
                         id = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
-                        ImageView ivBack = (ImageView) ViewFinder.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+                        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                         if (ivBack != null) {
                             id = 2131231216;
-                            ImageView sixthIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231216);
+                            ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231216);
                             if (sixthIcon != null) {
                                 id = 2131231217;
-                                ImageView seventhIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231217);
+                                ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231217);
                                 if (seventhIcon != null) {
                                     id = 2131231488;
-                                    RelativeLayout firstRow = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231488);
+                                    RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231488);
                                     if (firstRow != null) {
                                         id = 2131231494;
-                                        RelativeLayout secondRow = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231494);
+                                        RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231494);
                                         if (secondRow != null) {
                                             id = 2131231497;
-                                            RelativeLayout thirdRow = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231497);
+                                            RelativeLayout thirdRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231497);
                                             if (thirdRow != null) {
                                                 id = 2131231499;
-                                                RelativeLayout fourthRow = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231499);
+                                                RelativeLayout fourthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231499);
                                                 if (fourthRow != null) {
                                                     id = 2131231500;
-                                                    RelativeLayout fifthRow = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231500);
+                                                    RelativeLayout fifthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231500);
                                                     if (fifthRow != null) {
                                                         id = 2131231501;
-                                                        RelativeLayout sixthRow = (RelativeLayout) ViewFinder.findChildViewById(view,
+                                                        RelativeLayout sixthRow = (RelativeLayout) ViewBindings.findChildViewById(view,
                                                                 2131231501);
                                                         if (sixthRow != null) {
                                                             id = 2131231661;
-                                                            TextView firstText = (TextView) ViewFinder.findChildViewById(view, 2131231661);
+                                                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231661);
                                                             if (firstText != null) {
                                                                 id = 2131231662;
-                                                                TextView secondText = (TextView) ViewFinder.findChildViewById(view, 2131231662);
+                                                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231662);
                                                                 if (secondText != null) {
                                                                     id = 2131231663;
-                                                                    TextView thirdText = (TextView) ViewFinder.findChildViewById(view,
+                                                                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view,
                                                                             2131231663);
                                                                     if (thirdText != null) {
                                                                         id = com.aliyun.vodplayer.R.id.tv_exit;
-                                                                        TextView tvExit = (TextView) ViewFinder.findChildViewById(view,
+                                                                        TextView tvExit = (TextView) ViewBindings.findChildViewById(view,
                                                                                 com.aliyun.vodplayer.R.id.tv_exit);
                                                                         if (tvExit != null) {
                                                                             id = 2131231791;
-                                                                            TextView fifthText = (TextView) ViewFinder.findChildViewById(view,
+                                                                            TextView fifthText = (TextView) ViewBindings.findChildViewById(view,
                                                                                     2131231791);
                                                                             if (fifthText != null) {
                                                                                 id = 2131231820;
-                                                                                TextView sixthText = (TextView) ViewFinder.findChildViewById(view,
+                                                                                TextView sixthText = (TextView) ViewBindings.findChildViewById(view,
                                                                                         2131231820);
                                                                                 if (sixthText != null) {
                                                                                     id = 2131231822;
-                                                                                    TextView seventhText = (TextView) ViewFinder.findChildViewById(view,
+                                                                                    TextView seventhText = (TextView) ViewBindings.findChildViewById(view,
                                                                                             2131231822);
                                                                                     if (seventhText != null) {
                                                                                         id = 2131231830;
-                                                                                        TextView eighthText = (TextView) ViewFinder.findChildViewById(view,
+                                                                                        TextView eighthText = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 2131231830);
                                                                                         if (eighthText != null) {
                                                                                             id = com.aliyun.vodplayer.R.id.tv_version;
-                                                                                            TextView tvVersion = (TextView) ViewFinder.findChildViewById(view,
+                                                                                            TextView tvVersion = (TextView) ViewBindings.findChildViewById(view,
                                                                                                     com.aliyun.vodplayer.R.id.tv_version);
                                                                                             if (tvVersion != null) {
                                                                                                 // Arguments must follow ActivitySettingBinding's

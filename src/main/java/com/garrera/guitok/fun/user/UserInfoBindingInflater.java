@@ -16,7 +16,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same pattern as the settings inflater, producing ActivityUserInfoBinding. The single INSTANCE
@@ -40,40 +40,40 @@ public final class UserInfoBindingInflater extends FunctionReferenceImpl impleme
         // id always holds the view currently being looked up, so the exception names the first one
         // missing in this lookup order.
         int id = 2131231142;
-        ImageView firstIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231142);
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231142);
         if (firstIcon != null) {
             id = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
-            ImageView ivBack = (ImageView) ViewFinder.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
             if (ivBack != null) {
                 id = 2131231193;
-                ImageView thirdIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231193);
+                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
                 if (thirdIcon != null) {
                     id = 2131231216;
-                    ImageView fourthIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231216);
+                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231216);
                     if (fourthIcon != null) {
                         id = 2131231217;
-                        ImageView fifthIcon = (ImageView) ViewFinder.findChildViewById(view, 2131231217);
+                        ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231217);
                         if (fifthIcon != null) {
                             id = 2131231495;
-                            RelativeLayout firstRow = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231495);
+                            RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231495);
                             if (firstRow != null) {
                                 id = 2131231498;
-                                RelativeLayout secondRow = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231498);
+                                RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231498);
                                 if (secondRow != null) {
                                     id = 2131231503;
-                                    RelativeLayout thirdRow = (RelativeLayout) ViewFinder.findChildViewById(view, 2131231503);
+                                    RelativeLayout thirdRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231503);
                                     if (thirdRow != null) {
                                         id = 2131231662;
-                                        TextView firstText = (TextView) ViewFinder.findChildViewById(view, 2131231662);
+                                        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231662);
                                         if (firstText != null) {
                                             id = 2131231663;
-                                            TextView secondText = (TextView) ViewFinder.findChildViewById(view, 2131231663);
+                                            TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231663);
                                             if (secondText != null) {
                                                 id = 2131231793;
-                                                TextView thirdText = (TextView) ViewFinder.findChildViewById(view, 2131231793);
+                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131231793);
                                                 if (thirdText != null) {
                                                     id = 2131231842;
-                                                    TextView fourthText = (TextView) ViewFinder.findChildViewById(view, 2131231842);
+                                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131231842);
                                                     if (fourthText != null) {
                                                         // Constructor order matters here. Same-typed views
                                                         // swapped in this list still compile but bind to the

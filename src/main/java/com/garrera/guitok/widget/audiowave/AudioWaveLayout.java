@@ -15,7 +15,7 @@ import app.search2.ClickDispatcher;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.AudioWaveItemBinding;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.garrera.guitok.R;
 
@@ -51,13 +51,13 @@ public final class AudioWaveLayout extends FrameLayout {
         // id is reassigned before each lookup so the exception names the first view that was not
         // found.
         int id = R.id.audioWave;
-        AudioWaveView audioWave = (AudioWaveView) ViewFinder.find(root, id);
+        AudioWaveView audioWave = (AudioWaveView) ViewBindings.findChildViewById(root, id);
         if (audioWave != null) {
             id = R.id.play;
-            ImageView play = (ImageView) ViewFinder.find(root, id);
+            ImageView play = (ImageView) ViewBindings.findChildViewById(root, id);
             if (play != null) {
                 id = R.id.traceDuration;
-                TextView traceDuration = (TextView) ViewFinder.find(root, id);
+                TextView traceDuration = (TextView) ViewBindings.findChildViewById(root, id);
                 if (traceDuration != null) {
                     this.binding = new AudioWaveItemBinding((LinearLayout) root, audioWave, play, traceDuration);
                     state = 1;
