@@ -1,6 +1,6 @@
 package sequence;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.DropTakeSequence;
 import kotlin.sequences.Sequence;
@@ -21,7 +21,7 @@ public final class LimitedSequence<T> implements Sequence<T>, DropTakeSequence<T
      * Creates sequence that skips the first [count] elements of the original sequence.
      */
     public LimitedSequence(Sequence<? extends T> sequence, int count) {
-        Intrinsics.requireNonNullParameter(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
 
         this.sequence = (Sequence<T>) sequence;
         this.count = count;

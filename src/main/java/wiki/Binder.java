@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -33,7 +33,7 @@ public final class Binder extends FunctionReferenceImpl
     @Override
     public Object invoke(Object o) {
         View view = (View) o;
-        Intrinsics.requireNonNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // id is set before each lookup, so the exception names the first view that was not found.
         int id = 2131231462;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);

@@ -32,7 +32,7 @@ import kotlin.reflect.KProperty;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class WikiFragment extends LazyFragment {
                 new OnRefreshLoadMoreListener() {
                     @Override
                     public void onRefresh(RefreshLayout refreshLayout) {
-                        Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                         WikiFragment fragment = WikiFragment.this;
                         // reload the wiki content in the fragment's scope
                         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -82,7 +82,7 @@ public final class WikiFragment extends LazyFragment {
 
                     @Override
                     public void onLoadMore(RefreshLayout refreshLayout) {
-                        Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                         ((SmartRefreshLayout) refreshLayout).finishLoadMore();
                     }
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.base.AppUpdater;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import dialog.AboutDialog;
 
 /**
@@ -25,7 +25,7 @@ public final class DialogButtonClick implements View.OnClickListener {
                 AboutDialog dialog = this.dialog;
                 int i = AboutDialog.DEFAULT_MODE;
 
-                Intrinsics.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The dialog context may be the activity itself or one wrapper around it; only one
                 // wrapper level is unwrapped.
                 if (dialog.getContext() instanceof AppCompatActivity) {
@@ -50,7 +50,7 @@ public final class DialogButtonClick implements View.OnClickListener {
                 Dialog dialog = this.dialog;
                 int i = AboutDialog.DEFAULT_MODE;
 
-                Intrinsics.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }

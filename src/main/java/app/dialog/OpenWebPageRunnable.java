@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 
 import com.garrera.guitok.fun.SimpleWebViewActivity;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a web page from a clickable span in the privacy dialog; action picks which page.
@@ -24,12 +24,12 @@ public final class OpenWebPageRunnable implements Runnable {
                 Context context;
                 Dialog dialog = this.dialog;
 
-                Intrinsics.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Only the activity itself or one wrapper around it is accepted; any other context
                 // opens nothing.
                 if (dialog.getContext() instanceof Activity) {
                     context = dialog.getContext();
-                    Intrinsics.checkNotNullWithMessage(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                 } else if (dialog.getContext() instanceof ContextWrapper) {
                     context = ((ContextWrapper) dialog.getContext()).getBaseContext();
                     if (!(context instanceof Activity)) {
@@ -46,10 +46,10 @@ public final class OpenWebPageRunnable implements Runnable {
                 Context context;
                 Dialog dialog = this.dialog;
 
-                Intrinsics.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 if (dialog.getContext() instanceof Activity) {
                     context = dialog.getContext();
-                    Intrinsics.checkNotNullWithMessage(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                 } else if (dialog.getContext() instanceof ContextWrapper) {
                     context = ((ContextWrapper) dialog.getContext()).getBaseContext();
                     if (!(context instanceof Activity)) {

@@ -7,7 +7,7 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 import app.media.Preferences;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the exit and accept buttons of PrivacyPolicyDialog.
@@ -23,7 +23,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
             case 0: {
                 Dialog dialog = this.dialog;
 
-                Intrinsics.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismissed first, so the dialog is closed even if no activity is found to finish.
                 dialog.dismiss();
                 Context context;
@@ -43,7 +43,7 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
             default: {
                 PrivacyPolicyDialog dialog = this.dialog;
 
-                Intrinsics.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The flag is written before dismissing and calling back, so it is stored even if
                 // onConfirm throws.
                 Preferences.put("privacy_shown", Boolean.TRUE);

@@ -15,7 +15,7 @@ import span.ReplyTextBuilder;
 
 import app.media.CircleOutlineProvider;
 import app.media.ScreenUtil;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.vip.dialog.BaseVipDialog;
 import androidx.viewbinding.ViewBindings;
 
@@ -95,7 +95,7 @@ public final class PrivacyPolicyDialog extends BaseVipDialog {
                                     // stores the flag and calls listener.
                                     textView2.setOnClickListener(new PrivacyDialogClickListener(this, 0));
                                     textView.setOnClickListener(new PrivacyDialogClickListener(this, 1));
-                                    Intrinsics.checkNotNullWithMessage(constraintLayout, "binding.root");
+                                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                                     return constraintLayout;
                                 }
                             }

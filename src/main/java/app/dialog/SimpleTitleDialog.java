@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.garrera.guitok.R;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search2.ClickDispatcher;
 import app.vip.dialog.BaseVipDialog;
 import androidx.viewbinding.ViewBindings;
@@ -35,7 +35,7 @@ public final class SimpleTitleDialog extends BaseVipDialog {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     // The close button is the only view given a listener here.
                     imageView.setOnClickListener(new ClickDispatcher(this));
-                    Intrinsics.checkNotNullWithMessage(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
                 }
             }

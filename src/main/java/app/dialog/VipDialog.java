@@ -10,7 +10,7 @@ import com.garrera.guitok.R;
 import com.garrera.guitok.fun.home.VipActivity;
 
 import app.media.CircleOutlineProvider;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.vip.dialog.BaseVipDialog;
 import androidx.viewbinding.ViewBindings;
 
@@ -38,7 +38,7 @@ public final class VipDialog extends BaseVipDialog {
                     // Action 0 marks the buy button and 1 the close button.
                     textView.setOnClickListener(new VipDialogClickListener(this, 0));
                     imageView.setOnClickListener(new VipDialogClickListener(this, 1));
-                    Intrinsics.checkNotNullWithMessage(constraintLayout, "binding.root");
+                    Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                     return constraintLayout;
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.garrera.guitok.fun.home.VipActivity;
 
 /**
@@ -22,7 +22,7 @@ public final class VipDialogClickListener implements View.OnClickListener {
             case 0: {
                 Dialog dialog = this.dialog;
 
-                Intrinsics.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Context is either the VipActivity or one wrapper around it; any other context
                 // skips the refresh.
                 if (dialog.getContext() instanceof VipActivity) {
@@ -41,7 +41,7 @@ public final class VipDialogClickListener implements View.OnClickListener {
             default: {
                 Dialog dialog = this.dialog;
 
-                Intrinsics.requireNonNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 if (dialog.getContext() instanceof VipActivity) {
                     ((VipActivity) dialog.getContext()).refreshVipInfo();
                 } else if (dialog.getContext() instanceof ContextWrapper) {

@@ -1,6 +1,6 @@
 package app.net;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.Request;
 
@@ -25,7 +25,7 @@ public final class HttpRequestErrorHandler implements Request.Callback {
         String msg
     ) {
         // The message must be non-null; the code and message are logged together.
-        Intrinsics.requireNonNullParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
 
         Logger.tag("HttpRequest")
             .print("业务失败 " + errorCode + " - " + msg);

@@ -36,7 +36,7 @@ import app.search2.AutoCompleteQueryTask;
 import app.search2.SearchResultFragment;
 import app.record.RecordDialog;
 import kotlinx.coroutines.Job;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
@@ -68,10 +68,10 @@ public final class CallbackHolder implements AuthUIControlClickListener,
                 final PublishNewSheetNoteActivity activity = (PublishNewSheetNoteActivity) target;
                 Boolean grantedBool = (Boolean) granted;
                 int i = PublishNewSheetNoteActivity.ZERO_CODE;
-                Intrinsics.requireNonNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unboxing a null Boolean would throw anyway; this check names "granted" in the
                 // message.
-                Intrinsics.checkNotNullWithMessage(grantedBool, "granted");
+                Intrinsics.checkNotNullExpressionValue(grantedBool, "granted");
                 if (grantedBool) {
                     RecordDialog dialog = new RecordDialog(activity);
                     // The callback is attached before show(), so a recording cannot finish without
@@ -88,7 +88,7 @@ public final class CallbackHolder implements AuthUIControlClickListener,
                                 ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT);
                             }
                             Toast toast = ToastHolder.toast;
-                            Intrinsics.checkNotNullValue(toast);
+                            Intrinsics.checkNotNull(toast);
                             toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setText(message);
                             toast.show();
@@ -103,8 +103,8 @@ public final class CallbackHolder implements AuthUIControlClickListener,
                 final ChangeAvatarActivity activity = (ChangeAvatarActivity) target;
                 Boolean grantedBool = (Boolean) granted;
                 ChangeAvatarActivity companion = ChangeAvatarActivity.Companion;
-                Intrinsics.requireNonNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullWithMessage(grantedBool, "granted");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(grantedBool, "granted");
                 if (grantedBool) {
                     // Writing the avatar starts only once storage permission is granted. Denial
                     // shows a message and writes nothing.
@@ -117,7 +117,7 @@ public final class CallbackHolder implements AuthUIControlClickListener,
                                 ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT);
                             }
                             Toast toast = ToastHolder.toast;
-                            Intrinsics.checkNotNullValue(toast);
+                            Intrinsics.checkNotNull(toast);
                             toast.setDuration(Toast.LENGTH_SHORT);
                             toast.setText(message);
                             toast.show();
@@ -138,14 +138,14 @@ public final class CallbackHolder implements AuthUIControlClickListener,
                 final AutoCompleteFragment fragment = (AutoCompleteFragment) target;
                 String query = (String) string;
                 kotlin.reflect.KProperty[] textStyleArr = AutoCompleteFragment.bindingProperties;
-                Intrinsics.requireNonNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Job job = fragment.extraState;
                 // Any previous query job is cancelled first, so only the latest text can deliver
                 // results. This happens even if the new query then fails the null check.
                 if (job != null) {
                     job.cancel(null);
                 }
-                Intrinsics.checkNotNullWithMessage(query, "it");
+                Intrinsics.checkNotNullExpressionValue(query, "it");
                 // The new job is kept so the next change can cancel it.
                 fragment.extraState = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new AutoCompleteQueryTask(query, fragment).invoke(cont));
@@ -155,8 +155,8 @@ public final class CallbackHolder implements AuthUIControlClickListener,
                 final SearchResultFragment fragment = (SearchResultFragment) target;
                 String query = (String) string;
                 kotlin.reflect.KProperty[] textStyleArr = SearchResultFragment.properties;
-                Intrinsics.requireNonNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullWithMessage(query, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(query, "it");
                 // The query is stored on the fragment before the list refresh is triggered.
                 fragment.query = query;
                 fragment.getBinding().refreshLayout.autoRefresh();
@@ -169,7 +169,7 @@ public final class CallbackHolder implements AuthUIControlClickListener,
     public void onClick(String eventType, Context context, String eventJson) {
         final OneKeyLoginActivity activity = (OneKeyLoginActivity) target;
         int i = OneKeyLoginActivity.DEFAULT_FLAG;
-        Intrinsics.requireNonNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Empty or unparsable eventJson leaves an empty object. optBoolean then yields false and
         // optString yields "", so event 700002 shows the terms toast.
         JSONObject json = new JSONObject();
@@ -191,7 +191,7 @@ public final class CallbackHolder implements AuthUIControlClickListener,
                     if (helper == null) {
                         // throwUninitialized always throws, so finish() is never reached without a
                         // helper.
-                        Intrinsics.throwUninitialized("phoneNumberAuthHelper");
+                        Intrinsics.throwUninitializedPropertyAccessException("phoneNumberAuthHelper");
                         throw null;
                     } else {
                         // The login page is quit before the activity finishes.
@@ -217,7 +217,7 @@ public final class CallbackHolder implements AuthUIControlClickListener,
                                         ToastHolder.toast = Toast.makeText(MyApp.getInstance(), "", Toast.LENGTH_SHORT);
                                 }
                                 Toast toast = ToastHolder.toast;
-                                Intrinsics.checkNotNullValue(toast);
+                                Intrinsics.checkNotNull(toast);
                                 toast.setDuration(Toast.LENGTH_SHORT);
                                 toast.setText(message);
                                 toast.show();
@@ -248,7 +248,7 @@ public final class CallbackHolder implements AuthUIControlClickListener,
     public void onPrepared() {
         final VideoPlayActivity activity = (VideoPlayActivity) target;
         int r = VideoPlayActivity.DEFAULT_FLAG;
-        Intrinsics.requireNonNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         CustomPlayerView playerView = activity.getBinding().playerView;
         String cover = activity.getIntent().getStringExtra("cover");
         String uri = null;

@@ -11,7 +11,7 @@ import app.adapter.SearchHeaderAdapter;
 import app.adapter.SearchTagAdapter;
 import app.base.DismissListener;
 import app.dialog.SimpleTitleDialog;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.wiki.WikiBeanAdapter;
 import app.wiki.WikiInstrumentAdapter;
 
@@ -52,7 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 SearchRecommendFragment recommendFragment = (SearchRecommendFragment) this.target;
                 TextStyle[] fragmentProperties = SearchRecommendFragment.properties;
-                Intrinsics.requireNonNullParameter(recommendFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
                 // The dialog asks whether to clear all history. The "清除" label goes with
                 // DialogClickListener, which holds the fragment, and "我再想想" goes with
                 // DismissListener.DISMISS_RESET.
@@ -66,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 SearchHeaderAdapter headerAdapter = (SearchHeaderAdapter) this.target;
-                Intrinsics.requireNonNullParameter(headerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(headerAdapter, "this$0");
                 // FeedbackSubmit needs an AppCompatActivity for its lifecycle scope. With any other
                 // context the click does nothing.
                 Context context = view.getContext();
@@ -86,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 SearchTagAdapter tagAdapter = (SearchTagAdapter) this.target;
                 int viewType = SearchTagAdapter.SearchTagHolder.viewType;
-                Intrinsics.requireNonNullParameter(tagAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(tagAdapter, "this$0");
                 // Action 2 does no work of its own. It hands the view to the adapter's own
                 // clickListener.
                 tagAdapter.clickListener.onClick(view);
@@ -95,31 +95,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Actions 3, 4 and 5 each only finish their activity. Action 6 only dismisses its
                 // dialog.
                 ChangeAvatarActivity changeAvatarActivity = (ChangeAvatarActivity) this.target;
-                Intrinsics.requireNonNullParameter(changeAvatarActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changeAvatarActivity, "this$0");
                 changeAvatarActivity.finish();
                 return;
             case 4:
                 FeedbackActivity feedbackActivity = (FeedbackActivity) this.target;
                 int feedbackDefault = FeedbackActivity.DEFAULT_VALUE;
-                Intrinsics.requireNonNullParameter(feedbackActivity, "this$0");
+                Intrinsics.checkNotNullParameter(feedbackActivity, "this$0");
                 feedbackActivity.finish();
                 return;
             case 5:
                 RuinAccountActivity ruinAccountActivity = (RuinAccountActivity) this.target;
                 int ruinAccountDefault = RuinAccountActivity.DEFAULT_VALUE;
-                Intrinsics.requireNonNullParameter(ruinAccountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ruinAccountActivity, "this$0");
                 ruinAccountActivity.finish();
                 return;
             case 6:
                 SimpleTitleDialog titleDialog = (SimpleTitleDialog) this.target;
                 int dialogFlag = SimpleTitleDialog.DEFAULT_FLAG;
-                Intrinsics.requireNonNullParameter(titleDialog, "this$0");
+                Intrinsics.checkNotNullParameter(titleDialog, "this$0");
                 titleDialog.dismiss();
                 return;
             case 7:
                 WikiBeanAdapter.WikiHolder wikiHolder = (WikiBeanAdapter.WikiHolder) this.target;
                 int wikiViewType = WikiBeanAdapter.WikiHolder.viewType;
-                Intrinsics.requireNonNullParameter(wikiHolder, "this$0");
+                Intrinsics.checkNotNullParameter(wikiHolder, "this$0");
                 // WikiDetailActivity is started with the holder bean's pk and needs an Activity to
                 // start from. A non-Activity context drops the click. Case 8 matches this except
                 // for the holder type.
@@ -136,7 +136,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 WikiInstrumentAdapter.InstrumentHolder instrumentHolder = (WikiInstrumentAdapter.InstrumentHolder) this.target;
                 int instrumentViewType = WikiInstrumentAdapter.InstrumentHolder.viewType;
-                Intrinsics.requireNonNullParameter(instrumentHolder, "this$0");
+                Intrinsics.checkNotNullParameter(instrumentHolder, "this$0");
                 Context context3 = view.getContext();
                 Activity activity2 = null;
                 if (context3 instanceof Activity) {
@@ -150,7 +150,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 9:
                 AudioWaveLayout waveLayout = (AudioWaveLayout) this.target;
                 int idleState = AudioWaveLayout.STATE_IDLE;
-                Intrinsics.requireNonNullParameter(waveLayout, "this$0");
+                Intrinsics.checkNotNullParameter(waveLayout, "this$0");
                 // Toggle by state ordinal. Ordinal 1 sets state 3, swaps the button image and
                 // calls onPause. Ordinals 0, 2 and 3 set state 2 and call onPlay. Any other
                 // ordinal ignores the click. Without a playListener the state and image still

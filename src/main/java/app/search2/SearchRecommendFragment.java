@@ -9,7 +9,7 @@ import app.adapter.BelraZoAdapter;
 import app.adapter.SearchHistoryAdapter;
 import app.adapter.SearchTagAdapter;
 import app.base.LazyFragment;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search.SearchViewModel;
 import app.ui.binding.RefreshListBinding;
 
@@ -61,8 +61,8 @@ public final class SearchRecommendFragment extends LazyFragment {
     public SearchRecommendFragment() {
         super(2131427479);
         SearchRecommendBinder binding = SearchRecommendBinder.INSTANCE;
-        Intrinsics.requireNonNullParameter(this, "<this>");
-        Intrinsics.requireNonNullParameter(binding, "bind");
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "bind");
         this.bindingDelegate = new FragmentBindingDelegate<>(binding);
         this.adapter = new MultiTypeAdapter();
         this.items = new ArrayList<>();
@@ -83,13 +83,13 @@ public final class SearchRecommendFragment extends LazyFragment {
             @Override // refresh.RefreshLoadListener
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more fetches nothing here. It only calls back into the refresh layout.
-                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 refreshLayout.finishLoadMore();
             }
 
             @Override // refresh.RefreshLoadListener
             public void onRefresh(RefreshLayout refreshLayout) {
-                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 SearchRecommendFragment searchRecommendFragment = SearchRecommendFragment.this;
                 TextStyle[] fragmentProperties = SearchRecommendFragment.properties;
                 Objects.requireNonNull(searchRecommendFragment);
@@ -115,7 +115,7 @@ public final class SearchRecommendFragment extends LazyFragment {
         this.adapter.register(SearchHistoryListBean.class, new SearchHistoryAdapter(new ItemCallback() {
             @Override // callback.ItemCallback
             public void onClick(String string) {
-                Intrinsics.requireNonNullParameter(string, "string");
+                Intrinsics.checkNotNullParameter(string, "string");
                 // state is set to 1 before the text goes into input, so anything reacting to input
                 // already sees state 1.
                 SearchRecommendFragment.getViewModel(SearchRecommendFragment.this).state = 1;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.RefreshListBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -28,7 +28,7 @@ public final class SearchResultBinder extends FunctionReferenceBase implements F
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object o) {
         View p0 = (View) o;
-        Intrinsics.requireNonNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing. The RecyclerView is checked before the SmartRefreshLayout.
         int i = 2131231462;

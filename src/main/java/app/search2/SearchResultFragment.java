@@ -8,7 +8,7 @@ import app.adapter.SearchHeaderAdapter;
 import app.adapter.SearchTitleAdapter;
 import app.base.LazyFragment;
 import app.preview.CallbackHolder;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.search.SearchViewModel;
 import app.ui.binding.RefreshListBinding;
 
@@ -60,8 +60,8 @@ public final class SearchResultFragment extends LazyFragment {
     public SearchResultFragment() {
         super(2131427480);
         SearchResultBinder binding = SearchResultBinder.INSTANCE;
-        Intrinsics.requireNonNullParameter(this, "<this>");
-        Intrinsics.requireNonNullParameter(binding, "bind");
+        Intrinsics.checkNotNullParameter(this, "<this>");
+        Intrinsics.checkNotNullParameter(binding, "bind");
         this.bindingDelegate = new FragmentBindingDelegate<>(binding);
         this.adapter = new MultiTypeAdapter();
         this.items = new ArrayList<>();
@@ -80,13 +80,13 @@ public final class SearchResultFragment extends LazyFragment {
             @Override // refresh.RefreshLoadListener
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more fetches nothing here. It only calls back into the refresh layout.
-                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 refreshLayout.finishLoadMore();
             }
 
             @Override // refresh.RefreshLoadListener
             public void onRefresh(RefreshLayout refreshLayout) {
-                Intrinsics.requireNonNullParameter(refreshLayout, "refreshLayout");
+                Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 SearchResultFragment searchResultFragment = SearchResultFragment.this;
                 TextStyle[] fragmentProperties = SearchResultFragment.properties;
                 Objects.requireNonNull(searchResultFragment);

@@ -9,7 +9,7 @@ import app.dialog2.PayVipDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.media.ToastHolder;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -49,14 +49,14 @@ public final class VipClickListener implements View.OnClickListener {
         VipActivity vipActivity = this.activity;
         ActivityVipBinding binding = this.binding;
         int DEFAULT_MODE = VipActivity.DEFAULT_MODE;
-        Intrinsics.requireNonNullParameter((Object) vipActivity, "this$0");
-        Intrinsics.requireNonNullParameter((Object) binding, "$this_run");
+        Intrinsics.checkNotNullParameter((Object) vipActivity, "this$0");
+        Intrinsics.checkNotNullParameter((Object) binding, "$this_run");
         String currentProductsPrice = binding.buyVipView.getCurrentProductsPrice();
         String currentProductsPK = binding.buyVipView.getCurrentProductsPK();
         UserInfo userInfo = vipActivity.userInfo;
         // The product price and key are read before this check, so a null user fails only after
         // them.
-        Intrinsics.checkNotNullValue(userInfo);
+        Intrinsics.checkNotNull(userInfo);
         // The expiry is passed on only while sheet-plus days remain above zero. At zero or below,
         // the dialog gets an empty string.
         String sheetPlusExpire = userInfo.getSheetPlusDays() > 0 ? userInfo.getSheetPlusExpire() : "";
@@ -70,8 +70,8 @@ public final class VipClickListener implements View.OnClickListener {
         ActivityVipBinding binding = this.binding;
         VipActivity vipActivity = this.activity;
         int DEFAULT_MODE = VipActivity.DEFAULT_MODE;
-        Intrinsics.requireNonNullParameter((Object) binding, "$this_run");
-        Intrinsics.requireNonNullParameter((Object) vipActivity, "this$0");
+        Intrinsics.checkNotNullParameter((Object) binding, "$this_run");
+        Intrinsics.checkNotNullParameter((Object) vipActivity, "this$0");
         if (binding.ivCheck.isSelected()) {
           BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(vipActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> JoinFreeVipCoroutineKt.joinFreeVipPromotion(vipActivity, c));
         } else {
@@ -83,7 +83,7 @@ public final class VipClickListener implements View.OnClickListener {
                 ToastHolder.toast = Toast.makeText(MyApp.Companion.getInstance(), "", 0);
               }
               Toast toast = ToastHolder.toast;
-              Intrinsics.checkNotNullValue(toast);
+              Intrinsics.checkNotNull(toast);
               // Duration 0 is Toast.LENGTH_SHORT.
               toast.setDuration(0);
               toast.setText("请先阅读并同意会员协议");

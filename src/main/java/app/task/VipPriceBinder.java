@@ -2,7 +2,7 @@ package app.task;
 
 import android.widget.TextView;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.garrera.guitok.databinding.ActivityVipBinding;
 
 import com.garrera.guitok.widget.BuyVipView;
@@ -19,8 +19,8 @@ public final class VipPriceBinder implements BuyVipView.OnProductSelectListener 
 
   @Override
   public void onProductSelected(String price, String pk) {
-    Intrinsics.requireNonNullParameter((Object) price, "price");
-    Intrinsics.requireNonNullParameter((Object) pk, "pk");
+    Intrinsics.checkNotNullParameter((Object) price, "price");
+    Intrinsics.checkNotNullParameter((Object) pk, "pk");
     TextView textView = this.binding.tvToBeVip;
     Object[] priceArg = { price };
     // The format string must consume one argument, the price string. For example, "%s" with "30"

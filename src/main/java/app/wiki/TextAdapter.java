@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.ItemTitleBinding;
 
@@ -31,8 +31,8 @@ public final class TextAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
-        Intrinsics.requireNonNullParameter(context, "context");
-        Intrinsics.requireNonNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemTitleBinding binding = ItemTitleBinding.inflate(LayoutInflater.from(context), viewGroup, false);
         return new TextHolder(binding);
     }
@@ -41,8 +41,8 @@ public final class TextAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         TextHolder textHolder = (TextHolder) viewHolder;
         String text = (String) obj;
-        Intrinsics.requireNonNullParameter(textHolder, "holder");
-        Intrinsics.requireNonNullParameter(text, "item");
+        Intrinsics.checkNotNullParameter(textHolder, "holder");
+        Intrinsics.checkNotNullParameter(text, "item");
         // The title view is set GONE on every bind, so it takes no space, including in recycled
         // holders.
         ItemTitleBinding binding = textHolder.binding;

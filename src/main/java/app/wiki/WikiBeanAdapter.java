@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.WikiBean;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.ApiClient;
 import app.preview.StringTemplates;
 
@@ -52,7 +52,7 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
             // The placeholder keeps bean non-null before the first bind.
             this.bean = new WikiBean();
             View background = binding.rlBg;
-            Intrinsics.checkNotNullWithMessage(background, "itemBinding.rlBg");
+            Intrinsics.checkNotNullExpressionValue(background, "itemBinding.rlBg");
             background.setOutlineProvider(new RoundOutlineProvider(2131100070));
             background.setClipToOutline(true);
             // The listener is built from the holder rather than from a bean, because the holder is
@@ -96,9 +96,9 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         WikiHolder wikiHolder = (WikiHolder) viewHolder;
         WikiBean wikiBean = (WikiBean) obj;
-        Intrinsics.requireNonNullParameter(wikiHolder, "holder");
-        Intrinsics.requireNonNullParameter(wikiBean, "item");
-        Intrinsics.requireNonNullParameter(wikiBean, "<set-?>");
+        Intrinsics.checkNotNullParameter(wikiHolder, "holder");
+        Intrinsics.checkNotNullParameter(wikiBean, "item");
+        Intrinsics.checkNotNullParameter(wikiBean, "<set-?>");
         // Storing the bean keeps the holder matched to its current item after recycling.
         wikiHolder.bean = wikiBean;
         WikiItemBinding binding = wikiHolder.itemBinding;
@@ -107,8 +107,8 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
         // An empty cover or one starting with "http" is loaded unchanged; any other value, such as
         // "a/b.jpg", gets the host prefix and th=m. A null cover fails the check that follows.
         String cover = wikiBean.getCover();
-        Intrinsics.requireNonNullParameter(cover, "<this>");
-        Intrinsics.requireNonNullParameter("m", "th");
+        Intrinsics.checkNotNullParameter(cover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
         requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
                 ? StringTemplates.concat(ApiClient.mediaBase() + "img/", cover, "?th=", "m") : cover).into(binding.ivCover);

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.garrera.guitok.bean.WikiBean;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.net.ApiClient;
 import app.preview.StringTemplates;
 
@@ -57,7 +57,7 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
             // The placeholder keeps bean non-null before the first bind.
             this.bean = new WikiBean();
             View background = itemBinding.rlBg;
-            Intrinsics.checkNotNullWithMessage(background, "itemBinding.rlBg");
+            Intrinsics.checkNotNullExpressionValue(background, "itemBinding.rlBg");
             background.setOutlineProvider(new RoundOutlineProvider(2131100070));
             background.setClipToOutline(true);
             itemBinding.getRoot().setOnClickListener(new ClickDispatcher(this));
@@ -100,9 +100,9 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         InstrumentHolder holder = (InstrumentHolder) viewHolder;
         WikiBean bean = (WikiBean) obj;
-        Intrinsics.requireNonNullParameter(holder, "holder");
-        Intrinsics.requireNonNullParameter(bean, "item");
-        Intrinsics.requireNonNullParameter(bean, "<set-?>");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(bean, "item");
+        Intrinsics.checkNotNullParameter(bean, "<set-?>");
         holder.bean = bean;
         WikiItemBinding binding = holder.binding;
         binding.tvContent.setText(bean.getHead());
@@ -111,8 +111,8 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
         // Same cover rule as WikiBeanAdapter: empty or "http"-prefixed values are used unchanged,
         // and a null cover fails the check below.
         String cover = bean.getCover();
-        Intrinsics.requireNonNullParameter(cover, "<this>");
-        Intrinsics.requireNonNullParameter("m", "th");
+        Intrinsics.checkNotNullParameter(cover, "<this>");
+        Intrinsics.checkNotNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
         ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
                 ? StringTemplates.concat(ApiClient.mediaBase() + "img/", cover, "?th=", "m") : cover).placeholder(2131034323)).into(binding.ivCover);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrera.guitok.bean.WikiBean;
 import com.garrera.guitok.bean.WikiBeanListModel;
 
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.WikiPostsBinding;
 
@@ -44,13 +44,13 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
             this.adapter.register(WikiBean.class, new WikiBeanAdapter());
             ((RecyclerView) binding.recyclerView).setAdapter(this.adapter);
             View view = (RecyclerView) binding.recyclerView;
-            Intrinsics.checkNotNullWithMessage(view, "recyclerView");
+            Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
             // The list and its background are clipped to the same rounded outline, so scrolled
             // cards stay within the corners.
             view.setOutlineProvider(new RoundOutlineProvider(2131100070));
             view.setClipToOutline(true);
             View background = (View) binding.viewBg;
-            Intrinsics.checkNotNullWithMessage(background, "viewBg");
+            Intrinsics.checkNotNullExpressionValue(background, "viewBg");
             background.setOutlineProvider(new RoundOutlineProvider(2131100070));
             background.setClipToOutline(true);
         }
@@ -95,8 +95,8 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
         PostsHolder postsHolder = (PostsHolder) viewHolder;
         WikiBeanListModel wikiBeanListModel = (WikiBeanListModel) obj;
-        Intrinsics.requireNonNullParameter(postsHolder, "holder");
-        Intrinsics.requireNonNullParameter(wikiBeanListModel, "item");
+        Intrinsics.checkNotNullParameter(postsHolder, "holder");
+        Intrinsics.checkNotNullParameter(wikiBeanListModel, "item");
         // Each bind replaces the inner list with this model's posts, so nothing from the
         // previously bound model remains.
         postsHolder.adapter.setItems(wikiBeanListModel.getPosts());

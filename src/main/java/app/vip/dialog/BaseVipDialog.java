@@ -12,7 +12,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import app.media.RoundOutlineProvider;
 import app.media.ScreenUtil;
-import preview.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseVipDialog extends Dialog {
   // 1 shows a clipped dialog; any other mode shows a bottom sheet with rounded top corners
@@ -62,7 +62,7 @@ public abstract class BaseVipDialog extends Dialog {
         super.show();
         break;
       default:
-        Intrinsics.requireNonNullParameter(treeObserver, "<this>");
+        Intrinsics.checkNotNullParameter(treeObserver, "<this>");
         treeObserver.setOutlineProvider(new RoundOutlineProvider(2131100070));
         treeObserver.setClipToOutline(true);
 
