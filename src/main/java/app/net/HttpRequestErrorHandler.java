@@ -4,17 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import http.Request;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class HttpRequestErrorHandler implements Request.Callback {
     @Override
     public void onError(Throwable throwable) {
-        Logger.tag("HttpRequest")
-            .log(
-                4,
-                null,
-                "发生错误"
-            );
+        Timber.tag("HttpRequest")
+            .i("发生错误");
         // The stack trace is printed to standard error, apart from the tagged log entry.
         throwable.printStackTrace();
     }
@@ -27,7 +23,7 @@ public final class HttpRequestErrorHandler implements Request.Callback {
         // The message must be non-null; the code and message are logged together.
         Intrinsics.checkNotNullParameter(msg, "msg");
 
-        Logger.tag("HttpRequest")
-            .print("业务失败 " + errorCode + " - " + msg);
+        Timber.tag("HttpRequest")
+            .i("业务失败 " + errorCode + " - " + msg);
     }
 }

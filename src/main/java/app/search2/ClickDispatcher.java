@@ -21,7 +21,6 @@ import com.garrera.guitok.fun.user.RuinAccountActivity;
 import com.garrera.guitok.fun.wiki.WikiDetailActivity;
 import com.garrera.guitok.widget.audiowave.AudioWaveLayout;
 
-import reflect.TextStyle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -51,7 +50,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SearchRecommendFragment recommendFragment = (SearchRecommendFragment) this.target;
-                TextStyle[] fragmentProperties = SearchRecommendFragment.properties;
                 Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
                 // The dialog asks whether to clear all history. The "清除" label goes with
                 // DialogClickListener, which holds the fragment, and "我再想想" goes with

@@ -19,10 +19,10 @@ import com.garrera.guitok.fun.search.SearchActivity;
 import com.garrera.guitok.helper.ViewBindingExtensions.Companion.FragmentBindingDelegate;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import jvm.Reflector;
-import jvm.MutablePropertyReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import reflect.TextStyle;
+import kotlin.reflect.KProperty;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 
@@ -52,7 +52,7 @@ public final class SearchRecommendFragment extends LazyFragment {
      * properties[0] is the "binding" property reference that getBinding passes to the delegate.
      * The static block fills it at class load, before any instance exists.
      */
-    public static final TextStyle[] properties;
+    public static final KProperty[] properties;
     public final FragmentBindingDelegate bindingDelegate;
     public final MultiTypeAdapter adapter;
     public final List<Object> items;
@@ -68,7 +68,7 @@ public final class SearchRecommendFragment extends LazyFragment {
         this.items = new ArrayList<>();
         // Created lazily on the first getValue, from the activity's store and factory. The
         // fragment must be attached by the time it is first read.
-        this.viewModel = new ViewModelLazy(Reflector.getOrCreateKotlinClass(SearchViewModel.class), new SearchRecommendViewModelStoreProvider(this), new SearchRecommendViewModelFactoryProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchRecommendViewModelStoreProvider(this), new SearchRecommendViewModelFactoryProvider(this));
     }
 
     public static final SearchViewModel getViewModel(SearchRecommendFragment fragment) {
@@ -91,7 +91,6 @@ public final class SearchRecommendFragment extends LazyFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 SearchRecommendFragment searchRecommendFragment = SearchRecommendFragment.this;
-                TextStyle[] fragmentProperties = SearchRecommendFragment.properties;
                 Objects.requireNonNull(searchRecommendFragment);
                 // The refresh runs SearchRecommendLoader in the fragment's lifecycle scope, and
                 // the listener returns at once.
@@ -133,10 +132,9 @@ public final class SearchRecommendFragment extends LazyFragment {
     }
 
     static {
-        TextStyle[] textStyleArr = new TextStyle[1];
-        MutablePropertyReference property = new MutablePropertyReference(SearchRecommendFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchRecommendBinding;", 0);
-        Objects.requireNonNull(Reflector.factory);
-        textStyleArr[0] = property;
-        properties = textStyleArr;
+        KProperty[] delegatedProperties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(SearchRecommendFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchRecommendBinding;", 0);
+        delegatedProperties[0] = property;
+        properties = delegatedProperties;
     }
 }

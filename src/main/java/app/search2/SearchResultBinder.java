@@ -12,13 +12,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function1;
-import jvm.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds RefreshListBinding from the inflated layout. The root view must be a ConstraintLayout, or
  * the cast throws.
  */
-public final class SearchResultBinder extends FunctionReferenceBase implements Function1 {
+public final class SearchResultBinder extends FunctionReferenceImpl implements Function1 {
     public static final SearchResultBinder INSTANCE = new SearchResultBinder();
 
     public SearchResultBinder() {

@@ -17,10 +17,10 @@ import com.garrera.guitok.fun.search.SearchActivity;
 import com.garrera.guitok.helper.ViewBindingExtensions.Companion.FragmentBindingDelegate;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import jvm.Reflector;
-import jvm.MutablePropertyReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import reflect.TextStyle;
+import kotlin.reflect.KProperty;
 
 import com.drakeet.multitype.MultiTypeAdapter;
 
@@ -45,7 +45,7 @@ import java.util.Objects;
  * put text into the input.
  */
 public final class SearchResultFragment extends LazyFragment {
-    public static final TextStyle[] properties;
+    public static final KProperty[] properties;
     public final FragmentBindingDelegate bindingDelegate;
     public final MultiTypeAdapter adapter;
     public final List<Object> items;
@@ -67,7 +67,7 @@ public final class SearchResultFragment extends LazyFragment {
         this.items = new ArrayList<>();
         // Created lazily from the activity's store and factory, so the fragment must be attached
         // when it is first read.
-        this.viewModel = new ViewModelLazy(Reflector.getOrCreateKotlinClass(SearchViewModel.class), new SearchResultViewModelStoreProvider(this), new SearchResultViewModelFactoryProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new SearchResultViewModelStoreProvider(this), new SearchResultViewModelFactoryProvider(this));
         this.query = "";
         this.resultAdapter = new SearchHeaderAdapter();
     }
@@ -88,7 +88,6 @@ public final class SearchResultFragment extends LazyFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
                 SearchResultFragment searchResultFragment = SearchResultFragment.this;
-                TextStyle[] fragmentProperties = SearchResultFragment.properties;
                 Objects.requireNonNull(searchResultFragment);
                 // The refresh runs SearchResultLoader in the fragment's lifecycle scope, and the
                 // listener returns at once.
@@ -111,10 +110,9 @@ public final class SearchResultFragment extends LazyFragment {
     }
 
     static {
-        TextStyle[] textStyleArr = new TextStyle[1];
-        MutablePropertyReference property = new MutablePropertyReference(SearchResultFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchResultBinding;", 0);
-        Objects.requireNonNull(Reflector.factory);
-        textStyleArr[0] = property;
-        properties = textStyleArr;
+        KProperty[] delegatedProperties = new KProperty[1];
+        PropertyReference1Impl property = new PropertyReference1Impl(SearchResultFragment.class, "binding", "getBinding()Lcom/garrera/guitok/databinding/FragmentSearchResultBinding;", 0);
+        delegatedProperties[0] = property;
+        properties = delegatedProperties;
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import com.garrera.guitok.R;
 import com.garrera.guitok.base.MyApp;
@@ -34,7 +34,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
 
     @Override
     public void onResp(BaseResp resp) {
-        Logger.getLogger("WXEntryActivity").log("\u5fae\u4fe1\u9519\u8bef\u7801 : " + resp.errCode);
+        Timber.tag("WXEntryActivity").d("\u5fae\u4fe1\u9519\u8bef\u7801 : " + resp.errCode);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 switch (resp.getType()) {
@@ -42,7 +42,7 @@ public final class WXEntryActivity extends Activity implements IWXAPIEventHandle
                     case 1:
                         // 微信授权成功
                         final String code = ((SendAuth.Resp) resp).code;
-                        Logger.getLogger("WXEntryActivity").log("微信授权成功");
+                        Timber.tag("WXEntryActivity").d("微信授权成功");
                         // 显示加载弹窗
                         Dialog dialog = new Dialog(this, R.style.mdStyle2);
                         dialog.setContentView(R.layout.view_md_progress);

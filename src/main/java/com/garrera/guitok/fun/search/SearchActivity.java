@@ -29,10 +29,10 @@ import app.ui.binding.SearchBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import jvm.Reflector;
+import kotlin.jvm.internal.Reflection;
 
 
-import logging.Logger;
+import timber.log.Timber;
 
 import app.search.SearchClickListener;
 import app.search.SearchEditorActionListener;
@@ -124,7 +124,7 @@ public final class SearchActivity extends BaseActivity {
         DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(this);
         // The ViewModel is resolved on first getViewModel(), using this activity's store and
         // default factory, so it is shared with anything else scoped to this activity.
-        this.viewModel = new ViewModelLazy(Reflector.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SearchViewModel.class), new ViewModelStoreProvider(this), defaultFactoryProvider);
         this.keyword = "";
     }
 
@@ -249,26 +249,26 @@ public final class SearchActivity extends BaseActivity {
         // Prevents a second add or show while typing; afterTextChanged calls this on every
         // keystroke.
         if (autoCompletionFragment != null && autoCompletionFragment.isVisible()) {
-            Logger.forTag("SearchActivity").info("自动联想页正在展示，无需再次展示" + autoCompletionFragment.isVisible() + autoCompletionFragment.isHidden() + autoCompletionFragment.isAdded());
+            Timber.tag("SearchActivity").i("自动联想页正在展示，无需再次展示" + autoCompletionFragment.isVisible() + autoCompletionFragment.isHidden() + autoCompletionFragment.isAdded());
             return;
         }
         BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
         if (recommendFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "推荐页隐藏");
+            Timber.tag("SearchActivity").i("推荐页隐藏");
             transaction.m(recommendFragment);
         }
         if (resultFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "结果页隐藏");
+            Timber.tag("SearchActivity").i("结果页隐藏");
             transaction.m(resultFragment);
         }
         // A fragment found by tag but not added is treated like a missing one, so a new instance
         // is added.
         if (autoCompletionFragment == null || !autoCompletionFragment.isAdded()) {
-            Logger.forTag("SearchActivity").log(4, null, "联想页添加");
+            Timber.tag("SearchActivity").i("联想页添加");
             // Uses the same container id that SearchBindingInflater resolves as the FrameLayout.
             transaction.doAddOp(2131231103, new AutoCompleteFragment(), "search_auto_completion", 1);
         } else {
-            Logger.forTag("SearchActivity").log(4, null, "联想页显示");
+            Timber.tag("SearchActivity").i("联想页显示");
             transaction.f(autoCompletionFragment);
         }
         transaction.d();
@@ -282,25 +282,25 @@ public final class SearchActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         Fragment recommendFragment = supportFragmentManager.findFragmentByTag("search_recommend");
         if (recommendFragment != null && recommendFragment.isVisible()) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索首页正在展示，无需再次展示");
+            Timber.tag("SearchActivity").i("搜索首页正在展示，无需再次展示");
             return;
         }
         Fragment resultFragment = supportFragmentManager.findFragmentByTag("search_result");
         Fragment autoCompletionFragment = supportFragmentManager.findFragmentByTag("search_auto_completion");
         BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
         if (resultFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索结果页面隐藏");
+            Timber.tag("SearchActivity").i("搜索结果页面隐藏");
             transaction.m(resultFragment);
         }
         if (autoCompletionFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "自动联想页面隐藏");
+            Timber.tag("SearchActivity").i("自动联想页面隐藏");
             transaction.m(autoCompletionFragment);
         }
         if (recommendFragment == null || !recommendFragment.isAdded()) {
-            Logger.forTag("SearchActivity").log(4, null, "添加推荐页面");
+            Timber.tag("SearchActivity").i("添加推荐页面");
             transaction.doAddOp(2131231103, new SearchRecommendFragment(), "search_recommend", 1);
         } else {
-            Logger.forTag("SearchActivity").log(4, null, "展示推荐页面");
+            Timber.tag("SearchActivity").i("展示推荐页面");
             transaction.f(recommendFragment);
         }
         transaction.d();
@@ -315,24 +315,24 @@ public final class SearchActivity extends BaseActivity {
         Fragment recommendFragment = supportFragmentManager.findFragmentByTag("search_recommend");
         Fragment resultFragment = supportFragmentManager.findFragmentByTag("search_result");
         if (resultFragment != null && resultFragment.isVisible()) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索结果页正在展示，无需再次展示");
+            Timber.tag("SearchActivity").i("搜索结果页正在展示，无需再次展示");
             return;
         }
         Fragment autoCompletionFragment = supportFragmentManager.findFragmentByTag("search_auto_completion");
         BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
         if (recommendFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索推荐页隐藏");
+            Timber.tag("SearchActivity").i("搜索推荐页隐藏");
             transaction.m(recommendFragment);
         }
         if (autoCompletionFragment != null) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索联想页隐藏");
+            Timber.tag("SearchActivity").i("搜索联想页隐藏");
             transaction.m(autoCompletionFragment);
         }
         if (resultFragment == null || !resultFragment.isAdded()) {
-            Logger.forTag("SearchActivity").log(4, null, "搜索结果页添加");
+            Timber.tag("SearchActivity").i("搜索结果页添加");
             transaction.doAddOp(2131231103, new SearchResultFragment(), "search_result", 1);
         } else {
-            Logger.forTag("SearchActivity").log(4, null, "搜索结果页显示");
+            Timber.tag("SearchActivity").i("搜索结果页显示");
             transaction.f(resultFragment);
         }
         transaction.d();

@@ -19,12 +19,12 @@ import app.ui.binding.SearchBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import jvm.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds a SearchBinding by inflating the layout and requiring every child view, in a fixed order.
  */
-public final class SearchBindingInflater extends FunctionReferenceBase implements Function1 {
+public final class SearchBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final SearchBindingInflater INSTANCE = new SearchBindingInflater();
 
     public SearchBindingInflater() {
