@@ -1,6 +1,7 @@
 package app.adapter;
 
 import com.bumptech.glide.RequestManager;
+import kotlin.text.StringsKt;
 import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -20,12 +21,9 @@ import java.util.Objects;
 import app.net.ApiClient;
 import app.ui.binding.ItemBelraZoBinding;
 import app.media.ResourceUtil;
-import app.preview.StringChecks;
-import app.preview.StringTemplates;
 import app.media.RoundOutlineProvider;
 import com.drakeet.multitype.ItemViewDelegate;
 import app.task.ResourceUtils;
-import app.text.StringExtensions;
 
 /**
  * Music-sheet rows. showFavorite decides whether the collect button is visible.
@@ -71,11 +69,11 @@ public final class BelraZoAdapter extends ItemViewDelegate<BelraZoBean, BelraZoA
         String squareCover = belraZoBean.getSquareCover();
         // Relative cover paths are resolved against the image host
         if (squareCover != null
-                && !StringChecks.isBlank(squareCover, "<this>", "m", "th", squareCover)
-                && !StringExtensions.startsWith(squareCover, "http", false, 2)) {
+                && !StringsKt.isBlank(squareCover)
+                && !squareCover.startsWith("http")) {
             // Only non-null, non-blank values that don't start with "http" get the host prefix and
             // size query. Values starting with "http" or "https" pass through unchanged.
-            squareCover = StringTemplates.concat(ApiClient.mediaBase() + "img/", squareCover, "?th=", "m");
+            squareCover = ApiClient.mediaBase() + "img/" + squareCover + "?th=" + "m";
         }
 
         // The same drawable serves as placeholder and error, so a null, blank or unreachable cover

@@ -12,11 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.RoundOutlineProvider;
 import app.net.ApiClient;
-import app.preview.StringChecks;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
-import app.text.StringExtensions;
 import androidx.viewbinding.ViewBindings;
 import app.ui.binding.TwoTextItemBinding;
 import app.view.ClickAction;

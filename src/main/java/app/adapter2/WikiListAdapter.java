@@ -25,7 +25,6 @@ import app.task.ResourceUtils;
 import app.ui.binding.ItemBinding;
 import app.media.RoundOutlineProvider;
 import app.view.ClickAction;
-import app.text.StringExtensions;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -72,7 +71,7 @@ public final class WikiListAdapter extends ItemViewDelegate<WikiBean, WikiListAd
         // "http". Only other values get the host prefix, so "a/b.jpg" becomes
         // ".../img/a/b.jpg?th=m".
         if (!TextUtils.isEmpty(cover)) {
-            useAsIs = StringExtensions.startsWith(cover, "http", false, 2);
+            useAsIs = cover.startsWith("http");
         }
         if (useAsIs) {
             format = cover;

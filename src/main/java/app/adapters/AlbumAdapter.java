@@ -21,7 +21,6 @@ import app.adapter2.ViewInflater;
 import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 import app.net.ApiClient;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.ItemAlbumCardBinding;
@@ -81,7 +80,7 @@ public final class AlbumAdapter extends ItemViewDelegate {
         // Null or empty covers pass through. Other values not matching the "http" check go onto
         // the media host with "?th=" and "m".
         if (TextUtils.isEmpty(cover) == false && cover.startsWith("http") == false) {
-            cover = StringTemplates.buildUrl(ApiClient.mediaBase() + "img/", cover, "?th=", "m");
+            cover = ApiClient.mediaBase() + "img/" + cover + "?th=" + "m";
         }
 
         // Each bind attaches a new listener holding this row's binding, so palette results go to

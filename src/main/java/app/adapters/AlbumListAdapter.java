@@ -22,10 +22,8 @@ import com.garrera.guitok.bean.AlbumBean;
 import app.adapter2.ViewInflater;
 import app.media.RoundOutlineProvider;
 import app.net.ApiClient;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
-import app.text.StringExtensions;
 import app.ui.binding.ItemAlbumBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -76,7 +74,7 @@ public final class AlbumListAdapter extends ItemViewDelegate {
         Intrinsics.checkNotNullParameter(albumCover, "<this>");
         Intrinsics.checkNotNullParameter("m", "th");
         // Same URL rule as the background; keep both loads in step when the rule changes.
-        albumRequests.load(!TextUtils.isEmpty(albumCover) && !StringExtensions.startsWith(albumCover, "http", false, 2) ? StringTemplates.joinParts(ApiClient.mediaBase() + "img/", albumCover, "?th=", "m") : albumCover).into((ImageView) binding.ivAlbum);
+        albumRequests.load(!TextUtils.isEmpty(albumCover) && !albumCover.startsWith("http") ? ApiClient.mediaBase() + "img/" + albumCover + "?th=" + "m" : albumCover).into((ImageView) binding.ivAlbum);
 
 
         binding.tvTitle.setText(albumBean.getHead());

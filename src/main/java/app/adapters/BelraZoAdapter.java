@@ -23,9 +23,6 @@ import java.util.List;
 import app.adapter2.ViewInflater;
 import app.media.RoundOutlineProvider;
 import app.net.ApiClient;
-import app.preview.StringChecks;
-import app.preview.StringTemplates;
-import app.text.StringExtensions;
 import app.ui.binding.AudioWaveItemBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -118,8 +115,8 @@ public final class BelraZoAdapter extends ItemViewDelegate {
             if (first != null) {
                 // The same relative-URL rule as the album adapters applies: non-http values get
                 // the image host and "?th=m" parts.
-                url = !StringChecks.isEmpty(first, "<this>", "m", "th", first) && !StringExtensions.startsWith(first, "http", false, 2)
-                        ? StringTemplates.joinParts(ApiClient.mediaBase() + "img/", first, "?th=", "m") : first;
+                url = !first.isEmpty() && !first.startsWith("http")
+                        ? ApiClient.mediaBase() + "img/" + first + "?th=" + "m" : first;
             }
         }
         requestManager.load(url).placeholder(2131034323).into((ImageView) binding.waveForm);

@@ -19,8 +19,6 @@ import com.garrera.guitok.bean.BelraZoBean;
 import app.media.ResourceUtil;
 import app.media.RoundOutlineProvider;
 import app.net.ApiClient;
-import app.preview.StringChecks;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.task.TextFormatUtils;
 import app.ui.binding.ItemBelraZoBinding;
@@ -50,7 +48,7 @@ public final class BelraZoAdapter2 extends ItemViewDelegate {
         if (mediaPath == null) {
             mediaPath = null;
         } else if (mediaPath.isEmpty() == false && mediaPath.startsWith("http") == false) {
-            mediaPath = StringTemplates.buildUrl(ApiClient.mediaBase() + "img/", mediaPath, "?th=", "m");
+            mediaPath = ApiClient.mediaBase() + "img/" + mediaPath + "?th=" + "m";
         }
         requestManager.load(mediaPath).placeholder(2131558430).error(2131558430)
                 .into((ImageView) binding.ivAvatar);

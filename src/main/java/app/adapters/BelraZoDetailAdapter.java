@@ -28,8 +28,6 @@ import app.media.CircleOutlineProvider;
 import app.media.RoundOutlineProvider;
 import app.mine.ui.ClickDispatcher;
 import app.net.ApiClient;
-import app.preview.StringChecks;
-import app.preview.StringTemplates;
 import app.task.ResourceUtils;
 import app.ui.binding.BelraZoDetailBinding;
 import androidx.viewbinding.ViewBindings;
@@ -79,7 +77,7 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
             if (imgUrl == null) {
                 imgUrl = null;
             } else if (imgUrl.isEmpty() == false && imgUrl.startsWith("http") == false) {
-                imgUrl = StringTemplates.buildUrl(ApiClient.mediaBase() + "img/", imgUrl, "?th=", "m");
+                imgUrl = ApiClient.mediaBase() + "img/" + imgUrl + "?th=" + "m";
             }
             glide.load(imgUrl).into((ImageView) viewBinding.ivVideoCover);
             // Returning early keeps the block VISIBLE, so the GONE line below runs only when there

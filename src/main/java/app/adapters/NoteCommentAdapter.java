@@ -17,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
 import app.net.ApiClient;
-import app.preview.StringTemplates;
-import app.text.StringExtensions;
 import app.ui.binding.CommentItemBinding;
 import com.aliyun.vodplayer.R;
 import com.bumptech.glide.Glide;
@@ -46,7 +44,7 @@ public final class NoteCommentAdapter extends ItemViewDelegate<SheetNoteCommentB
         RequestManager requestManager = Glide.with(imageView);
         String avatarSign = item.getAvatar();
         // relative avatar paths are resolved against the media host
-        requestManager.load(((!(!TextUtils.isEmpty(avatarSign)) || StringExtensions.startsWith(avatarSign, "http", false, 2)) ? avatarSign : StringTemplates.concat(ApiClient.mediaBase() + "img/", avatarSign, "?th=", "m")))
+        requestManager.load(((!(!TextUtils.isEmpty(avatarSign)) || avatarSign.startsWith("http")) ? avatarSign : ApiClient.mediaBase() + "img/" + avatarSign + "?th=" + "m"))
                 .placeholder(2131558407).error(2131558407).into(binding.avatar);
     }
 

@@ -18,8 +18,6 @@ import app.media.CircleOutlineProvider;
 import app.media.TimeFormatter;
 import app.mine.ui.ClickDispatcher;
 import app.net.ApiClient;
-import app.preview.StringTemplates;
-import app.text.StringExtensions;
 import app.preview.NoteCallback;
 import app.ui.binding.CommentItemBinding;
 import com.aliyun.vodplayer.R;
@@ -51,7 +49,7 @@ public final class NoteFirstCommentAdapter extends ItemViewDelegate<SheetNoteFir
         RequestManager requestManager = Glide.with(imageView);
         String avatar = item.getData().getAvatar();
         // relative avatar paths are resolved against the media host
-        requestManager.load(((!(!TextUtils.isEmpty(avatar)) || StringExtensions.startsWith(avatar, "http", false, 2)) ? avatar : StringTemplates.concat(ApiClient.mediaBase() + "img/", avatar, "?th=", "m")))
+        requestManager.load(((!(!TextUtils.isEmpty(avatar)) || avatar.startsWith("http")) ? avatar : ApiClient.mediaBase() + "img/" + avatar + "?th=" + "m"))
                 .placeholder(2131558407).error(2131558407).into(binding.avatar);
     }
 

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.ViewInflater;
 import app.net.ApiClient;
-import app.preview.StringTemplates;
 import app.ui.binding.RelativeContainerBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -53,7 +52,7 @@ public final class SheetCoverAdapter extends ItemViewDelegate {
         // Null or empty paths are passed through unchanged. Other paths are rewritten onto the
         // media host unless the "http" check holds.
         if (TextUtils.isEmpty(imgUrl) == false && imgUrl.startsWith("http") == false) {
-            imgUrl = StringTemplates.buildUrl(ApiClient.mediaBase() + "img/", imgUrl, "?th=", "m");
+            imgUrl = ApiClient.mediaBase() + "img/" + imgUrl + "?th=" + "m";
         }
         requestManager.load(imgUrl).into(viewBinding.cover);
     }

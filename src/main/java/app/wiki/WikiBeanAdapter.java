@@ -18,9 +18,7 @@ import com.garrera.guitok.bean.WikiBean;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.net.ApiClient;
-import app.preview.StringTemplates;
 
-import app.text.StringExtensions;
 
 import app.ui.binding.WikiItemBinding;
 
@@ -110,7 +108,7 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
         Intrinsics.checkNotNullParameter(cover, "<this>");
         Intrinsics.checkNotNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
-        requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
-                ? StringTemplates.concat(ApiClient.mediaBase() + "img/", cover, "?th=", "m") : cover).into(binding.ivCover);
+        requestManager.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http")
+                ? ApiClient.mediaBase() + "img/" + cover + "?th=" + "m" : cover).into(binding.ivCover);
     }
 }

@@ -19,9 +19,7 @@ import com.garrera.guitok.bean.WikiBean;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.net.ApiClient;
-import app.preview.StringTemplates;
 
-import app.text.StringExtensions;
 
 import app.ui.binding.WikiItemBinding;
 
@@ -114,8 +112,8 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
         Intrinsics.checkNotNullParameter(cover, "<this>");
         Intrinsics.checkNotNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
-        ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !StringExtensions.startsWith(cover, "http", false, 2)
-                ? StringTemplates.concat(ApiClient.mediaBase() + "img/", cover, "?th=", "m") : cover).placeholder(2131034323)).into(binding.ivCover);
+        ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http")
+                ? ApiClient.mediaBase() + "img/" + cover + "?th=" + "m" : cover).placeholder(2131034323)).into(binding.ivCover);
         TextView textView = binding.tvInfo;
         // The format string must take two arguments, filled in order with instrument, then kind;
         // tvInfo shows the result.
