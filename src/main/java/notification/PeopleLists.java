@@ -1,14 +1,16 @@
 package notification;
 
+import androidx.core.app.Person;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
 /** The people of a notification for systems below API 28, which know them only as uris. */
 public final class PeopleLists {
-    public static List<String> peopleOf(List<PersonInfo> persons) {
+    public static List<String> peopleOf(List<Person> persons) {
         List<String> uris = new ArrayList<>();
-        for (PersonInfo person : persons) uris.add(person.uri);
+        for (Person person : persons) uris.add(person.getUri());
         return uris;
     }
 

@@ -1,7 +1,7 @@
 package app.base;
 
 import android.app.Notification;
-import android.app.Person;
+import androidx.core.app.Person;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -15,6 +15,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import okhttp3.Call;
@@ -34,10 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.event.UpdateStateEvent;
 
-import notification.ActionExtras;
-import notification.ActionInfo;
 import notification.PeopleLists;
-import notification.PersonInfo;
 
 
 import update.InAppUpdater;
@@ -88,9 +86,9 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
                     // region app在后台更新下载
                     String channelId = "channel_id_system";
                     AppCompatActivity context = updater.activity;
-                    ArrayList<ActionInfo> actions = new ArrayList<>();
-                    ArrayList<PersonInfo> persons = new ArrayList<>();
-                    ArrayList<ActionInfo> invisibleActions = new ArrayList<>();
+                    ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
+                    ArrayList<Person> persons = new ArrayList<>();
+                    ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
                     Notification notif = new Notification();
                     notif.when = System.currentTimeMillis();
                     notif.audioStreamType = -1;
@@ -141,7 +139,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
                             .setUsesChronometer(false)
                             .setPriority(0);
 
-                    for (ActionInfo action : actions) {
+                    for (NotificationCompat.Action action : actions) {
                         int sdkInt = Build.VERSION.SDK_INT;
                         Notification.Action.Builder actionBuilder;
                         if (sdkInt >= 23) {
@@ -213,8 +211,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
                         Bundle actionBundles = new Bundle();
                         for (int index = 0; index < invisibleActions.size(); index++) {
                             String key = Integer.toString(index);
-                            ActionInfo action = invisibleActions.get(index);
-                            Object lock = ActionExtras.lock;
+                            NotificationCompat.Action action = invisibleActions.get(index);
                             Bundle actionBundle = new Bundle();
                             actionBundle.putInt("icon", 0);
                             actionBundle.putCharSequence("title", null);
@@ -255,7 +252,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
                     }
 
                     if (sdkInt >= 28) {
-                        for (PersonInfo person : persons) {
+                        for (Person person : persons) {
                             builder.addPerson(new android.app.Person.Builder().setName(null)
                                     .setIcon(null)
                                     .setUri(null)
