@@ -51,25 +51,25 @@ public final class AboutDialog extends BaseVipDialog {
     public View createContentView() {
         switch (mode2) {
             case 0:
-                View inflate = getLayoutInflater().inflate(2131427468, null, false);
+                View inflate = getLayoutInflater().inflate(R.layout.dialog_score, null, false);
                 // i holds the ID being looked up, so the exception names the first missing view.
-                int i = 2131231176;
-                ImageView imageView = ViewBindings.findChildViewById(inflate, 2131231176);
+                int i = R.id.iv_close;
+                ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_close);
                 if (imageView != null) {
-                    i = 2131231653;
-                    TextView textView = ViewBindings.findChildViewById(inflate, 2131231653);
+                    i = R.id.textView9;
+                    TextView textView = ViewBindings.findChildViewById(inflate, R.id.textView9);
                     if (textView != null) {
-                        i = 2131231654;
-                        TextView textView2 = ViewBindings.findChildViewById(inflate, 2131231654);
+                        i = R.id.textView10;
+                        TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.textView10);
                         if (textView2 != null) {
-                            i = 2131231832;
-                            TextView textView3 = ViewBindings.findChildViewById(inflate, 2131231832);
+                            i = R.id.tv_score;
+                            TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tv_score);
                             if (textView3 != null) {
-                                i = 2131231904;
+                                i = R.id.view_bg;
                                 // These two views only need to exist; nothing is set on them.
-                                if (ViewBindings.findChildViewById(inflate, 2131231904) != null) {
-                                    i = 2131231908;
-                                    if (ViewBindings.findChildViewById(inflate, 2131231908) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.view_bg) != null) {
+                                    i = R.id.view_decor;
+                                    if (ViewBindings.findChildViewById(inflate, R.id.view_decor) != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         textView3.setText((String) this.text);
                                         imageView.setOnClickListener(new ClickAction(this));
@@ -85,12 +85,12 @@ public final class AboutDialog extends BaseVipDialog {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 
             default:
-                View inflate2 = getLayoutInflater().inflate(2131427460, null, false);
-                int i3 = 2131231176;
-                ImageView imageView2 = ViewBindings.findChildViewById(inflate2, 2131231176);
+                View inflate2 = getLayoutInflater().inflate(R.layout.dialog_about, null, false);
+                int i3 = R.id.iv_close;
+                ImageView imageView2 = ViewBindings.findChildViewById(inflate2, R.id.iv_close);
                 if (imageView2 != null) {
-                    i3 = 2131231728;
-                    TextView textView8 = ViewBindings.findChildViewById(inflate2, 2131231728);
+                    i3 = R.id.tv_check_update;
+                    TextView textView8 = ViewBindings.findChildViewById(inflate2, R.id.tv_check_update);
                     if (textView8 != null) {
                         i3 = R.id.tv_version;
                         TextView textView9 = ViewBindings.findChildViewById(inflate2, R.id.tv_version);
@@ -103,7 +103,7 @@ public final class AboutDialog extends BaseVipDialog {
                             Intrinsics.checkNotNullExpressionValue(resources, "instance.resources");
                             // The format string receives two arguments: the version name, then the
                             // version code as text.
-                            String string = resources.getString(2131755438);
+                            String string = resources.getString(R.string.version_pre);
                             Intrinsics.checkNotNullExpressionValue(string, "resources.getString(resId)");
                             Object[] objArr = new Object[2];
                             PackageManager packageManager = companion.getInstance().getPackageManager();

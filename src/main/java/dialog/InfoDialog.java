@@ -1,5 +1,6 @@
 package dialog;
 
+import com.garrera.guitok.R;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,32 +26,32 @@ public final class InfoDialog extends BaseVipDialog {
 
     @Override
     public View createContentView() {
-        View inflate = getLayoutInflater().inflate(2131427467, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_info, null, false);
         // i holds the ID being looked up, so the exception below names the first missing view.
-        int i = 2131231176;
-        ImageView imageView = ViewBindings.findChildViewById(inflate, 2131231176);
+        int i = R.id.iv_close;
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.iv_close);
         if (imageView != null) {
-            i = 2131231640;
+            i = R.id.textView;
             // textView, textView2 and textView3 only need to exist; nothing is set on them.
-            TextView textView = ViewBindings.findChildViewById(inflate, 2131231640);
+            TextView textView = ViewBindings.findChildViewById(inflate, R.id.textView);
             if (textView != null) {
-                i = 2131231649;
-                TextView textView2 = ViewBindings.findChildViewById(inflate, 2131231649);
+                i = R.id.textView8;
+                TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.textView8);
                 if (textView2 != null) {
-                    i = 2131231653;
-                    TextView textView3 = ViewBindings.findChildViewById(inflate, 2131231653);
+                    i = R.id.textView9;
+                    TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.textView9);
                     if (textView3 != null) {
-                        i = 2131231737;
-                        TextView textView4 = ViewBindings.findChildViewById(inflate, 2131231737);
+                        i = R.id.tv_dismiss;
+                        TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.tv_dismiss);
                         if (textView4 != null) {
-                            i = 2131231740;
-                            TextView textView5 = ViewBindings.findChildViewById(inflate, 2131231740);
+                            i = R.id.tv_day;
+                            TextView textView5 = ViewBindings.findChildViewById(inflate, R.id.tv_day);
                             if (textView5 != null) {
-                                i = 2131231782;
-                                TextView textView6 = ViewBindings.findChildViewById(inflate, 2131231782);
+                                i = R.id.tv_minutes;
+                                TextView textView6 = ViewBindings.findChildViewById(inflate, R.id.tv_minutes);
                                 if (textView6 != null) {
-                                    i = 2131231818;
-                                    TextView textView7 = ViewBindings.findChildViewById(inflate, 2131231818);
+                                    i = R.id.tv_positive;
+                                    TextView textView7 = ViewBindings.findChildViewById(inflate, R.id.tv_positive);
                                     if (textView7 != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         textView7.setOutlineProvider(new CircleOutlineProvider());

@@ -1,5 +1,6 @@
 package wiki;
 
+import com.garrera.guitok.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,17 +36,17 @@ public final class Binder extends FunctionReferenceImpl
         View view = (View) o;
         Intrinsics.checkNotNullParameter(view, "p0");
         // id is set before each lookup, so the exception names the first view that was not found.
-        int id = 2131231462;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
+        int id = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
-            id = 2131231470;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131231470);
+            id = R.id.refreshLayout;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
             if (refreshLayout != null) {
-                id = 2131231645;
-                TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, 2131231645);
+                id = R.id.textView5;
+                TextView firstTextView = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
                 if (firstTextView != null) {
-                    id = 2131231646;
-                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, 2131231646);
+                    id = R.id.textView6;
+                    TextView secondTextView = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
                     if (secondTextView != null) {
                         // The root view must be a ConstraintLayout, or the cast throws.
                         return new FragmentWikiBinding((ConstraintLayout) view, recyclerView, refreshLayout,

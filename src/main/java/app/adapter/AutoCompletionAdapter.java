@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.garrera.guitok.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,14 +56,14 @@ public final class AutoCompletionAdapter extends ItemViewDelegate<AutoCompletion
 
     @Override
     public AutoCompletionHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427505, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_search_auto_completion, parent, false);
         // missingId moves to the next ID only after the previous view was found, so the exception
         // always names the lookup that failed.
-        int missingId = 2131231228;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231228);
+        int missingId = R.id.iv_search;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_search);
         if (imageView != null) {
-            missingId = 2131231854;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231854);
+            missingId = R.id.tv_keyword;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_keyword);
             if (textView != null) {
                 return new AutoCompletionHolder(new TextItemBinding((RelativeLayout) view, imageView, textView, 0), this.callback);
             }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.garrera.guitok.R;
 import com.bumptech.glide.RequestManager;
 import kotlin.text.StringsKt;
 import com.bumptech.glide.Glide;
@@ -52,7 +53,7 @@ public final class BelraZoAdapter extends ItemViewDelegate<BelraZoBean, BelraZoA
             itemBelraZoBinding.getRoot().setOnClickListener(new ItemClickListener(this, 0));
 
             ImageView ivAvatar = (ImageView) itemBelraZoBinding.ivAvatar;
-            ivAvatar.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            ivAvatar.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             ivAvatar.setClipToOutline(true);
 
             ((TextView) itemBelraZoBinding.tvCollect).setOnClickListener(new ItemClickListener(this, 1));
@@ -78,7 +79,7 @@ public final class BelraZoAdapter extends ItemViewDelegate<BelraZoBean, BelraZoA
 
         // The same drawable serves as placeholder and error, so a null, blank or unreachable cover
         // shows the default image.
-        com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManagerForContext.load(squareCover).placeholder(2131558430)).error(2131558430);
+        com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) requestManagerForContext.load(squareCover).placeholder(R.mipmap.ic_cover_placeholder)).error(R.mipmap.ic_cover_placeholder);
         glideRequest.into((ImageView) binding.ivAvatar);
 
         ImageView ivHaveVideo = (ImageView) binding.ivHaveVideo;
@@ -93,7 +94,7 @@ public final class BelraZoAdapter extends ItemViewDelegate<BelraZoBean, BelraZoA
         MyApp.Companion companion1 = MyApp.Companion;
         Object[] args = new Object[1];
         args[0] = belraZoBean.getClicks();
-        String resString = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");
+        String resString = ResourceUtils.getResourceString("instance.resources", R.string.click_count_format, "resources.getString(resId)");
         // The resource string is a format pattern with exactly one argument, the click count.
         String formatted = java.lang.String.format(resString, Arrays.copyOf(args, args.length));
         tvClicks.setText(formatted);
@@ -102,13 +103,13 @@ public final class BelraZoAdapter extends ItemViewDelegate<BelraZoBean, BelraZoA
         // Instruments are matched by exact string. Any other value, including null, reaches the
         // last branch, which clears the icon so a recycled row doesn't keep a previous one.
         if (Objects.equals(instrument, "\u5409\u4ed6")) {
-            Drawable drawable2 = ResourceUtil.getDrawable(2131558522);
+            Drawable drawable2 = ResourceUtil.getDrawable(R.mipmap.ic_guitar);
             // setCompoundDrawables uses the drawable's current bounds, so they are set to its
             // intrinsic size first.
             drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
             ((TextView) binding.tvHead).setCompoundDrawables((Drawable) null, (Drawable) null, drawable2, (Drawable) null);
         } else if (Objects.equals(instrument, "\u5c24\u514b\u91cc\u91cc")) {
-            Drawable drawable3 = ResourceUtil.getDrawable(2131558523);
+            Drawable drawable3 = ResourceUtil.getDrawable(R.mipmap.ic_ukulele);
             drawable3.setBounds(0, 0, drawable3.getIntrinsicWidth(), drawable3.getIntrinsicHeight());
             ((TextView) binding.tvHead).setCompoundDrawables((Drawable) null, (Drawable) null, drawable3, (Drawable) null);
         } else {

@@ -45,11 +45,11 @@ public final class SearchHeaderAdapter extends ItemViewDelegate<SearchActivity.S
 
     @Override
     public SearchHeaderHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427507, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_search_header, parent, false);
         // Advanced only after the previous lookup succeeds, so the exception names the view that
         // is actually missing.
-        int missingId = 2131231088;
-        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131231088);
+        int missingId = R.id.feedback;
+        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.feedback);
         if (titleView != null) {
             missingId = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.garrera.guitok.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,16 +66,16 @@ public final class SearchHistoryAdapter extends ItemViewDelegate<SearchHistoryLi
 
             TextView textView = new TextView(context);
             textView.setText(s);
-            textView.setBackgroundColor(ScreenUtil.getColor(2131034293));
+            textView.setBackgroundColor(ScreenUtil.getColor(R.color.history_chip_bg));
             textView.setOutlineProvider(new CircleOutlineProvider());
             // Clipping to the circle outline gives the chip its rounded shape. Without it the
             // background draws as a plain rectangle.
             textView.setClipToOutline(true);
-            textView.setTextColor(ScreenUtil.getColor(2131034296));
+            textView.setTextColor(ScreenUtil.getColor(R.color.history_chip_text));
             // Unit 0 is pixels, so the dimension is applied as-is with no further scaling.
-            textView.setTextSize(0, ScreenUtil.getDimenPixelSize(2131101008));
-            int hPadding = ScreenUtil.getDimenPixelSize(2131100048);
-            int vPadding = ScreenUtil.getDimenPixelSize(2131100358);
+            textView.setTextSize(0, ScreenUtil.getDimenPixelSize(R.dimen.chip_text_size));
+            int hPadding = ScreenUtil.getDimenPixelSize(R.dimen.chip_padding_h);
+            int vPadding = ScreenUtil.getDimenPixelSize(R.dimen.chip_padding_v);
             textView.setPadding(hPadding, vPadding, hPadding, vPadding);
             // The listener gets this adapter and the chip's own text, so each chip reports its own
             // entry.
@@ -86,12 +87,12 @@ public final class SearchHistoryAdapter extends ItemViewDelegate<SearchHistoryLi
 
     @Override
     public SearchHistoryHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427506, parent, false);
-        FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, 2131231106);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_search_history, parent, false);
+        FlowLayout flowLayout = (FlowLayout) ViewBindings.findChildViewById(view, R.id.flow_layout);
         // Fails at creation with the layout's resource name, rather than with a null dereference
         // later in bind.
         if (flowLayout == null) {
-            String resourceName = view.getResources().getResourceName(2131231106);
+            String resourceName = view.getResources().getResourceName(R.id.flow_layout);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new SearchHistoryHolder(new FlowItemBinding((RelativeLayout) view, flowLayout));

@@ -58,11 +58,11 @@ public final class SearchTagAdapter extends ItemViewDelegate<SearchActivity.Sear
 
     @Override
     public SearchTagHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427509, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_search_tag, parent, false);
         // Moves to the text view's ID only after the image view is found, so the exception names
         // the lookup that failed.
-        int missingId = 2131231184;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231184);
+        int missingId = R.id.iv_delete;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_delete);
         if (imageView != null) {
             missingId = R.id.tv_title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);

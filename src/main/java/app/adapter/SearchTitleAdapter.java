@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.garrera.guitok.R;
 import android.content.Context;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
@@ -37,9 +38,9 @@ public final class SearchTitleAdapter extends ItemViewDelegate<String, SearchTit
         ReplyTextBuilder sb = new ReplyTextBuilder();
         sb.append((CharSequence) "为你搜索到 ");
         sb.append((CharSequence) item);
-        sb.setColor(ScreenUtil.getColor(2131034290));
+        sb.setColor(ScreenUtil.getColor(R.color.search_count_highlight));
 
-        int fontSize = ScreenUtil.getDimenPixelSize(2131101010);
+        int fontSize = ScreenUtil.getDimenPixelSize(R.dimen.search_count_text_size);
         // The size span is added only when the builder has a span list. With a null list, the text
         // keeps the TextView's default size.
         if (sb.spans != null) {
@@ -52,11 +53,11 @@ public final class SearchTitleAdapter extends ItemViewDelegate<String, SearchTit
 
     @Override
     public SearchTitleHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427508, parent, false);
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231843);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_search_title, parent, false);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_result_title);
         // Fails at creation with the resource name of the missing text view.
         if (textView == null) {
-            String resourceName = view.getResources().getResourceName(2131231843);
+            String resourceName = view.getResources().getResourceName(R.id.tv_result_title);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new SearchTitleHolder(new TextRowBinding((RelativeLayout) view, textView, 0));

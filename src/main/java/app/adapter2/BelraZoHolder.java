@@ -60,11 +60,11 @@ public final class BelraZoHolder extends ItemViewDelegate<BelraZoBean, BelraZoHo
         RequestManager requestManager = Glide.with(twoTextItemBinding.edit.getContext());
         String squareCover = belraZoBean.getSquareCover();
         // Relative cover paths are turned into full image URLs.
-        requestManager.load(squareCover == null ? null : (!squareCover.isEmpty() && !squareCover.startsWith("http")) ? ApiClient.mediaBase() + "img/" + squareCover + "?th=" + "m" : squareCover).placeholder(2131558430).error(2131558430).into(twoTextItemBinding.edit);
+        requestManager.load(squareCover == null ? null : (!squareCover.isEmpty() && !squareCover.startsWith("http")) ? ApiClient.mediaBase() + "img/" + squareCover + "?th=" + "m" : squareCover).placeholder(R.mipmap.ic_cover_placeholder).error(R.mipmap.ic_cover_placeholder).into(twoTextItemBinding.edit);
         twoTextItemBinding.dateTime.setText(belraZoBean.getHead());
         TextView textView = twoTextItemBinding.title;
         MyApp.Companion companion = MyApp.Companion;
-        String string = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");
+        String string = ResourceUtils.getResourceString("instance.resources", R.string.click_count_format, "resources.getString(resId)");
         // Uses the same format string resource as the rank rows, with the click count as its only
         // argument.
         TextFormatUtils.setFormattedText(new Object[]{Integer.valueOf(belraZoBean.getClicks())}, 1, string, "java.lang.String.format(this, *args)", textView);
@@ -74,7 +74,7 @@ public final class BelraZoHolder extends ItemViewDelegate<BelraZoBean, BelraZoHo
     public BelraZoItemHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // Inflated unattached with the parent's layout params; the RecyclerView adds the view
         // itself.
-        View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427488, parent, false);
+        View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_belra_zo_row, parent, false);
         // id tracks the view being looked up, so the exception names the first missing one.
         int id = R.id.iv_avatar;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_avatar);
@@ -112,7 +112,7 @@ public final class BelraZoHolder extends ItemViewDelegate<BelraZoBean, BelraZoHo
             Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.ivAvatar");
             // Outline and clipping are set once here, so every bind shows the cover with rounded
             // corners.
-            imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            imageView.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             imageView.setClipToOutline(true);
         }
 

@@ -47,16 +47,16 @@ public final class PromotionListAdapter extends ItemViewDelegate<VipInfoBean.Pro
             // The background, the action button and the root get rounded clipping, while the day
             // label is clipped to a circle.
             View view = binding.rlBg;
-            view.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            view.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             view.setClipToOutline(true);
             TextView textView = (TextView) binding.tvTag;
-            textView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            textView.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             textView.setClipToOutline(true);
             TextView textView2 = binding.tvDay;
             textView2.setOutlineProvider(new CircleOutlineProvider());
             textView2.setClipToOutline(true);
             View root = binding.getRoot();
-            root.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            root.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             root.setClipToOutline(true);
             ((TextView) binding.tvTag).setOnClickListener(new ClickAction(this));
         }
@@ -77,28 +77,28 @@ public final class PromotionListAdapter extends ItemViewDelegate<VipInfoBean.Pro
         ((TextView) binding.tvTitle).setText(promotion.getHead());
         TextView textView = binding.tvDay;
         MyApp.Companion companion = MyApp.Companion;
-        String string = ResourceUtils.getResourceString("instance.resources", 2131755471, "resources.getString(resId)");
+        String string = ResourceUtils.getResourceString("instance.resources", R.string.promotion_gift, "resources.getString(resId)");
         // The gift value fills the single placeholder of the day-label format string.
         TextFormatUtils.formatIntoView(new Object[]{promotion.getGift()}, 1, string, "java.lang.String.format(this, *args)", textView);
         ((TextView) binding.tvDes).setText(promotion.getDetail());
         // The option button's background and label follow the promotion state.
         switch (promotion.getState()) {
             case 0:
-                binding.tvTag.setBackgroundResource(2131165565);
+                binding.tvTag.setBackgroundResource(R.drawable.promotion_button_bg);
                 ((TextView) binding.tvTag).setText("不可参与");
                 return;
             case 1:
-                binding.tvTag.setBackgroundResource(2131165565);
+                binding.tvTag.setBackgroundResource(R.drawable.promotion_button_bg);
                 ((TextView) binding.tvTag).setText("去完成");
                 return;
             case 2:
-                ((TextView) binding.tvTag).setBackgroundResource(2131165565);
+                ((TextView) binding.tvTag).setBackgroundResource(R.drawable.promotion_button_bg);
                 ((TextView) binding.tvTag).setText("领取奖励");
                 return;
             // State 3 has the same label as state 2 but the other background. States 0 to 2 share
             // one background and differ only in their text.
             case 3:
-                ((TextView) binding.tvTag).setBackgroundResource(2131165568);
+                ((TextView) binding.tvTag).setBackgroundResource(R.drawable.promotion_button_bg_done);
                 ((TextView) binding.tvTag).setText("领取奖励");
                 return;
             // Unknown states return without touching the button, so a recycled row keeps the label
@@ -112,24 +112,24 @@ public final class PromotionListAdapter extends ItemViewDelegate<VipInfoBean.Pro
     public PromotionViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
         // Each lookup records its ID in i before searching, so the exception names the first
         // missing view.
-        View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427517, viewGroup, false);
-        int i = 2131231194;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231194);
+        View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, R.layout.item_promotion, viewGroup, false);
+        int i = R.id.iv_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_image);
         if (imageView != null) {
-            i = 2131231740;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231740);
+            i = R.id.tv_day;
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_day);
             if (textView != null) {
-                i = 2131231745;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231745);
+                i = R.id.tv_des;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_des);
                 if (textView2 != null) {
-                    i = 2131231798;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231798);
+                    i = R.id.tv_gift;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_gift);
                     if (textView3 != null) {
                         i = R.id.tv_title;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView4 != null) {
-                            i = 2131231904;
-                            View bgView = ViewBindings.findChildViewById(inflate, 2131231904);
+                            i = R.id.view_bg;
+                            View bgView = ViewBindings.findChildViewById(inflate, R.id.view_bg);
                             if (bgView != null) {
                                 // The inflated root must be a RelativeLayout; a layout with
                                 // another root type fails on this cast.

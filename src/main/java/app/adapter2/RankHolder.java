@@ -56,31 +56,31 @@ public final class RankHolder extends ItemViewDelegate<RankBean, RankHolder.Rank
                     if (kind != 140) {
                         if (kind != 150) {
                             if (kind != 160) {
-                                pair = new Pair<>(Integer.valueOf(2131558499), Integer.valueOf(2131034345));
+                                pair = new Pair<>(Integer.valueOf(R.mipmap.rank_home_new), Integer.valueOf(R.color.rank_bg_default));
                             } else {
-                                pair = new Pair<>(Integer.valueOf(2131558501), Integer.valueOf(2131034319));
+                                pair = new Pair<>(Integer.valueOf(R.mipmap.rank_home_youkelili), Integer.valueOf(R.color.rank_bg_youkelili));
                             }
                         } else {
-                            pair = new Pair<>(Integer.valueOf(2131558500), Integer.valueOf(2131034310));
+                            pair = new Pair<>(Integer.valueOf(R.mipmap.rank_home_year), Integer.valueOf(R.color.rank_bg_year));
                         }
                     } else {
-                        pair = new Pair<>(Integer.valueOf(2131558497), Integer.valueOf(2131034309));
+                        pair = new Pair<>(Integer.valueOf(R.mipmap.rank_home_english), Integer.valueOf(R.color.rank_bg_english));
                     }
                 } else {
-                    pair = new Pair<>(Integer.valueOf(2131558498), Integer.valueOf(2131034312));
+                    pair = new Pair<>(Integer.valueOf(R.mipmap.rank_home_finger), Integer.valueOf(R.color.rank_bg_finger));
                 }
             } else {
-                pair = new Pair<>(Integer.valueOf(2131558502), Integer.valueOf(2131034313));
+                pair = new Pair<>(Integer.valueOf(R.mipmap.rank_home_yueyu), Integer.valueOf(R.color.rank_bg_yueyu));
             }
         } else {
-            pair = new Pair<>(Integer.valueOf(2131558499), Integer.valueOf(2131034314));
+            pair = new Pair<>(Integer.valueOf(R.mipmap.rank_home_new), Integer.valueOf(R.color.rank_bg_new));
         }
         Pair pair2 = pair;
         // The pair's second value is a colour resource, applied to the whole row.
         rankItemBinding.root.setBackgroundColor(ScreenUtil.getColor(((Number) pair2.getSecond()).intValue()));
         // The pair's first value is loaded as the picture, rounded on the top side only, with the
         // radius read from a dimension resource.
-        Glide.with(rankItemBinding.chartBg).load((Integer) pair2.getFirst()).transform(new RoundedCornersTransformation(ScreenUtil.getDimenPixelSize(2131100070), 0, RoundedCornersTransformation.CornerType.TOP)).into(rankItemBinding.chartBg);
+        Glide.with(rankItemBinding.chartBg).load((Integer) pair2.getFirst()).transform(new RoundedCornersTransformation(ScreenUtil.getDimenPixelSize(R.dimen.corner_radius), 0, RoundedCornersTransformation.CornerType.TOP)).into(rankItemBinding.chartBg);
         // A recycled card may hold a previous rank's sheets; rows this rank doesn't fill stay empty.
         for (TextView row : new TextView[]{rankItemBinding.tvName1, rankItemBinding.tvCount1, rankItemBinding.tvName2, rankItemBinding.tvCount2,
                 rankItemBinding.tvName3, rankItemBinding.tvCount3, rankItemBinding.tvName4, rankItemBinding.tvCount4,
@@ -97,7 +97,7 @@ public final class RankHolder extends ItemViewDelegate<RankBean, RankHolder.Rank
                 MyApp.Companion companion = MyApp.Companion;
                 // The same format string is fetched on every pass; each sheet's click count is its
                 // only argument.
-                String string = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");
+                String string = ResourceUtils.getResourceString("instance.resources", R.string.click_count_format, "resources.getString(resId)");
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
@@ -161,7 +161,7 @@ public final class RankHolder extends ItemViewDelegate<RankBean, RankHolder.Rank
     public RankItemHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // The parent is passed as root with attachToRoot false, so layout params come from the
         // parent but the RecyclerView adds the view itself.
-        View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427487, parent, false);
+        View itemView = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_rank_home, parent, false);
         // id always holds the view being looked up, so on the first miss it names that view in the
         // exception.
         int id = R.id.chart_bg;

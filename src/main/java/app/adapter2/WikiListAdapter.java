@@ -45,7 +45,7 @@ public final class WikiListAdapter extends ItemViewDelegate<WikiBean, WikiListAd
             // first bind replaces it.
             this.bean = new WikiBean();
             RelativeLayout rlBg = (RelativeLayout) binding.rlBg;
-            rlBg.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            rlBg.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             // Clipping to the outline is what actually trims the background to rounded corners;
             // without it only the outline shape changes.
             rlBg.setClipToOutline(true);
@@ -82,7 +82,7 @@ public final class WikiListAdapter extends ItemViewDelegate<WikiBean, WikiListAd
         TextView textView = (TextView) binding.tvDes;
         MyApp.Companion companion = MyApp.Companion;
         Object[] objArr = {wikiBean.getInstrument(), wikiBean.getKind()};
-        String string = ResourceUtils.getResourceString("instance.resources", 2131755287, "resources.getString(resId)");
+        String string = ResourceUtils.getResourceString("instance.resources", R.string.wiki_info_format, "resources.getString(resId)");
         // The format string takes two arguments, instrument first and kind second.
         String format2 = String.format(string, Arrays.copyOf(objArr, 2));
         textView.setText(format2);
@@ -100,7 +100,7 @@ public final class WikiListAdapter extends ItemViewDelegate<WikiBean, WikiListAd
         }
         ((TextView) binding.tvTag).setText(sb);
         TextView textView2 = (TextView) binding.tvTag;
-        textView2.setOutlineProvider(new RoundOutlineProvider(2131100358));
+        textView2.setOutlineProvider(new RoundOutlineProvider(R.dimen.chip_padding_v));
         textView2.setClipToOutline(true);
     }
 
@@ -108,24 +108,24 @@ public final class WikiListAdapter extends ItemViewDelegate<WikiBean, WikiListAd
     public WikiViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
         // Each lookup records its ID in i before searching, so the exception below names the first
         // view the layout lacks.
-        View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427489, viewGroup, false);
-        int i = 2131231172;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131231172);
+        View inflate = ViewInflater.inflate(context, "context", viewGroup, "parent", context, R.layout.item_wiki_list, viewGroup, false);
+        int i = R.id.iv_arrow;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_arrow);
         if (imageView != null) {
-            i = 2131231208;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231208);
+            i = R.id.iv_picture;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_picture);
             if (imageView2 != null) {
-                i = 2131231487;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, 2131231487);
+                i = R.id.rl_bg;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.rl_bg);
                 if (relativeLayout != null) {
                     i = R.id.tv_content;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_content);
                     if (textView != null) {
-                        i = 2131231852;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231852);
+                        i = R.id.tv_instrument;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_instrument);
                         if (textView2 != null) {
-                            i = 2131231855;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231855);
+                            i = R.id.tv_tags;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tags);
                             if (textView3 != null) {
                                 return new WikiViewHolder(new ItemBinding((LinearLayout) inflate, imageView, imageView2, relativeLayout, textView, textView2, textView3));
                             }

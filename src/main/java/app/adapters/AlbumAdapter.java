@@ -35,17 +35,17 @@ public final class AlbumAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427498, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_album_grid, parent, false);
         // id tracks the current lookup, so the exception names the first view missing from layout
-        // 2131427498.
-        int id = 2131231159;
-        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
+        // R.layout.item_album_grid.
+        int id = R.id.iv;
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, R.id.iv);
         if (iv != null) {
-            id = 2131231205;
-            ImageView ivPalette = (ImageView) ViewBindings.findChildViewById(view, 2131231205);
+            id = R.id.iv_palette;
+            ImageView ivPalette = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_palette);
             if (ivPalette != null) {
-                id = 2131231840;
-                TextView tvSheetCount = (TextView) ViewBindings.findChildViewById(view, 2131231840);
+                id = R.id.tv_sheet_count;
+                TextView tvSheetCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sheet_count);
                 if (tvSheetCount != null) {
                     id = R.id.tv_title;
                     TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
@@ -69,8 +69,8 @@ public final class AlbumAdapter extends ItemViewDelegate {
         ItemAlbumCardBinding binding = holder.binding;
         binding.tvTitle.setText(item.getHead());
         TextView tv = binding.tvSheetCount;
-        String resources = ResourceUtils.getResourceString("instance.resources", 2131755439, "resources.getString(resId)");
-        // sheetsCount is the single format argument of string 2131755439, written into the count
+        String resources = ResourceUtils.getResourceString("instance.resources", R.string.sheet_count_format, "resources.getString(resId)");
+        // sheetsCount is the single format argument of string R.string.sheet_count_format, written into the count
         // view.
         TextFormatUtils.formatIntoView(new Object[]{item.getSheetsCount()}, 1, resources, "java.lang.String.format(this, *args)", tv);
 
@@ -104,12 +104,12 @@ public final class AlbumAdapter extends ItemViewDelegate {
             itemBinding.getRoot().setOnClickListener(new ClickAction(this));
 
             View iv = itemBinding.iv;
-            iv.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            iv.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             iv.setClipToOutline(true);
 
             View ivBackGround = itemBinding.ivPalette;
             // The palette view uses a different radius resource from the cover image.
-            ivBackGround.setOutlineProvider(new RoundOutlineProvider(2131100723));
+            ivBackGround.setOutlineProvider(new RoundOutlineProvider(R.dimen.palette_radius));
             ivBackGround.setClipToOutline(true);
 
             View tvCount = itemBinding.tvSheetCount;

@@ -48,14 +48,14 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
 
             ImageView imageView = itemAlbumCardBinding.iv;
             Intrinsics.checkNotNullExpressionValue(imageView, "itemBinding.iv");
-            imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            imageView.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             imageView.setClipToOutline(true);
 
             View paletteView = itemAlbumCardBinding.ivPalette;
             Intrinsics.checkNotNullExpressionValue(paletteView, "itemBinding.ivPalette");
             // The palette view uses its own radius resource, so it can differ from the cover's
             // corners.
-            paletteView.setOutlineProvider(new RoundOutlineProvider(2131100723));
+            paletteView.setOutlineProvider(new RoundOutlineProvider(R.dimen.palette_radius));
             paletteView.setClipToOutline(true);
 
             TextView textView = itemAlbumCardBinding.tvSheetCount;
@@ -82,7 +82,7 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
         binding.tvTitle.setText(albumBean.getHead());
         TextView textView = binding.tvSheetCount;
         MyApp.Companion companion = MyApp.Companion;
-        String string = ResourceUtils.getResourceString("instance.resources", 2131755439, "resources.getString(resId)");
+        String string = ResourceUtils.getResourceString("instance.resources", R.string.sheet_count_format, "resources.getString(resId)");
         TextFormatUtils.formatIntoView(new Object[]{albumBean.getSheetsCount()}, 1, string, "java.lang.String.format(this, *args)", textView);
         // asBitmap is required because PaletteLoadListener casts the loaded resource to Bitmap.
         RequestBuilder<Bitmap> bitmapRequest = Glide.with(binding.iv).asBitmap();
@@ -100,7 +100,7 @@ public final class AlbumCardAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
-        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427483, viewGroup, false);
+        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, R.layout.item_album_card, viewGroup, false);
 
         // viewId follows each lookup so the exception reports the first missing child.
         int viewId = R.id.iv;

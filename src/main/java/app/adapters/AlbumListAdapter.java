@@ -44,7 +44,7 @@ public final class AlbumListAdapter extends ItemViewDelegate {
             Intrinsics.checkNotNullExpressionValue(ivAlbum, "itemBinding.ivAlbum");
             // The outline alone shapes only the shadow; setClipToOutline is what actually rounds
             // the cover pixels.
-            ivAlbum.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            ivAlbum.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             ivAlbum.setClipToOutline(true);
         }
     }
@@ -80,8 +80,8 @@ public final class AlbumListAdapter extends ItemViewDelegate {
         binding.tvTitle.setText(albumBean.getHead());
         TextView textView = (TextView) binding.tvSheetCount;
         MyApp.Companion companion = MyApp.Companion;
-        String string = ResourceUtils.getResourceString("instance.resources", 2131755439, "resources.getString(resId)");
-        // The format string from resource 2131755439 receives the sheet count as its only
+        String string = ResourceUtils.getResourceString("instance.resources", R.string.sheet_count_format, "resources.getString(resId)");
+        // The format string from resource R.string.sheet_count_format receives the sheet count as its only
         // argument.
         TextFormatUtils.formatIntoView(new Object[]{albumBean.getSheetsCount()}, 1, string, "java.lang.String.format(this, *args)", textView);
 
@@ -90,7 +90,7 @@ public final class AlbumListAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
-        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427482, viewGroup, false);
+        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, R.layout.item_album, viewGroup, false);
         // viewId always holds the id of the last lookup, so the exception names the first child
         // that is missing.
         int viewId = R.id.iv_album;
@@ -99,8 +99,8 @@ public final class AlbumListAdapter extends ItemViewDelegate {
             viewId = R.id.iv_background;
             ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
             if (backgroundImage != null) {
-                viewId = 2131231712;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131231712);
+                viewId = R.id.tv_album_title;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_album_title);
                 if (titleText != null) {
                     viewId = R.id.tv_sheet_count;
                     TextView sheetCountText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sheet_count);

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.garrera.guitok.R;
 import com.drakeet.multitype.MultiTypeAdapter;
 import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
@@ -33,10 +34,10 @@ public final class AlbumListAdapter2 extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427497, parent, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_album_list, parent, false);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView == null) {
-            String resourceName = view.getResources().getResourceName(2131231462);
+            String resourceName = view.getResources().getResourceName(R.id.recyclerView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         RelativeListItemBinding inflateRoot = new RelativeListItemBinding((RelativeLayout) view, recyclerView, 0);

@@ -48,11 +48,11 @@ public final class BelraZoAdapter extends ItemViewDelegate {
             this.sheet = new BelraZoBean();
             View titleView = itemBinding.time;
             Intrinsics.checkNotNullExpressionValue(titleView, "tvTitle");
-            titleView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            titleView.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             titleView.setClipToOutline(true);
             View rootView = (RelativeLayout) itemBinding.root;
             Intrinsics.checkNotNullExpressionValue(rootView, "root");
-            rootView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            rootView.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             rootView.setClipToOutline(true);
             ((RelativeLayout) itemBinding.root).setOnClickListener(new SheetItemClickListener(BelraZoAdapter.this, this, itemBinding));
         }
@@ -60,7 +60,7 @@ public final class BelraZoAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427484, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_belra_zo, parent, false);
 
         int viewId = R.id.imageView;
         ImageView checkImage = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
@@ -76,7 +76,7 @@ public final class BelraZoAdapter extends ItemViewDelegate {
                 }
             }
         }
-        // viewId names the first child that is missing from layout 2131427484.
+        // viewId names the first child that is missing from layout R.layout.item_belra_zo.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
@@ -119,13 +119,13 @@ public final class BelraZoAdapter extends ItemViewDelegate {
                         ? ApiClient.mediaBase() + "img/" + first + "?th=" + "m" : first;
             }
         }
-        requestManager.load(url).placeholder(2131034323).into((ImageView) binding.waveForm);
+        requestManager.load(url).placeholder(R.color.image_placeholder).into((ImageView) binding.waveForm);
 
 
         // 8 and 0 are View.GONE and View.VISIBLE. The check icon shows only in edit mode.
         binding.action.setVisibility(!editMode ? 8 : 0);
         // The icon follows selectedPks, so a recycled row always shows the state of its current
         // sheet.
-        binding.action.setImageResource(selectedPks.contains(belraZoBean.getPk()) ? 2131558427 : 2131558428);
+        binding.action.setImageResource(selectedPks.contains(belraZoBean.getPk()) ? R.mipmap.ic_checked : R.mipmap.ic_unchecked);
     }
 }

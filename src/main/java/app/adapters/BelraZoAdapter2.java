@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.garrera.guitok.R;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,8 +40,8 @@ public final class BelraZoAdapter2 extends ItemViewDelegate {
 
         ((TextView) binding.tvHead).setText(item.getHead());
         TextView tvClicks = binding.tvClicks;
-        String clicks = ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)");
-        // The click count is the single format argument of string 2131755440.
+        String clicks = ResourceUtils.getResourceString("instance.resources", R.string.click_count_format, "resources.getString(resId)");
+        // The click count is the single format argument of string R.string.click_count_format.
         TextFormatUtils.formatIntoView(new Object[]{item.getClicks()}, 1, clicks, "java.lang.String.format(this, *args)", tvClicks);
 
         RequestManager requestManager = Glide.with(((ImageView) binding.ivAvatar).getContext());
@@ -50,7 +51,7 @@ public final class BelraZoAdapter2 extends ItemViewDelegate {
         } else if (mediaPath.isEmpty() == false && mediaPath.startsWith("http") == false) {
             mediaPath = ApiClient.mediaBase() + "img/" + mediaPath + "?th=" + "m";
         }
-        requestManager.load(mediaPath).placeholder(2131558430).error(2131558430)
+        requestManager.load(mediaPath).placeholder(R.mipmap.ic_cover_placeholder).error(R.mipmap.ic_cover_placeholder)
                 .into((ImageView) binding.ivAvatar);
 
         View ivHaveVideo = (ImageView) binding.ivHaveVideo;
@@ -62,14 +63,14 @@ public final class BelraZoAdapter2 extends ItemViewDelegate {
         // Only these two instrument values get an end icon. Anything else clears it, so a reused
         // row never shows the previous row's icon.
         if (Intrinsics.areEqual(instrument, "吉他")) {
-            int resId = 2131558522;
+            int resId = R.mipmap.ic_guitar;
             drawable = ResourceUtil.getDrawable(resId);
             // setCompoundDrawables draws using the drawable's bounds, so the bounds must be set
             // first. Without them the icon has zero size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ((TextView) binding.tvHead).setCompoundDrawables(null, null, drawable, null);
         } else if (Intrinsics.areEqual(instrument, "尤克里里")) {
-            int resId = 2131558523;
+            int resId = R.mipmap.ic_ukulele;
             drawable = ResourceUtil.getDrawable(resId);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             ((TextView) binding.tvHead).setCompoundDrawables(null, null, drawable, null);
@@ -108,7 +109,7 @@ public final class BelraZoAdapter2 extends ItemViewDelegate {
             itemBinding.getRoot().setOnClickListener(new ClickAction(this));
 
             View ivAvatar = (ImageView) itemBinding.ivAvatar;
-            ivAvatar.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            ivAvatar.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             ivAvatar.setClipToOutline(true);
         }
     }

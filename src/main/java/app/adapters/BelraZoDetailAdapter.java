@@ -62,7 +62,7 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
         TextView textView = viewBinding.tvNotes;
         // The notes count is the only format argument. For example, 12 notes fill the string
         // resource's single placeholder with 12.
-        String str = String.format(ResourceUtils.getResourceString("instance.resources", 2131755289, "resources.getString(resId)"),
+        String str = String.format(ResourceUtils.getResourceString("instance.resources", R.string.note_count_format, "resources.getString(resId)"),
                 Arrays.copyOf(new Object[]{Integer.valueOf(item.getSheet().getNotes())}, 1));
         textView.setText(str);
 
@@ -89,31 +89,31 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427494, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_sheet_detail, parent, false);
         // id always holds the view being looked up, so the exception names the first missing view.
-        int id = 2131231208;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
+        int id = R.id.iv_picture;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_picture);
         if (imageView != null) {
             id = R.id.iv_video_cover;
             ImageView ivVideoCover = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video_cover);
             if (ivVideoCover != null) {
-                id = 2131231502;
-                RelativeLayout rlSheetContent = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231502);
+                id = R.id.rl_sheet_content;
+                RelativeLayout rlSheetContent = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_sheet_content);
                 if (rlSheetContent != null) {
-                    id = 2131231505;
-                    RelativeLayout rlVideo = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231505);
+                    id = R.id.rl_video;
+                    RelativeLayout rlVideo = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_video);
                     if (rlVideo != null) {
-                        id = 2131231796;
-                        TextView tvAction = (TextView) ViewBindings.findChildViewById(view, 2131231796);
+                        id = R.id.tv_note_action;
+                        TextView tvAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_note_action);
                         if (tvAction != null) {
-                            id = 2131231799;
-                            TextView tvNotes = (TextView) ViewBindings.findChildViewById(view, 2131231799);
+                            id = R.id.tv_notes;
+                            TextView tvNotes = (TextView) ViewBindings.findChildViewById(view, R.id.tv_notes);
                             if (tvNotes != null) {
-                                id = 2131231824;
-                                TextView tvPage = (TextView) ViewBindings.findChildViewById(view, 2131231824);
+                                id = R.id.tv_page;
+                                TextView tvPage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_page);
                                 if (tvPage != null) {
-                                    id = 2131231919;
-                                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, 2131231919);
+                                    id = R.id.viewPager;
+                                    ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                                     if (pager != null) {
                                         BelraZoDetailBinding inflateRoot = new BelraZoDetailBinding((ConstraintLayout) view,
                                                 imageView, ivVideoCover, rlSheetContent, rlVideo, tvAction, tvNotes, tvPage, pager);
@@ -171,11 +171,11 @@ public final class BelraZoDetailAdapter extends ItemViewDelegate {
             View tvPage11 = (RelativeLayout) belraZoDetailBinding.rlVideo;
             // Clipping to the outline makes the children follow the rounded shape too. Without
             // setClipToOutline, the provider shapes only the outline.
-            tvPage11.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            tvPage11.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             tvPage11.setClipToOutline(true);
 
             View rlSheetContent = (RelativeLayout) belraZoDetailBinding.rlSheetContent;
-            rlSheetContent.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            rlSheetContent.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             rlSheetContent.setClipToOutline(true);
 
             View tvPage = belraZoDetailBinding.tvPage;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.garrera.guitok.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +26,12 @@ public final class MoreCommentAdapter extends ItemViewDelegate<SheetNoteDetailMo
 
     @Override
     public MoreCommentAdapter.MoreCommentViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427513, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_more_comment, parent, false);
         // The layout must contain this one text view. If it is absent, creating the holder fails
         // with the resource name.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231761);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_more);
         if (textView == null) {
-            String resourceName = view.getResources().getResourceName(2131231761);
+            String resourceName = view.getResources().getResourceName(R.id.tv_more);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root cast assumes the layout's top view is a RelativeLayout.

@@ -45,25 +45,25 @@ public final class NoteCommentAdapter extends ItemViewDelegate<SheetNoteCommentB
         String avatarSign = item.getAvatar();
         // relative avatar paths are resolved against the media host
         requestManager.load(((!(!TextUtils.isEmpty(avatarSign)) || avatarSign.startsWith("http")) ? avatarSign : ApiClient.mediaBase() + "img/" + avatarSign + "?th=" + "m"))
-                .placeholder(2131558407).error(2131558407).into(binding.avatar);
+                .placeholder(R.mipmap.ic_no_avatar_gray).error(R.mipmap.ic_no_avatar_gray).into(binding.avatar);
     }
 
     @Override
     public NoteCommentAdapter.NoteCommentViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427514, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_note_comment, parent, false);
         // missingId tracks the child being looked up, so the exception names the first one
         // missing.
-        int missingId = 2131231193;
-        ImageView headImage = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
+        int missingId = R.id.iv_head;
+        ImageView headImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_head);
         if (headImage != null) {
             missingId = R.id.tv_content;
             TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (contentText != null) {
-                missingId = 2131231792;
-                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, 2131231792);
+                missingId = R.id.tv_nick;
+                TextView firstLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nick);
                 if (firstLabel != null) {
-                    missingId = 2131231857;
-                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, 2131231857);
+                    missingId = R.id.tv_time;
+                    TextView secondLabel = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                     if (secondLabel != null) {
                         // Passes 1 as the last argument where NoteFirstCommentAdapter passes 0 for
                         // the same layout fields.

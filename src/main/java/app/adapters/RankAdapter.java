@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.garrera.guitok.R;
 import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.view.View;
@@ -31,7 +32,7 @@ public final class RankAdapter extends ItemViewDelegate {
         // Every bind sets the image, so a recycled tile never keeps the previous kind's image.
         int kind = item.getKind();
         // picks the rank image for the rank kind
-        int cover = 2131558505;
+        int cover = R.mipmap.rank_tile_new;
         // Known kinds are 110 to 160 in steps of 10. Each one except 110 has its own image.
         if (kind != 110) {
             if (kind != 120) {
@@ -39,19 +40,19 @@ public final class RankAdapter extends ItemViewDelegate {
                     if (kind != 140) {
                         if (kind != 150) {
                             if (kind == 160) {
-                                cover = 2131558507;
+                                cover = R.mipmap.rank_tile_youkelili;
                             }
                         } else {
-                            cover = 2131558506;
+                            cover = R.mipmap.rank_tile_year;
                         }
                     } else {
-                        cover = 2131558503;
+                        cover = R.mipmap.rank_tile_english;
                     }
                 } else {
-                    cover = 2131558504;
+                    cover = R.mipmap.rank_tile_finger;
                 }
             } else {
-                cover = 2131558508;
+                cover = R.mipmap.rank_tile_yueyu;
             }
         }
         binding.cover.setImageResource(cover);
@@ -59,11 +60,11 @@ public final class RankAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        // Layout 2131427500 must contain the image view. Otherwise creation fails naming its id.
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427500, parent, false);
-        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
+        // Layout R.layout.item_rank must contain the image view. Otherwise creation fails naming its id.
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_rank, parent, false);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, R.id.iv);
         if (iv == null) {
-            String resourceName = view.getResources().getResourceName(2131231159);
+            String resourceName = view.getResources().getResourceName(R.id.iv);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         RelativeContainerBinding inflateRoot = new RelativeContainerBinding((RelativeLayout) view, iv, 2);
@@ -81,7 +82,7 @@ public final class RankAdapter extends ItemViewDelegate {
             // This placeholder keeps rank non-null for the click action until the first bind.
             this.rank = new RankBean();
             View imageView = relativeContainerBinding.cover;
-            imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            imageView.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             imageView.setClipToOutline(true);
             relativeContainerBinding.getContainer().setOnClickListener(new ClickAction(this));
         }

@@ -36,22 +36,22 @@ public final class RankCardAdapter extends ItemViewDelegate<RankBean, RankCardAd
             // use.
             case 110:
             default:
-                images = new Pair<>(2131558487, 2131558493);
+                images = new Pair<>(R.mipmap.rank_card_bg_new, R.mipmap.rank_card_icon_new);
                 break;
             case 120:
-                images = new Pair<>(2131558490, 2131558496);
+                images = new Pair<>(R.mipmap.rank_card_bg_yueyu, R.mipmap.rank_card_icon_yueyu);
                 break;
             case 130:
-                images = new Pair<>(2131558486, 2131558492);
+                images = new Pair<>(R.mipmap.rank_card_bg_finger, R.mipmap.rank_card_icon_finger);
                 break;
             case 140:
-                images = new Pair<>(2131558485, 2131558491);
+                images = new Pair<>(R.mipmap.rank_card_bg_english, R.mipmap.rank_card_icon_english);
                 break;
             case 150:
-                images = new Pair<>(2131558488, 2131558494);
+                images = new Pair<>(R.mipmap.rank_card_bg_year, R.mipmap.rank_card_icon_year);
                 break;
             case 160:
-                images = new Pair<>(2131558489, 2131558495);
+                images = new Pair<>(R.mipmap.rank_card_bg_youkelili, R.mipmap.rank_card_icon_youkelili);
                 break;
         }
         // first is the background resource and second the icon resource; both are loaded through
@@ -61,7 +61,7 @@ public final class RankCardAdapter extends ItemViewDelegate<RankBean, RankCardAd
 
         TextView count = binding.count;
         MyApp.Companion companion = MyApp.Companion;
-        String resources = ResourceUtils.getResourceString("instance.resources", 2131755439, "resources.getString(resId)");
+        String resources = ResourceUtils.getResourceString("instance.resources", R.string.sheet_count_format, "resources.getString(resId)");
         // The sheet count is the only format argument, and the 1 matches the array length. A rank
         // with 4 sheets is formatted with 4.
         TextFormatUtils.formatIntoView(new Object[]{Integer.valueOf(item.getSheets().size())}, 1, resources, "java.lang.String.format(this, *args)", count);
@@ -69,23 +69,23 @@ public final class RankCardAdapter extends ItemViewDelegate<RankBean, RankCardAd
 
     @Override
     public RankCardAdapter.RankCardViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427503, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_rank_card, parent, false);
         // missingId always holds the id of the lookup in progress, so when a lookup fails the
         // exception names that child.
         int missingId = R.id.iv_background;
         ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_background);
         if (backgroundImage != null) {
-            missingId = 2131231212;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131231212);
+            missingId = R.id.iv_rank_icon;
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_rank_icon);
             if (iconImage != null) {
-                missingId = 2131231840;
-                TextView countText = (TextView) ViewBindings.findChildViewById(view, 2131231840);
+                missingId = R.id.tv_sheet_count;
+                TextView countText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sheet_count);
                 if (countText != null) {
-                    missingId = 2131231904;
-                    View firstExtraView = ViewBindings.findChildViewById(view, 2131231904);
+                    missingId = R.id.view_bg;
+                    View firstExtraView = ViewBindings.findChildViewById(view, R.id.view_bg);
                     if (firstExtraView != null) {
-                        missingId = 2131231905;
-                        View secondExtraView = ViewBindings.findChildViewById(view, 2131231905);
+                        missingId = R.id.view_bg2;
+                        View secondExtraView = ViewBindings.findChildViewById(view, R.id.view_bg2);
                         if (secondExtraView != null) {
                             // Argument order must match the binding constructor: root, background,
                             // icon, count, then the two extra views.

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.garrera.guitok.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,25 +37,25 @@ public final class RankDetailAdapter extends ItemViewDelegate<RankBean, RankDeta
         // it.
         switch (item.getKind()) {
             case 110:
-                i = 2131558505;
+                i = R.mipmap.rank_tile_new;
                 break;
             case 120:
-                i = 2131558508;
+                i = R.mipmap.rank_tile_yueyu;
                 break;
             case 130:
-                i = 2131558504;
+                i = R.mipmap.rank_tile_finger;
                 break;
             case 140:
-                i = 2131558503;
+                i = R.mipmap.rank_tile_english;
                 break;
             case 150:
-                i = 2131558506;
+                i = R.mipmap.rank_tile_year;
                 break;
             case 160:
-                i = 2131558507;
+                i = R.mipmap.rank_tile_youkelili;
                 break;
             default:
-                i = 2131558505;
+                i = R.mipmap.rank_tile_new;
                 break;
         }
         itemBinding.image.setImageResource(i);
@@ -78,7 +79,7 @@ public final class RankDetailAdapter extends ItemViewDelegate<RankBean, RankDeta
                 Object[] formatArgs = {Integer.valueOf(cardItem.getClicks())};
                 // The click count is the single format argument. A sheet with 1500 clicks is
                 // formatted with 1500.
-                String format = String.format(ResourceUtils.getResourceString("instance.resources", 2131755440, "resources.getString(resId)"), Arrays.copyOf(formatArgs, formatArgs.length));
+                String format = String.format(ResourceUtils.getResourceString("instance.resources", R.string.click_count_format, "resources.getString(resId)"), Arrays.copyOf(formatArgs, formatArgs.length));
                 if (index == 0) {
                     TextView titleView = (TextView) itemBinding.title1;
                     titleView.setText(music);
@@ -107,38 +108,38 @@ public final class RankDetailAdapter extends ItemViewDelegate<RankBean, RankDeta
 
     @Override
     public RankDetailAdapter.RankDetailViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427504, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_rank_detail, parent, false);
         // missingId tracks the child being looked up, so the exception names the first one
         // missing.
-        int missingId = 2131231159;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231159);
+        int missingId = R.id.iv;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv);
         if (imageView != null) {
-            missingId = 2131231769;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231769);
+            missingId = R.id.tv_count_1;
+            TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_count_1);
             if (firstText != null) {
-                missingId = 2131231770;
-                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231770);
+                missingId = R.id.tv_count_2;
+                TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_count_2);
                 if (secondText != null) {
-                    missingId = 2131231771;
-                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131231771);
+                    missingId = R.id.tv_count_3;
+                    TextView thirdText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_count_3);
                     if (thirdText != null) {
-                        missingId = 2131231810;
-                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131231810);
+                        missingId = R.id.tv_name_1;
+                        TextView fourthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name_1);
                         if (fourthText != null) {
-                            missingId = 2131231811;
-                            TextView fifthText = (TextView) ViewBindings.findChildViewById(view, 2131231811);
+                            missingId = R.id.tv_name_2;
+                            TextView fifthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name_2);
                             if (fifthText != null) {
-                                missingId = 2131231812;
-                                TextView sixthText = (TextView) ViewBindings.findChildViewById(view, 2131231812);
+                                missingId = R.id.tv_name_3;
+                                TextView sixthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name_3);
                                 if (sixthText != null) {
-                                    missingId = 2131231860;
-                                    TextView seventhText = (TextView) ViewBindings.findChildViewById(view, 2131231860);
+                                    missingId = R.id.tv_title_1;
+                                    TextView seventhText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_1);
                                     if (seventhText != null) {
-                                        missingId = 2131231861;
-                                        TextView eighthText = (TextView) ViewBindings.findChildViewById(view, 2131231861);
+                                        missingId = R.id.tv_title_2;
+                                        TextView eighthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_2);
                                         if (eighthText != null) {
-                                            missingId = 2131231862;
-                                            TextView ninthText = (TextView) ViewBindings.findChildViewById(view, 2131231862);
+                                            missingId = R.id.tv_title_3;
+                                            TextView ninthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_3);
                                             if (ninthText != null) {
                                                 // The ten children must be passed in the binding
                                                 // constructor's order: image, then the nine text
@@ -174,7 +175,7 @@ public final class RankDetailAdapter extends ItemViewDelegate<RankBean, RankDeta
             ImageView imageView = binding.image;
             // The outline only clips the image because setClipToOutline(true) is also set; without
             // it the corners stay square.
-            imageView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            imageView.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             imageView.setClipToOutline(true);
             // ClickAction receives the holder, so a click uses the rank from the latest bind.
             binding.getRoot().setOnClickListener(new ClickAction(this));

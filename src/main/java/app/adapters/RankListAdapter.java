@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.garrera.guitok.R;
 import com.drakeet.multitype.ItemViewDelegate;
 import android.content.Context;
 import android.view.View;
@@ -33,10 +34,10 @@ public final class RankListAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427499, parent, false);
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231463);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_rank_list, parent, false);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerViewRank);
         if (recyclerView == null) {
-            String resourceName = view.getResources().getResourceName(2131231463);
+            String resourceName = view.getResources().getResourceName(R.id.recyclerViewRank);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         RelativeListItemBinding inflateRoot = new RelativeListItemBinding((RelativeLayout) view, recyclerView, 1);

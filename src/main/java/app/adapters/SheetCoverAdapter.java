@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.garrera.guitok.R;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.Glide;
 import com.drakeet.multitype.ItemViewDelegate;
@@ -30,12 +31,12 @@ public final class SheetCoverAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        // Layout 2131427496 must contain the image view. Otherwise creation fails naming the
+        // Layout R.layout.item_sheet_cover must contain the image view. Otherwise creation fails naming the
         // missing id.
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427496, parent, false);
-        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, 2131231182);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_sheet_cover, parent, false);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_cover);
         if (iv == null) {
-            String resourceName = view.getResources().getResourceName(2131231182);
+            String resourceName = view.getResources().getResourceName(R.id.iv_cover);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         RelativeContainerBinding inflateRoot = new RelativeContainerBinding((RelativeLayout) view, iv, 1);

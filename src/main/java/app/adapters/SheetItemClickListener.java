@@ -1,5 +1,6 @@
 package app.adapters;
 
+import com.garrera.guitok.R;
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
@@ -79,13 +80,13 @@ public final class SheetItemClickListener implements View.OnClickListener {
                     // selectedPks and selectedPositions are always changed together, and the check
                     // icon switches to match the new state.
                     if (belraZoAdapter.selectedPks.contains(belraZoViewHolder.sheet.getPk())) {
-                        audioWaveItemBinding.action.setImageResource(2131558428);
+                        audioWaveItemBinding.action.setImageResource(R.mipmap.ic_unchecked);
                         belraZoAdapter.selectedPks.remove(belraZoViewHolder.sheet.getPk());
                         // The boxing matters: remove(int) would drop an entry by index instead of
                         // removing this position value.
                         belraZoAdapter.selectedPositions.remove(Integer.valueOf(belraZoViewHolder.getBindingAdapterPosition()));
                     } else {
-                        audioWaveItemBinding.action.setImageResource(2131558427);
+                        audioWaveItemBinding.action.setImageResource(R.mipmap.ic_checked);
                         belraZoAdapter.selectedPks.add(belraZoViewHolder.sheet.getPk());
                         belraZoAdapter.selectedPositions.add(Integer.valueOf(belraZoViewHolder.getBindingAdapterPosition()));
                     }

@@ -1,5 +1,6 @@
 package app.avatar;
 
+import com.garrera.guitok.R;
 import com.drakeet.multitype.ItemViewDelegate;
 
 import android.content.Context;
@@ -23,12 +24,12 @@ public final class ClickableItemAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427485, parent, false);
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231207);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_add_picture, parent, false);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_pic);
         // The image view is required. If the layout lacks it, holder creation throws a
         // NullPointerException that names the missing resource.
         if (imageView == null) {
-            String resourceName = view.getResources().getResourceName(2131231207);
+            String resourceName = view.getResources().getResourceName(R.id.iv_pic);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         RelativeContainerBinding binding = new RelativeContainerBinding((RelativeLayout) view, imageView, 0);
@@ -53,7 +54,7 @@ public final class ClickableItemAdapter extends ItemViewDelegate {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(root, "<this>");
         // Clipping must be enabled next. Without it the outline shapes only the shadow, not the
         // drawn content.
-        root.setOutlineProvider(new RoundOutlineProvider(2131100070));
+        root.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
         root.setClipToOutline(true);
 
         binding.getContainer().setOnClickListener(listener);

@@ -1,5 +1,6 @@
 package app.avatar;
 
+import com.garrera.guitok.R;
 import com.drakeet.multitype.ItemViewDelegate;
 
 import android.content.Context;
@@ -29,14 +30,14 @@ public final class PictureAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427486, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_picture, parent, false);
         // id holds the view being looked up, so the exception names the one actually missing: the
         // first view, then the second once the first is found.
-        int id = 2131231184;
-        ImageView titleView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231184);
+        int id = R.id.iv_delete;
+        ImageView titleView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_delete);
         if (titleView != null) {
-            id = 2131231207;
-            ImageView detailView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231207);
+            id = R.id.iv_pic;
+            ImageView detailView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_pic);
             if (detailView != null) {
                 ItemTitleBinding binding = new ItemTitleBinding((RelativeLayout) view, titleView, detailView);
                 return new PictureViewHolder(binding);
@@ -65,7 +66,7 @@ public final class PictureAdapter extends ItemViewDelegate {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pic, "<this>");
         // Clipping must be enabled next. Without it the rounded outline shapes only the shadow,
         // not the image.
-        pic.setOutlineProvider(new RoundOutlineProvider(2131100070));
+        pic.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
         pic.setClipToOutline(true);
         ((ImageView) binding.date).setOnClickListener(new ClickDispatcher(this, picHolder));
     }

@@ -1,5 +1,6 @@
 package app.base;
 
+import com.garrera.guitok.R;
 import android.app.Notification;
 import androidx.core.app.Person;
 import android.content.DialogInterface;
@@ -93,7 +94,7 @@ final class UpdateClickListener implements DialogInterface.OnClickListener {
                     notif.when = System.currentTimeMillis();
                     notif.audioStreamType = -1;
                     List<String> legacyPeople = new ArrayList<>();
-                    int smallIcon = 2131558421;
+                    int smallIcon = R.mipmap.ic_launcher;
                     notif.icon = smallIcon;
 
                     AppCompatActivity activity = updater.activity;

@@ -1,5 +1,6 @@
 package app.dialog2;
 
+import com.garrera.guitok.R;
 import android.view.View;
 
 import app.ui.binding.PayVipBinding;
@@ -27,13 +28,13 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 payVipDialog.selectedOption = 2;
-                payVipBinding.ivCheckOptionTwo.setImageResource(2131558479);
-                payVipBinding.ivCheckOptionThree.setImageResource(2131558480);
+                payVipBinding.ivCheckOptionTwo.setImageResource(R.mipmap.ic_option_checked);
+                payVipBinding.ivCheckOptionThree.setImageResource(R.mipmap.ic_option_unchecked);
                 return;
             default:
                 payVipDialog.selectedOption = 3;
-                payVipBinding.ivCheckOptionTwo.setImageResource(2131558480);
-                payVipBinding.ivCheckOptionThree.setImageResource(2131558479);
+                payVipBinding.ivCheckOptionTwo.setImageResource(R.mipmap.ic_option_unchecked);
+                payVipBinding.ivCheckOptionThree.setImageResource(R.mipmap.ic_option_checked);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.media;
 
+import com.garrera.guitok.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -135,7 +136,7 @@ public class StatusBarUtil {
 		statusBarView.setLayoutParams(lp);
 		statusBarView.setBackgroundColor(color);
 		// Must match the id looked up in applyTransparentStatusBar.
-		statusBarView.setId(2131231602);
+		statusBarView.setId(R.id.statusbarutil_fake_status_bar_view);
 		return statusBarView;
 	}
 
@@ -149,7 +150,7 @@ public class StatusBarUtil {
 		window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		ViewGroup rootView = activity.findViewById(android.R.id.content);
 		// Reusing an existing tint view keeps repeated calls from stacking views.
-		View statusBarTintView = rootView.findViewById(2131231602);
+		View statusBarTintView = rootView.findViewById(R.id.statusbarutil_fake_status_bar_view);
 		if (null != statusBarTintView) {
 			if (statusBarTintView.getVisibility() == View.GONE) {
 				statusBarTintView.setVisibility(View.VISIBLE);

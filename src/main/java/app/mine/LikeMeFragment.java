@@ -1,5 +1,6 @@
 package app.mine;
 
+import com.garrera.guitok.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,7 +48,7 @@ public final class LikeMeFragment extends LazyFragment {
     };
 
     public LikeMeFragment() {
-        super(2131427474);
+        super(R.layout.fragment_comment_me);
     }
 
     @Override

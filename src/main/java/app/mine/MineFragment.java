@@ -1,5 +1,6 @@
 package app.mine;
 
+import com.garrera.guitok.R;
 import android.util.Log;
 
 import android.view.View;
@@ -61,7 +62,7 @@ public final class MineFragment extends LazyFragment {
     public final List<Object> items = new ArrayList<>();
 
     public MineFragment() {
-        super(2131427476);
+        super(R.layout.fragment_mine);
     }
 
     @Override
@@ -160,11 +161,11 @@ public final class MineFragment extends LazyFragment {
             View view = (View) o;
             // id tracks the lookup tried last, so the exception names whichever required child is
             // missing: recyclerView first, then refreshLayout.
-            int id = 2131231462;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
+            int id = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
-                id = 2131231470;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131231470);
+                id = R.id.refreshLayout;
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.refreshLayout);
                 if (refreshLayout != null) {
                     // The root must be a LinearLayout, otherwise this cast fails.
                     return new MineBinding((LinearLayout) view, recyclerView, refreshLayout);

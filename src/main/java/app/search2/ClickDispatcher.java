@@ -1,5 +1,6 @@
 package app.search2;
 
+import com.garrera.guitok.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -156,7 +157,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int stateOrdinal = waveLayout.state - 1;
                 if (stateOrdinal == 1) {
                     waveLayout.state = 3;
-                    waveLayout.binding.imageView.setImageResource(2131558447);
+                    waveLayout.binding.imageView.setImageResource(R.mipmap.ic_audio_play);
                     AudioWaveLayout.PlayListener playListener = waveLayout.playListener;
                     if (playListener != null) {
                         playListener.onPause();
@@ -168,7 +169,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 waveLayout.state = 2;
-                waveLayout.binding.imageView.setImageResource(2131558446);
+                waveLayout.binding.imageView.setImageResource(R.mipmap.ic_audio_pause);
                 AudioWaveLayout.PlayListener playListener2 = waveLayout.playListener;
                 if (playListener2 != null) {
                     playListener2.onPlay();

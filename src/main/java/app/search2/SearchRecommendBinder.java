@@ -1,5 +1,6 @@
 package app.search2;
 
+import com.garrera.guitok.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,11 +32,11 @@ public final class SearchRecommendBinder extends FunctionReferenceImpl implement
         Intrinsics.checkNotNullParameter(p0, "p0");
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing. The RecyclerView is checked before the SmartRefreshLayout.
-        int i = 2131231462;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(p0, 2131231462);
+        int i = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(p0, R.id.recyclerView);
         if (recyclerView != null) {
-            i = 2131231470;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(p0, 2131231470);
+            i = R.id.refreshLayout;
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(p0, R.id.refreshLayout);
             if (smartRefreshLayout != null) {
                 return new RefreshListBinding((ConstraintLayout) p0, recyclerView, smartRefreshLayout);
             }

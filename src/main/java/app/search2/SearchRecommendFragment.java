@@ -1,5 +1,6 @@
 package app.search2;
 
+import com.garrera.guitok.R;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,7 +60,7 @@ public final class SearchRecommendFragment extends LazyFragment {
     public final Lazy viewModel;
 
     public SearchRecommendFragment() {
-        super(2131427479);
+        super(R.layout.fragment_search_recommend);
         SearchRecommendBinder binding = SearchRecommendBinder.INSTANCE;
         Intrinsics.checkNotNullParameter(this, "<this>");
         Intrinsics.checkNotNullParameter(binding, "bind");

@@ -1,5 +1,6 @@
 package app.search2;
 
+import com.garrera.guitok.R;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -58,7 +59,7 @@ public final class SearchResultFragment extends LazyFragment {
     public SearchHeaderAdapter resultAdapter;
 
     public SearchResultFragment() {
-        super(2131427480);
+        super(R.layout.fragment_search_result);
         SearchResultBinder binding = SearchResultBinder.INSTANCE;
         Intrinsics.checkNotNullParameter(this, "<this>");
         Intrinsics.checkNotNullParameter(binding, "bind");

@@ -1,5 +1,6 @@
 package app.task;
 
+import com.garrera.guitok.R;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +26,7 @@ public final class VipPriceBinder implements BuyVipView.OnProductSelectListener 
     Object[] priceArg = { price };
     // The format string must consume one argument, the price string. For example, "%s" with "30"
     // sets the label to 30.
-    String format = ResourceUtils.getResourceString("instance.resources", 2131755474, "resources.getString(resId)");
+    String format = ResourceUtils.getResourceString("instance.resources", R.string.vip_buy_price, "resources.getString(resId)");
     TextFormatUtils.formatIntoView(priceArg, 1, format, "java.lang.String.format(this, *args)", textView);
   }
 }

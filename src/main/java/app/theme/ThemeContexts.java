@@ -13,7 +13,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 public class ThemeContexts {
 
     // 主题覆盖样式属性
-    public static final int[] themeAttrs = {2130903675};
+    public static final int[] themeAttrs = {R.attr.materialThemeOverlay};
 
     // 主题属性：android.R.attr.theme 与应用自身的 R.attr.theme
     public static final int[] platformThemeAttrs = {android.R.attr.theme, R.attr.theme};

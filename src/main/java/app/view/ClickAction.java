@@ -1,5 +1,6 @@
 package app.view;
 
+import com.garrera.guitok.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -116,7 +117,7 @@ public final class ClickAction implements View.OnClickListener {
                 // The selected state is flipped first, so the following image choice reflects the
                 // new state rather than the old one.
                 vipBinding.playIcon.setSelected(!vipBinding.playIcon.isSelected());
-                vipBinding.playIcon.setImageResource(vipBinding.playIcon.isSelected() ? 2131558450 : 2131558451);
+                vipBinding.playIcon.setImageResource(vipBinding.playIcon.isSelected() ? R.mipmap.ic_check_selected : R.mipmap.ic_check_normal);
                 break;
             case 4:
                 RankHolder.RankItemHolder rankItemHolder = (RankHolder.RankItemHolder)this.target;
@@ -229,7 +230,7 @@ public final class ClickAction implements View.OnClickListener {
                 // The same flip-then-choose-image order as case 3 applies to the login visibility
                 // toggle.
                 loginBinding.visibilityToggle.setSelected(!loginBinding.visibilityToggle.isSelected());
-                loginBinding.visibilityToggle.setImageResource(loginBinding.visibilityToggle.isSelected() ? 2131558450 : 2131558451);
+                loginBinding.visibilityToggle.setImageResource(loginBinding.visibilityToggle.isSelected() ? R.mipmap.ic_check_selected : R.mipmap.ic_check_normal);
                 break;
             case 10:
                 CommentAndLikeActivity commentAndLikeActivity = (CommentAndLikeActivity)this.target;
@@ -354,7 +355,7 @@ public final class ClickAction implements View.OnClickListener {
                 // Each option id maps to a fixed pair of flag and code: (true, 3), (true, 2),
                 // (true, 1) or (false, 0). An unknown id calls no callback.
                 switch (view.getId()) {
-                    case 2131231763:
+                    case R.id.loopClose:
                         AutoScrollListener callback = sheetPopup.callback;
                         // A missing callback skips only the notification. The popup is still
                         // dismissed below.
@@ -364,21 +365,21 @@ public final class ClickAction implements View.OnClickListener {
                         }
                         break;
 
-                    case 2131231781:
+                    case R.id.loopOpen:
                         AutoScrollListener callback2 = sheetPopup.callback;
                         if (callback2 != null) {
                             callback2.onSelected(true, 2, selected);
                             break;
                         }
                         break;
-                    case 2131231845:
+                    case R.id.report:
                         AutoScrollListener callback3 = sheetPopup.callback;
                         if (callback3 != null) {
                             callback3.onSelected(true, 1, selected);
                             break;
                         }
                         break;
-                    case 2131231851:
+                    case R.id.showCommentList:
                         AutoScrollListener callback4 = sheetPopup.callback;
                         if (callback4 != null) {
                             callback4.onSelected(false, 0, selected);

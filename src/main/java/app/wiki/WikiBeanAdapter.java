@@ -51,7 +51,7 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
             this.bean = new WikiBean();
             View background = binding.rlBg;
             Intrinsics.checkNotNullExpressionValue(background, "itemBinding.rlBg");
-            background.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            background.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             background.setClipToOutline(true);
             // The listener is built from the holder rather than from a bean, because the holder is
             // reused for different items.
@@ -61,22 +61,22 @@ public final class WikiBeanAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
-        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427519, viewGroup, false);
+        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, R.layout.item_wiki_bean, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
-        int missingId = 2131231172;
-        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131231172);
+        int missingId = R.id.iv_arrow;
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (firstImage != null) {
-            missingId = 2131231208;
-            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
+            missingId = R.id.iv_picture;
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_picture);
             if (coverImage != null) {
-                missingId = 2131231487;
-                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231487);
+                missingId = R.id.rl_bg;
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_bg);
                 if (backgroundLayout != null) {
                     missingId = R.id.tv_content;
                     TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
                     if (contentText != null) {
-                        missingId = 2131231855;
-                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131231855);
+                        missingId = R.id.tv_tags;
+                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tags);
                         if (infoText != null) {
                             // The layout root must be a LinearLayout, or this cast fails.
                             WikiItemBinding binding = new WikiItemBinding((LinearLayout) view, firstImage, coverImage, backgroundLayout, contentText, infoText, 0);

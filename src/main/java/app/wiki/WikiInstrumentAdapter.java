@@ -56,7 +56,7 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
             this.bean = new WikiBean();
             View background = itemBinding.rlBg;
             Intrinsics.checkNotNullExpressionValue(background, "itemBinding.rlBg");
-            background.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            background.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             background.setClipToOutline(true);
             itemBinding.getRoot().setOnClickListener(new ClickDispatcher(this));
         }
@@ -64,24 +64,24 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
-        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427520, viewGroup, false);
+        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, R.layout.item_wiki_instrument, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
-        int missingId = 2131231172;
-        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, 2131231172);
+        int missingId = R.id.iv_arrow;
+        ImageView firstImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow);
         if (firstImage != null) {
-            missingId = 2131231208;
-            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, 2131231208);
+            missingId = R.id.iv_picture;
+            ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_picture);
             if (coverImage != null) {
-                missingId = 2131231487;
-                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231487);
+                missingId = R.id.rl_bg;
+                RelativeLayout backgroundLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_bg);
                 if (backgroundLayout != null) {
                     missingId = R.id.tv_content;
                     TextView contentText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
                     if (contentText != null) {
-                        missingId = 2131231852;
+                        missingId = R.id.tv_instrument;
                         // This layout's info view id differs from the one WikiBeanAdapter looks
                         // up.
-                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, 2131231852);
+                        TextView infoText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_instrument);
                         if (infoText != null) {
                             WikiItemBinding inflate = new WikiItemBinding((LinearLayout) view, firstImage, coverImage, backgroundLayout, contentText, infoText, 1);
                             return new InstrumentHolder(inflate);
@@ -113,11 +113,11 @@ public final class WikiInstrumentAdapter extends ItemViewDelegate {
         Intrinsics.checkNotNullParameter("m", "th");
         // Relative cover paths are expanded to the thumbnail URL on the media host.
         ((RequestBuilder) requestManager.load(!TextUtils.isEmpty(cover) && !cover.startsWith("http")
-                ? ApiClient.mediaBase() + "img/" + cover + "?th=" + "m" : cover).placeholder(2131034323)).into(binding.ivCover);
+                ? ApiClient.mediaBase() + "img/" + cover + "?th=" + "m" : cover).placeholder(R.color.image_placeholder)).into(binding.ivCover);
         TextView textView = binding.tvInfo;
         // The format string must take two arguments, filled in order with instrument, then kind;
         // tvInfo shows the result.
-        String resString = ResourceUtils.getResourceString("instance.resources", 2131755287, "resources.getString(resId)");
+        String resString = ResourceUtils.getResourceString("instance.resources", R.string.wiki_info_format, "resources.getString(resId)");
         TextFormatUtils.formatIntoView(new Object[]{bean.getInstrument(), bean.getKind()}, 2, resString, "java.lang.String.format(this, *args)", textView);
     }
 }

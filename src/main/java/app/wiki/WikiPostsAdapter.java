@@ -1,5 +1,6 @@
 package app.wiki;
 
+import com.garrera.guitok.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,36 +48,36 @@ public final class WikiPostsAdapter extends ItemViewDelegate {
             Intrinsics.checkNotNullExpressionValue(view, "recyclerView");
             // The list and its background are clipped to the same rounded outline, so scrolled
             // cards stay within the corners.
-            view.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            view.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             view.setClipToOutline(true);
             View background = (View) binding.viewBg;
             Intrinsics.checkNotNullExpressionValue(background, "viewBg");
-            background.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            background.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             background.setClipToOutline(true);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup viewGroup) {
-        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, 2131427518, viewGroup, false);
+        View view = ViewInflater.inflate(context, "context", viewGroup, "parent", context, R.layout.item_wiki_posts, viewGroup, false);
         // Tracks the id of the next required child so a missing one can be reported.
-        int missingId = 2131231143;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131231143);
+        int missingId = R.id.imageView4;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView4);
         if (imageView != null) {
-            missingId = 2131231462;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
+            missingId = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
-                missingId = 2131231647;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231647);
+                missingId = R.id.textView7;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView7);
                 if (textView != null) {
-                    missingId = 2131231908;
-                    View firstView = ViewBindings.findChildViewById(view, 2131231908);
+                    missingId = R.id.view_decor;
+                    View firstView = ViewBindings.findChildViewById(view, R.id.view_decor);
                     if (firstView != null) {
-                        missingId = 2131231909;
-                        View secondView = ViewBindings.findChildViewById(view, 2131231909);
+                        missingId = R.id.view_decor2;
+                        View secondView = ViewBindings.findChildViewById(view, R.id.view_decor2);
                         if (secondView != null) {
-                            missingId = 2131231912;
-                            View thirdView = ViewBindings.findChildViewById(view, 2131231912);
+                            missingId = R.id.view_line;
+                            View thirdView = ViewBindings.findChildViewById(view, R.id.view_line);
                             if (thirdView != null) {
                                 WikiPostsBinding binding = new WikiPostsBinding((ConstraintLayout) view, imageView, recyclerView, textView, firstView, secondView, thirdView);
                                 return new PostsHolder(binding);

@@ -1,5 +1,6 @@
 package app.belrazo.async
 
+import com.garrera.guitok.R
 import android.app.Activity
 import android.content.Intent
 import app.media.ToastUtils
@@ -39,7 +40,7 @@ suspend fun ScrollableBelraZoContentActivity.collectOrUnCollect() {
     this.isCollect = collect
     dismissDialog()
     // 设置收藏按钮的图片
-    binding.ivCollect.setImageResource(if (isCollect) 2131558509 else 2131558510)
+    binding.ivCollect.setImageResource(if (isCollect) R.mipmap.ic_yishoucang else R.mipmap.ic_shoucang)
     val intent = Intent()
     intent.putExtra("is_collect", isCollect)
     setResult(Activity.RESULT_OK, intent)

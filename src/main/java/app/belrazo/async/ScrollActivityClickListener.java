@@ -1,5 +1,6 @@
 package app.belrazo.async;
 
+import com.garrera.guitok.R;
 import android.view.View;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -30,13 +31,13 @@ public final class ScrollActivityClickListener implements View.OnClickListener {
             // shows the auto-scroll control, which the other path hides when returning to portrait
             // (1).
             if (this$0.getResources().getConfiguration().orientation == 1) {
-                this$0.getBinding().ivOrientation.setImageResource(2131558448);
+                this$0.getBinding().ivOrientation.setImageResource(R.mipmap.ic_orientation_landscape);
                 this$0.setRequestedOrientation(0);
                 View autoScroll = this$0.getBinding().tvAutoScroll;
                 autoScroll.setVisibility(0);
                 return;
             }
-            this$0.getBinding().ivOrientation.setImageResource(2131558482);
+            this$0.getBinding().ivOrientation.setImageResource(R.mipmap.ic_orientation_portrait);
             this$0.setRequestedOrientation(1);
             View autoScroll = this$0.getBinding().tvAutoScroll;
             autoScroll.setVisibility(8);

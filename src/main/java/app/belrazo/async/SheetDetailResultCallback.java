@@ -1,5 +1,6 @@
 package app.belrazo.async;
 
+import com.garrera.guitok.R;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -32,7 +33,7 @@ public final class SheetDetailResultCallback implements ActivityResultCallback<A
                     this$0.isActive = collected;
                     // isActive and the icon are set together so the stored flag matches what is
                     // shown.
-                    this$0.getBinding().ivCollect.setImageResource(collected ? 2131558460 : 2131558462);
+                    this$0.getBinding().ivCollect.setImageResource(collected ? R.mipmap.ic_collect_on : R.mipmap.ic_collect_off);
                 }
             }
         } else {

@@ -1,5 +1,6 @@
 package app.belrazo.async;
 
+import com.garrera.guitok.R;
 import android.view.View;
 
 import app.ui.binding.ActivityPublishNewSheetNoteBinding;
@@ -18,14 +19,14 @@ public final class ToggleImageClickListener implements View.OnClickListener {
             // In this branch the clicked view holds the selected flag and ivCheck only shows it.
             // The flag is flipped first so the icon reads the new state.
             it.setSelected(!it.isSelected());
-            this_run.ivCheck.setImageResource(it.isSelected() ? 2131558475 : 2131558476);
+            this_run.ivCheck.setImageResource(it.isSelected() ? R.mipmap.ic_private_on : R.mipmap.ic_private_off);
         } else {
             ActivityPublishNewSheetNoteBinding this_run = binding;
             int i = PublishNewSheetNoteActivity.ZERO_CODE;
             // Here ivCheck holds the flag itself. It is flipped before the icon is chosen so the
             // two stay matched.
             this_run.ivCheck.setSelected(!this_run.ivCheck.isSelected());
-            this_run.ivCheck.setImageResource(this_run.ivCheck.isSelected() ? 2131558475 : 2131558476);
+            this_run.ivCheck.setImageResource(this_run.ivCheck.isSelected() ? R.mipmap.ic_private_on : R.mipmap.ic_private_off);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.belrazo.async;
 
+import com.garrera.guitok.R;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -33,7 +34,7 @@ public final class WeChatShareClickListener implements View.OnClickListener {
         message.title = "\u4e0b\u8f7d\u7434\u722aApp";
         message.description = "\u5173\u4e8e\u7434\u722aApp";
         Resources resources = MyApp.Companion.getInstance().getResources();
-        Bitmap bitmap = BitmapFactory.decodeResource(resources, 2131558421);
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher);
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality of 100 has no effect. The bitmap is recycled straight
         // after, so it must not be used past this point.

@@ -26,14 +26,14 @@ public final class BelraZoDelegate extends ItemViewDelegate {
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(2131427490, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_favorite_sheet, parent, false);
         // id always holds the ID being looked up, so the exception names the first view that is
         // missing.
-        int id = 2131231168;
-        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, 2131231168);
+        int id = R.id.iv_album;
+        ImageView avatar = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_album);
         if (avatar != null) {
-            id = 2131231729;
-            TextView information = (TextView) ViewBindings.findChildViewById(view, 2131231729);
+            id = R.id.tv_clicks;
+            TextView information = (TextView) ViewBindings.findChildViewById(view, R.id.tv_clicks);
             if (information != null) {
                 id = R.id.tv_title;
                 TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
@@ -63,13 +63,13 @@ public final class BelraZoDelegate extends ItemViewDelegate {
         }
         Glide.with(binding.edit.getContext())
                 .load(squareCover)
-                .placeholder(2131558430)
-                .error(2131558430)
+                .placeholder(R.mipmap.ic_cover_placeholder)
+                .error(R.mipmap.ic_cover_placeholder)
                 .into(binding.edit);
         
         binding.dateTime.setText(bean.getHead());
         // The text is formatted from application resources, not from the view's context.
-        String totalClicks = String.format(MyApp.Companion.getInstance().getResources().getString(2131755440), bean.getClicks());
+        String totalClicks = String.format(MyApp.Companion.getInstance().getResources().getString(R.string.click_count_format), bean.getClicks());
         binding.title.setText(totalClicks);
     }
     
@@ -90,7 +90,7 @@ public final class BelraZoDelegate extends ItemViewDelegate {
             ImageView avatar = binding.edit;
             // The outline alone does not crop. Clipping to it makes the cover follow the rounded
             // shape.
-            avatar.setOutlineProvider(new RoundOutlineProvider(2131100070));
+            avatar.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
             avatar.setClipToOutline(true);
         }
         

@@ -25,7 +25,7 @@ public final class EmptyResultDelegate extends ItemViewDelegate {
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
         // The inflated root must be a LinearLayout containing tv_title. If tv_title is absent,
         // creation throws and names the missing ID.
-        View view = LayoutInflater.from(context).inflate(2131427492, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_empty_result, parent, false);
         TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
         if (title == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_title);

@@ -38,7 +38,7 @@ public final class MineAdapter extends ItemViewDelegate {
                                      @NonNull ViewGroup parent) {
         // tv_title must exist in the inflated layout. Otherwise construction fails with an
         // exception naming that resource instead of failing later on a null field.
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427515, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_mine_empty, parent, false);
         TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
         if (title == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_title);

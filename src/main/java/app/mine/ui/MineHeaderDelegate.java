@@ -1,5 +1,6 @@
 package app.mine.ui;
 
+import com.garrera.guitok.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -54,90 +55,90 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
     
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(Context context, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(2131427491, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_mine_header, parent, false);
         // 逐个查找子视图，缺少时报告对应的资源名；
-        int id = 2131230952;
+        int id = R.id.cl_top;
         // The root must be a ConstraintLayout. id follows each lookup, so the exception below
         // names the first missing view.
-        ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131230952);
+        ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_top);
         if (topLayout != null) {
-            id = 2131231179;
-            ImageView ivSheetListIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231179);
+            id = R.id.iv_collect_list;
+            ImageView ivSheetListIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_collect_list);
             if (ivSheetListIcon != null) {
-                id = 2131231180;
-                ImageView ivMessage = (ImageView) ViewBindings.findChildViewById(view, 2131231180);
+                id = R.id.iv_message;
+                ImageView ivMessage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_message);
                 if (ivMessage != null) {
-                    id = 2131231193;
-                    ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
+                    id = R.id.iv_head;
+                    ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_head);
                     if (ivHead != null) {
-                        id = 2131231220;
-                        ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(view, 2131231220);
+                        id = R.id.iv_setting;
+                        ImageView ivSetting = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_setting);
                         if (ivSetting != null) {
-                            id = 2131231229;
-                            ImageView ivVipbutton = (ImageView) ViewBindings.findChildViewById(view, 2131231229);
+                            id = R.id.iv_vip_button;
+                            ImageView ivVipbutton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_vip_button);
                             if (ivVipbutton != null) {
-                                id = 2131231462;
-                                RecyclerView rvMyOriginal = (RecyclerView) ViewBindings.findChildViewById(view, 2131231462);
+                                id = R.id.recyclerView;
+                                RecyclerView rvMyOriginal = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                 if (rvMyOriginal != null) {
-                                    id = 2131231471;
-                                    RelativeLayout layout471 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231471);
+                                    id = R.id.rl_original;
+                                    RelativeLayout layout471 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_original);
                                     if (layout471 != null) {
-                                        id = 2131231668;
-                                        TextView text668 = (TextView) ViewBindings.findChildViewById(view, 2131231668);
+                                        id = R.id.textView14;
+                                        TextView text668 = (TextView) ViewBindings.findChildViewById(view, R.id.textView14);
                                         if (text668 != null) {
-                                            id = 2131231642;
-                                            TextView text642 = (TextView) ViewBindings.findChildViewById(view, 2131231642);
+                                            id = R.id.textView2;
+                                            TextView text642 = (TextView) ViewBindings.findChildViewById(view, R.id.textView2);
                                             if (text642 != null) {
-                                                id = 2131231643;
-                                                TextView text643 = (TextView) ViewBindings.findChildViewById(view, 2131231643);
+                                                id = R.id.textView3;
+                                                TextView text643 = (TextView) ViewBindings.findChildViewById(view, R.id.textView3);
                                                 if (text643 != null) {
-                                                    id = 2131231644;
-                                                    TextView text644 = (TextView) ViewBindings.findChildViewById(view, 2131231644);
+                                                    id = R.id.textView4;
+                                                    TextView text644 = (TextView) ViewBindings.findChildViewById(view, R.id.textView4);
                                                     if (text644 != null) {
-                                                        id = 2131231645;
-                                                        TextView text645 = (TextView) ViewBindings.findChildViewById(view, 2131231645);
+                                                        id = R.id.textView5;
+                                                        TextView text645 = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
                                                         if (text645 != null) {
-                                                            id = 2131231714;
-                                                            TextView text714 = (TextView) ViewBindings.findChildViewById(view, 2131231714);
+                                                            id = R.id.tv_duration_today;
+                                                            TextView text714 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_duration_today);
                                                             if (text714 != null) {
-                                                                id = 2131231715;
-                                                                TextView text715 = (TextView) ViewBindings.findChildViewById(view, 2131231715);
+                                                                id = R.id.tv_online_days;
+                                                                TextView text715 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_online_days);
                                                                 if (text715 != null) {
-                                                                    id = 2131231792;
+                                                                    id = R.id.tv_nick;
                                                                     TextView tvName = (TextView) ViewBindings.findChildViewById(view,
-                                                                            2131231792);
+                                                                            R.id.tv_nick);
                                                                     if (tvName != null) {
-                                                                        id = 2131231795;
+                                                                        id = R.id.tv_notes_today;
                                                                         TextView text795 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                2131231795);
+                                                                                R.id.tv_notes_today);
                                                                         if (text795 != null) {
-                                                                            id = 2131231832;
+                                                                            id = R.id.tv_score;
                                                                             TextView text832 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                    2131231832);
+                                                                                    R.id.tv_score);
                                                                             if (text832 != null) {
-                                                                                id = 2131231842;
+                                                                                id = R.id.tv_signature;
                                                                                 TextView tvSignature = (TextView) ViewBindings.findChildViewById(view,
-                                                                                        2131231842);
+                                                                                        R.id.tv_signature);
                                                                                 if (tvSignature != null) {
-                                                                                    id = 2131231867;
+                                                                                    id = R.id.tv_to_vip;
                                                                                     TextView tvToVip = (TextView) ViewBindings.findChildViewById(view,
-                                                                                            2131231867);
+                                                                                            R.id.tv_to_vip);
                                                                                     if (tvToVip != null) {
-                                                                                        id = 2131231868;
+                                                                                        id = R.id.tv_signin_days;
                                                                                         TextView text868 = (TextView) ViewBindings.findChildViewById(view,
-                                                                                                2131231868);
+                                                                                                R.id.tv_signin_days);
                                                                                         if (text868 != null) {
-                                                                                            id = 2131231910;
-                                                                                            View durationArea = ViewBindings.findChildViewById(view, 2131231910);
+                                                                                            id = R.id.view_duration;
+                                                                                            View durationArea = ViewBindings.findChildViewById(view, R.id.view_duration);
                                                                                             if (durationArea != null) {
-                                                                                                id = 2131231920;
-                                                                                                View scoreArea = ViewBindings.findChildViewById(view, 2131231920);
+                                                                                                id = R.id.view_score;
+                                                                                                View scoreArea = ViewBindings.findChildViewById(view, R.id.view_score);
                                                                                                 if (scoreArea != null) {
-                                                                                                    id = 2131231921;
-                                                                                                    View loginArea = ViewBindings.findChildViewById(view, 2131231921);
+                                                                                                    id = R.id.view_login;
+                                                                                                    View loginArea = ViewBindings.findChildViewById(view, R.id.view_login);
                                                                                                     if (loginArea != null) {
-                                                                                                        id = 2131231923;
-                                                                                                        View onlineDaysArea = ViewBindings.findChildViewById(view, 2131231923);
+                                                                                                        id = R.id.view_online_days;
+                                                                                                        View onlineDaysArea = ViewBindings.findChildViewById(view, R.id.view_online_days);
                                                                                                         if (onlineDaysArea != null) {
                                                                                                             // The argument order must match the
                                                                                                             // MineHeaderBinding constructor. Swapping two views
@@ -200,7 +201,7 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
         binding.tvScore.setText(String.valueOf(m.getUser() == null ? 0 : m.getUser().getScore()));
         binding.tvSigninDays.setText(String.valueOf(m.getUser() == null ? 0 : m.getUser().getSigninDays()));
         // The same format string is used again when a payload lowers the note count.
-        String text = MyApp.Companion.getInstance().getResources().getString(2131755289);
+        String text = MyApp.Companion.getInstance().getResources().getString(R.string.note_count_format);
         binding.tvNotesToday.setText(String.format(text, m.getUser() == null ? 0 : m.getUser().getSheetNotes()));
         // With no user, the VIP button and its text are not touched and keep whatever the layout
         // or an earlier bind left. A user who never received the free plus is offered it. After
@@ -209,23 +210,23 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
         if (m.getUser() != null) {
             if (m.getUser().getDidReceiveFreePlus()) {
                 if (m.getUser().getSheetPlusDays() <= 0) {
-                    binding.ivVipbutton.setImageResource(2131558459);
+                    binding.ivVipbutton.setImageResource(R.mipmap.ic_vip_renew);
                     binding.tvToVip.setText("立即续费");
                 }
                 else {
-                    binding.ivVipbutton.setImageResource(2131558454);
+                    binding.ivVipbutton.setImageResource(R.mipmap.ic_vip_rights);
                     binding.tvToVip.setText("会员权益");
                 }
             }
             else {
-                binding.ivVipbutton.setImageResource(2131558458);
+                binding.ivVipbutton.setImageResource(R.mipmap.ic_vip_free);
                 binding.tvToVip.setText("免费领会员");
             }
         }
         
         // Avatar, name and signature come from UserManager, not from the bound model's user.
         if (UserManager.companion.getManager().isLoggedOut()) {
-            binding.ivHead.setImageResource(2131558407);
+            binding.ivHead.setImageResource(R.mipmap.ic_no_avatar_gray);
             binding.tvName.setText("未登录");
             binding.tvSignature.setText("登录示例乐谱，体验更多功能");
         }
@@ -233,8 +234,8 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
             UserInfo user = UserManager.companion.getManager().getUserInfo();
             Glide.with(binding.ivHead)
                     .load(user.getAvatar())
-                    .placeholder(2131558407)
-                    .error(2131558407)
+                    .placeholder(R.mipmap.ic_no_avatar_gray)
+                    .error(R.mipmap.ic_no_avatar_gray)
                     .into(binding.ivHead);
             binding.tvName.setText(user.getNick());
             // A null signature becomes an empty string so a recycled view does not keep earlier
@@ -280,7 +281,7 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
         if (TextUtils.equals((payload instanceof String ? (String) payload : null), "sheetNotes_minus")) {
             if (m.getUser() != null && m.getUser().getSheetNotes() > 0) {
                 m.getUser().setSheetNotes(m.getUser().getSheetNotes() - 1);
-                String format = String.format(MyApp.Companion.getInstance().getResources().getString(2131755289), m.getUser().getSheetNotes());
+                String format = String.format(MyApp.Companion.getInstance().getResources().getString(R.string.note_count_format), m.getUser().getSheetNotes());
                 vh.binding.tvNotesToday.setText(format);
             }
         }
@@ -340,25 +341,25 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
                     // up in onCreateViewHolder. A new clickable view needs both a listener and a
                     // case.
                     switch (view.getId()) {
-                        case 2131231179:
+                        case R.id.iv_collect_list:
                             // Navigation happens only when requireLogin returns false. The same
                             // rule applies to the other guarded cases.
                             if (activity != null && !UserManager.companion.getManager().requireLogin(activity)) {
                                 activity.startActivity(new Intent(activity, MyCollectSheetListActivity.class));
                             }
                             break;
-                        case 2131231180:
+                        case R.id.iv_message:
                             if (activity != null && !UserManager.companion.getManager().requireLogin(activity)) {
                                 activity.startActivity(new Intent(activity, CommentAndLikeActivity.class));
                             }
                             break;
-                        case 2131231193:
+                        case R.id.iv_head:
                             if (activity != null && !UserManager.companion.getManager().requireLogin(activity)) {
                                 activity.startActivity(new Intent(activity, UserInfoActivity.class));
                             }
                             break;
                         // Settings opens without any login check.
-                        case 2131231220: {
+                        case R.id.iv_setting: {
                             if (activity == null) {
                                 break;
                             }
@@ -367,20 +368,20 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
                         break;
                         // Name, signature and the login area call requireLogin only for its
                         // effect. Its result is ignored.
-                        case 2131231792:
-                        case 2131231842:
-                        case 2131231921:
+                        case R.id.tv_nick:
+                        case R.id.tv_signature:
+                        case R.id.view_login:
                             if (activity != null) {
                                 UserManager.companion.getManager().requireLogin(activity);
                             }
                             break;
-                        case 2131231867:
+                        case R.id.tv_to_vip:
                             if (activity != null && !UserManager.companion.getManager().requireLogin(activity)) {
                                 VipActivity.start(activity);
                             }
                             break;
-                        case 2131231910:
-                        case 2131231923:
+                        case R.id.view_duration:
+                        case R.id.view_online_days:
                             if (activity != null && !UserManager.companion.getManager().requireLogin(activity)) {
                                 // The dialog gets the raw browse value, not divided by 60 as in
                                 // the header.
@@ -390,7 +391,7 @@ public final class MineHeaderDelegate extends ItemViewDelegate {
                                 dialog.show();
                             }
                             break;
-                        case 2131231920:
+                        case R.id.view_score:
                             if (activity != null && !UserManager.companion.getManager().requireLogin(activity)) {
                                 dialog = new AboutDialog(activity, String.valueOf(model.getUser() == null ? 0 : model.getUser().getScore()));
                                 dialog.show();

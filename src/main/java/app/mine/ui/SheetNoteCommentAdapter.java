@@ -100,21 +100,21 @@ public final class SheetNoteCommentAdapter extends ItemViewDelegate {
                                      @NonNull ViewGroup parent) {
         // missingId is updated before each lookup, so the exception names the first required view
         // that was not found. Later lookups are skipped after the first miss.
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427510, parent, false);
-        int missingId = 2131231193;
-        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_sheet_note_comment, parent, false);
+        int missingId = R.id.iv_head;
+        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_head);
         if (ivHead != null) {
             missingId = R.id.tv_content;
             TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (tvContent != null) {
-                missingId = 2131231792;
-                TextView tvNick = (TextView) ViewBindings.findChildViewById(view, 2131231792);
+                missingId = R.id.tv_nick;
+                TextView tvNick = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nick);
                 if (tvNick != null) {
-                    missingId = 2131231839;
-                    TextView tvSheet = (TextView) ViewBindings.findChildViewById(view, 2131231839);
+                    missingId = R.id.tv_sheet;
+                    TextView tvSheet = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sheet);
                     if (tvSheet != null) {
-                        missingId = 2131231857;
-                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, 2131231857);
+                        missingId = R.id.tv_time;
+                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                         if (tvTime != null) {
                             SheetNoteItemBinding2 binding = new SheetNoteItemBinding2((RelativeLayout) view, ivHead, tvContent, tvNick, tvSheet, tvTime, 0);
                             return new CommentViewHolder(binding, this.callback);

@@ -73,23 +73,23 @@ public final class SheetNoteLikeAdapter extends ItemViewDelegate {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull Context context,
                                      @NonNull ViewGroup parent) {
-        View view = ViewInflater.inflate(context, "context", parent, "parent", context, 2131427516, parent, false);
+        View view = ViewInflater.inflate(context, "context", parent, "parent", context, R.layout.item_sheet_note_like, parent, false);
         // missingId tracks the view being looked up, so the exception names the first required
         // view missing from the layout.
-        int missingId = 2131231193;
-        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
+        int missingId = R.id.iv_head;
+        ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_head);
         if (ivHead != null) {
             missingId = R.id.tv_content;
             TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (tvContent != null) {
-                missingId = 2131231792;
-                TextView tvNick = (TextView) ViewBindings.findChildViewById(view, 2131231792);
+                missingId = R.id.tv_nick;
+                TextView tvNick = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nick);
                 if (tvNick != null) {
-                    missingId = 2131231839;
-                    TextView tvSheet = (TextView) ViewBindings.findChildViewById(view, 2131231839);
+                    missingId = R.id.tv_sheet;
+                    TextView tvSheet = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sheet);
                     if (tvSheet != null) {
-                        missingId = 2131231857;
-                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, 2131231857);
+                        missingId = R.id.tv_time;
+                        TextView tvTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                         if (tvTime != null) {
                             SheetNoteItemBinding2 binding = new SheetNoteItemBinding2((RelativeLayout) view, ivHead, tvContent, tvNick, tvSheet, tvTime, 1);
                             return new LikeViewHolder(binding);

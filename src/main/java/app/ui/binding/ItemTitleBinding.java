@@ -55,14 +55,14 @@ public final class ItemTitleBinding implements ViewBinding {
             boolean attachToRoot) {
         // The layout is inflated unattached and added afterward. This way `view` is always the
         // inflated layout itself, never root. When attachToRoot is true, root must be non-null.
-        View view = inflater.inflate(2131427502, root, false);
+        View view = inflater.inflate(R.layout.item_title, root, false);
         if (attachToRoot) {
             root.addView(view);
         }
         // id tracks the lookup in progress, so the exception names whichever view came back null:
         // the date id first, then tv_title.
-        int id = 2131231785;
-        TextView tvDate = (TextView) ViewBindings.findChildViewById(view, 2131231785);
+        int id = R.id.tv_date;
+        TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
         if (tvDate != null) {
             id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);

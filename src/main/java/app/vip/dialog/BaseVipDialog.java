@@ -1,5 +1,6 @@
 package app.vip.dialog;
 
+import com.garrera.guitok.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Paint;
@@ -23,7 +24,7 @@ public abstract class BaseVipDialog extends Dialog {
    * before show() attaches content.
    */
   public BaseVipDialog(Activity activity, int mode) {
-    super(activity, 2131821300);
+    super(activity, R.style.VipDialogStyle);
     this.mode   = mode;
     if (mode != 1) {
       Window window = getWindow();
@@ -43,11 +44,11 @@ public abstract class BaseVipDialog extends Dialog {
     switch (mode){
       case 0:
         ShapeAppearanceModel shape = ShapeAppearanceModel.builder()
-                .setTopLeftCorner(CornerFamily.ROUNDED, ScreenUtil.getDimenPixelSize(2131100070))
-                .setTopRightCorner(CornerFamily.ROUNDED, ScreenUtil.getDimenPixelSize(2131100070))
+                .setTopLeftCorner(CornerFamily.ROUNDED, ScreenUtil.getDimenPixelSize(R.dimen.corner_radius))
+                .setTopRightCorner(CornerFamily.ROUNDED, ScreenUtil.getDimenPixelSize(R.dimen.corner_radius))
                 .build();
         MaterialShapeDrawable roundRectDrawable = new MaterialShapeDrawable(shape);
-        roundRectDrawable.setTint(ScreenUtil.getColor(2131034321));
+        roundRectDrawable.setTint(ScreenUtil.getColor(R.color.vip_dialog_bg));
         roundRectDrawable.setPaintStyle(Paint.Style.FILL);
         treeObserver.setBackground(roundRectDrawable);
 
@@ -63,7 +64,7 @@ public abstract class BaseVipDialog extends Dialog {
         break;
       default:
         Intrinsics.checkNotNullParameter(treeObserver, "<this>");
-        treeObserver.setOutlineProvider(new RoundOutlineProvider(2131100070));
+        treeObserver.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
         treeObserver.setClipToOutline(true);
 
         setContentView(treeObserver);

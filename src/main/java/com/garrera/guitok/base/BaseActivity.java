@@ -1,5 +1,6 @@
 package com.garrera.guitok.base;
 
+import com.garrera.guitok.R;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -17,8 +18,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void showLoadingDialog() {
         if (loadingDialog == null) {
             // Non-cancelable dialog built from the loading style and layout resources
-            Dialog dialog = new Dialog(this, 2131821315);
-            dialog.setContentView(2131427640);
+            Dialog dialog = new Dialog(this, R.style.mdStyle2);
+            dialog.setContentView(R.layout.view_md_progress);
             dialog.setCancelable(false);
             loadingDialog = dialog;
         }

@@ -29,7 +29,7 @@ public final class SplashBindingInflater
         LayoutInflater inflater = (LayoutInflater) input;
         // Inflated without a parent, so the root is attached by setContentView.
         View view = inflater.inflate(R.layout.activity_splash, null, false);
-        int viewId = 2131231224;
+        int viewId = R.id.iv_splash;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView != null) {
             return new ImagePageBinding((ConstraintLayout) view, imageView);

@@ -1,5 +1,6 @@
 package com.garrera.guitok.test;
 
+import com.garrera.guitok.R;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +10,6 @@ public final class TempActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout is set only after super.onCreate has initialized the activity.
-        setContentView(2131427388);
+        setContentView(R.layout.activity_temp);
     }
 }

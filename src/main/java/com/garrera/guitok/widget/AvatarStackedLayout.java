@@ -1,5 +1,6 @@
 package com.garrera.guitok.widget;
 
+import com.garrera.guitok.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -42,7 +43,7 @@ public final class AvatarStackedLayout extends LinearLayout {
                 Intrinsics.checkNotNullParameter(imageView, "<this>");
                 imageView.setOutlineProvider(new CircleOutlineProvider());
                 imageView.setClipToOutline(true);
-                int dimenPixelSize = ScreenUtil.getDimenPixelSize(2131100114);
+                int dimenPixelSize = ScreenUtil.getDimenPixelSize(R.dimen.avatar_stack_size);
                 LayoutParams layoutParams = new LayoutParams(dimenPixelSize, dimenPixelSize);
                 if (i > 0) {
                     // every avatar after the first overlaps the previous one
@@ -50,7 +51,7 @@ public final class AvatarStackedLayout extends LinearLayout {
                 }
                 imageView.setLayoutParams(layoutParams);
                 // The same drawable is shown while loading and when a load fails.
-                Glide.with(getContext()).load(this.urls.get(i)).placeholder(2131558407).error(2131558407).into(imageView);
+                Glide.with(getContext()).load(this.urls.get(i)).placeholder(R.mipmap.ic_no_avatar_gray).error(R.mipmap.ic_no_avatar_gray).into(imageView);
                 addView(imageView);
                 // The loop stops after index size, so each URL gets exactly one view.
                 if (i2 <= size) {

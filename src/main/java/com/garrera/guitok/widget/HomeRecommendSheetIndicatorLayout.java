@@ -1,5 +1,6 @@
 package com.garrera.guitok.widget;
 
+import com.garrera.guitok.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -19,15 +20,15 @@ public final class HomeRecommendSheetIndicatorLayout extends LinearLayout {
     /**
      * itemWidth and itemHeight read the same dimension, so unselected items are square.
      */
-    public final int itemWidth = ScreenUtil.getDimenPixelSize(2131100469);
+    public final int itemWidth = ScreenUtil.getDimenPixelSize(R.dimen.indicator_size);
 
-    public final int selectedWidth = ScreenUtil.getDimenPixelSize(2131100103);
+    public final int selectedWidth = ScreenUtil.getDimenPixelSize(R.dimen.indicator_selected_width);
 
-    public final int itemHeight = ScreenUtil.getDimenPixelSize(2131100469);
+    public final int itemHeight = ScreenUtil.getDimenPixelSize(R.dimen.indicator_size);
 
-    public final int selectedColor = ScreenUtil.getColor(2131034251);
+    public final int selectedColor = ScreenUtil.getColor(R.color.indicator_selected);
 
-    public final int unselectedColor = ScreenUtil.getColor(2131034325);
+    public final int unselectedColor = ScreenUtil.getColor(R.color.indicator_unselected);
 
     public HomeRecommendSheetIndicatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -54,7 +55,7 @@ public final class HomeRecommendSheetIndicatorLayout extends LinearLayout {
                     params = new LinearLayout.LayoutParams(itemWidth, itemHeight);
                     // Only items after the first get a left margin, so the first sits flush with
                     // the start of the row.
-                    params.leftMargin = ScreenUtil.getDimenPixelSize(2131100580);
+                    params.leftMargin = ScreenUtil.getDimenPixelSize(R.dimen.indicator_gap);
                     color = this.unselectedColor;
                 }
 

@@ -79,9 +79,9 @@ public class RecordRoundProgressView extends View {
 
         // Decoded once here. onMeasure and onSizeChanged read all three sizes, so these must be
         // non-null before layout.
-        idleBitmap = BitmapFactory.decodeResource(getResources(), 2131558471);
-        recordingBitmap = BitmapFactory.decodeResource(getResources(), 2131558472);
-        playingBitmap = BitmapFactory.decodeResource(getResources(), 2131558473);
+        idleBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_record_idle);
+        recordingBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_record_stop);
+        playingBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_record_play);
         setOnClickListener(new RecordClickListener(this));
     }
 

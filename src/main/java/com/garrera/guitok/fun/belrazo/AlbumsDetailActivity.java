@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.belrazo;
 
+import com.garrera.guitok.R;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -74,7 +75,7 @@ public final class AlbumsDetailActivity extends BaseActivity {
         StatusBarUtil.applyTransparentStatusBar(this, getBinding().ivBack);
         ViewGroup.LayoutParams lp = getBinding().svAlbumStroll.getLayoutParams();
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
-        int headerHeight = ScreenUtil.getDimenPixelSize(2131100403);
+        int headerHeight = ScreenUtil.getDimenPixelSize(R.dimen.album_header_height);
         lp.height = statusBarHeight + headerHeight;
         getBinding().svAlbumStroll.setLayoutParams(lp);
         // 页面布局文件对象
@@ -94,11 +95,11 @@ public final class AlbumsDetailActivity extends BaseActivity {
                 binding.svAlbumStroll.setAlpha((scrollOffset * 1f) / scrollThreshold);
                 if (getBinding().svAlbumStroll.getAlpha() <= 0.5f) {
                     // 初始化状态刷新为之前的样式
-                    binding.ivBack.setImageResource(2131558426);
+                    binding.ivBack.setImageResource(R.mipmap.ic_back_white);
                     StatusBarUtil.setLightStatusBarMode(AlbumsDetailActivity.this);
                 } else {
                     StatusBarUtil.setDarkStatusBarMode(AlbumsDetailActivity.this);
-                    binding.ivBack.setImageResource(2131558425);
+                    binding.ivBack.setImageResource(R.mipmap.ic_back_black);
                 }
             }
         });

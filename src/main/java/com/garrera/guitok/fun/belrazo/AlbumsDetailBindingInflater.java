@@ -30,7 +30,7 @@ public final class AlbumsDetailBindingInflater extends FunctionReferenceImpl imp
     @Override
     public Object invoke(Object p1) {
         LayoutInflater inflater = (LayoutInflater) p1;
-        View rootView = inflater.inflate(2131427358, null, false);
+        View rootView = inflater.inflate(R.layout.activity_albums_detail, null, false);
         int id = R.id.iv_back;
         ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBack != null) {

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.belrazo;
 
+import com.garrera.guitok.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public final class BelraZoDetailActivity extends BaseActivity {
         primaryKey = stringExtra == null ? "" : stringExtra;
         setContentView(getBinding().getRoot());
         // 状态栏处理
-        StatusBarUtil.setStatusBarColor2(this, ScreenUtil.getColor(2131034320), 0);
+        StatusBarUtil.setStatusBarColor2(this, ScreenUtil.getColor(R.color.status_bar_sheet_detail), 0);
         // 页面布局文件对象
         ActivityMusicSheetDetailBinding binding = getBinding();
         // 返回箭头的监听事件

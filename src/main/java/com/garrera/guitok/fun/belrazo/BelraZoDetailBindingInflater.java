@@ -29,7 +29,7 @@ public final class BelraZoDetailBindingInflater extends FunctionReferenceImpl im
     @Override
     public Object invoke(Object p1) {
         LayoutInflater inflater = (LayoutInflater) p1;
-        View rootView = inflater.inflate(2131427369, null, false);
+        View rootView = inflater.inflate(R.layout.activity_music_sheet_detail, null, false);
         int id = R.id.iv_back;
         ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBack != null) {

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.belrazo;
 
+import com.garrera.guitok.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public final class BelraZoNoteDetailActivity extends BaseActivity {
 
     public final void loadAvatar(String url) {
         String avatar = TextUtils.isEmpty(url) || url.startsWith("http") ? url : ApiClient.mediaBase() + "img/" + url + "?th=m";
-        Glide.with(this).load(avatar).circleCrop().placeholder(2131558407).error(2131558407).into(getBinding().ivAvatar);
+        Glide.with(this).load(avatar).circleCrop().placeholder(R.mipmap.ic_no_avatar_gray).error(R.mipmap.ic_no_avatar_gray).into(getBinding().ivAvatar);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.belrazo;
 
+import com.garrera.guitok.R;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 
@@ -49,7 +50,7 @@ public final class PublishNewSheetNoteActivity extends BaseActivity {
         binding.tvPublish.setOnClickListener(new PublishSheetNoteClickListener(this, 1));
         binding.privateToggle.setOnClickListener(new ToggleImageClickListener(binding, 0));
         binding.ivCheck.setOnClickListener(new ToggleImageClickListener(binding, 1));
-        binding.ivCheck.setImageResource(2131558476);
+        binding.ivCheck.setImageResource(R.mipmap.ic_private_off);
         binding.llRecord.setOnClickListener(new ClickAction(recordPermissionLauncher));
         binding.ivDelete.setOnClickListener(new ClickDispatcher(this, binding));
     }

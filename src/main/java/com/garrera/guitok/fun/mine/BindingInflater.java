@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.mine;
 
+import com.garrera.guitok.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,17 +37,17 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // The layout is inflated with no parent, and its root must be a ConstraintLayout for the
         // cast below.
-        View view = layoutInflater.inflate(2131427364, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_comment_and_like, null, false);
         // id tracks the view currently being looked up. Lookups run back button, then tabs, then
         // pager, so the error names the first one missing.
         int id = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
         ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
         if (ivBack != null) {
-            id = 2131231614;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131231614);
+            id = R.id.tabLayout;
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tabLayout);
             if (tabLayout != null) {
-                id = 2131231919;
-                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131231919);
+                id = R.id.viewPager;
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.viewPager);
                 if (viewPager != null) {
                     return new ActivityCommentAndLikeBinding((ConstraintLayout) view, ivBack, tabLayout, viewPager);
                 }

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.mine;
 
+import com.garrera.guitok.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -77,7 +78,7 @@ public final class CommentMeFragment extends LazyFragment {
     }
 
     public CommentMeFragment() {
-        super(2131427474);
+        super(R.layout.fragment_comment_me);
         ViewBinder binder = ViewBinder.INSTANCE;
         Intrinsics.checkNotNullParameter(this, "<this>");
         Intrinsics.checkNotNullParameter(binder, "bind");
@@ -135,7 +136,7 @@ public final class CommentMeFragment extends LazyFragment {
         View llInput = this.getBinding().llInput;
         Intrinsics.checkNotNullExpressionValue(llInput, "binding.llInput");
         Intrinsics.checkNotNullParameter(llInput, "<this>");
-        llInput.setOutlineProvider(new RoundOutlineProvider(2131100159));
+        llInput.setOutlineProvider(new RoundOutlineProvider(R.dimen.reply_input_radius));
         llInput.setClipToOutline(true);
         this.adapter.register(SheetNoteCommentMessageBean.class, new SheetNoteCommentAdapter(new ItemClickListener() {
             @Override
@@ -176,7 +177,7 @@ public final class CommentMeFragment extends LazyFragment {
                 // "a/b.jpg?th=m". Full URLs and empty values pass through unchanged.
                 String avatarUrl = !TextUtils.isEmpty(avatar) && !avatar.startsWith("http")
                         ? ApiClient.mediaBase() + "img/" + avatar + "?th=" + "m" : avatar;
-                requestManager.load(avatarUrl).placeholder(2131558407).error(2131558407).into(avatarOwner.getBinding().ivHead);
+                requestManager.load(avatarUrl).placeholder(R.mipmap.ic_no_avatar_gray).error(R.mipmap.ic_no_avatar_gray).into(avatarOwner.getBinding().ivHead);
             }
         }));
         // ListState items render through MineAdapter, used for the empty-result row.

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.search;
 
+import com.garrera.guitok.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -266,7 +267,7 @@ public final class SearchActivity extends BaseActivity {
         if (autoCompletionFragment == null || !autoCompletionFragment.isAdded()) {
             Timber.tag("SearchActivity").i("联想页添加");
             // Uses the same container id that SearchBindingInflater resolves as the FrameLayout.
-            transaction.doAddOp(2131231103, new AutoCompleteFragment(), "search_auto_completion", 1);
+            transaction.doAddOp(R.id.fl_container, new AutoCompleteFragment(), "search_auto_completion", 1);
         } else {
             Timber.tag("SearchActivity").i("联想页显示");
             transaction.f(autoCompletionFragment);
@@ -298,7 +299,7 @@ public final class SearchActivity extends BaseActivity {
         }
         if (recommendFragment == null || !recommendFragment.isAdded()) {
             Timber.tag("SearchActivity").i("添加推荐页面");
-            transaction.doAddOp(2131231103, new SearchRecommendFragment(), "search_recommend", 1);
+            transaction.doAddOp(R.id.fl_container, new SearchRecommendFragment(), "search_recommend", 1);
         } else {
             Timber.tag("SearchActivity").i("展示推荐页面");
             transaction.f(recommendFragment);
@@ -330,7 +331,7 @@ public final class SearchActivity extends BaseActivity {
         }
         if (resultFragment == null || !resultFragment.isAdded()) {
             Timber.tag("SearchActivity").i("搜索结果页添加");
-            transaction.doAddOp(2131231103, new SearchResultFragment(), "search_result", 1);
+            transaction.doAddOp(R.id.fl_container, new SearchResultFragment(), "search_result", 1);
         } else {
             Timber.tag("SearchActivity").i("搜索结果页显示");
             transaction.f(resultFragment);

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.search;
 
+import com.garrera.guitok.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,26 +38,26 @@ public final class SearchBindingInflater extends FunctionReferenceImpl implement
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // No parent and attachToRoot false: the root stays detached until setContentView attaches
         // it.
-        View inflate = layoutInflater.inflate(2131427383, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_search, (ViewGroup) null, false);
         // i always holds the id being looked up, so a failure names the first view that is
         // missing, not just any view.
-        int i = 2131231076;
-        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231076);
+        int i = R.id.et_search;
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_search);
         if (editText != null) {
-            i = 2131231103;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131231103);
+            i = R.id.fl_container;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fl_container);
             if (frameLayout != null) {
                 i = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                 if (imageView != null) {
-                    i = 2131231175;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231175);
+                    i = R.id.iv_clear;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_clear);
                     if (imageView2 != null) {
-                        i = 2131231193;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, 2131231193);
+                        i = R.id.iv_head;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_head);
                         if (imageView3 != null) {
-                            i = 2131231261;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131231261);
+                            i = R.id.ll_input;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.ll_input);
                             if (linearLayout != null) {
                                 i = com.aliyun.vodplayer.R.id.tv_cancel;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, com.aliyun.vodplayer.R.id.tv_cancel);

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -94,7 +95,7 @@ public final class ChangeAvatarActivity extends BaseActivity {
         });
         activityBinding.ivBack.setOnClickListener(new app.mine.ui.ClickDispatcher(this, albumLauncher));
         UserInfo info = UserManager.Companion.getInstance().getUserInfo();
-        Glide.with(this).load(info.getAvatar()).placeholder(2131558407).error(2131558407).into(activityBinding.ivEdit);
+        Glide.with(this).load(info.getAvatar()).placeholder(R.mipmap.ic_no_avatar_gray).error(R.mipmap.ic_no_avatar_gray).into(activityBinding.ivEdit);
         this.currentAvatar = info.getAvatar();
     }
 
@@ -282,23 +283,23 @@ public final class ChangeAvatarActivity extends BaseActivity {
         @Override
         public Object invoke(Object o) {
             LayoutInflater inflater = (LayoutInflater) o;
-            View view = inflater.inflate(2131427361, null, false);
+            View view = inflater.inflate(R.layout.activity_change_avatar, null, false);
             // missingId is set before each lookup, so the exception names the first required view
             // that is absent. All five views must exist.
-            int missingId = 2131231176;
-            ImageView iv_avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231176);
+            int missingId = R.id.iv_close;
+            ImageView iv_avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_close);
             if (iv_avatar != null) {
-                missingId = 2131231189;
-                ImageView iv_back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231189);
+                missingId = R.id.iv_back;
+                ImageView iv_back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (iv_back != null) {
-                    missingId = 2131231193;
-                    ImageView iv_edit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231193);
+                    missingId = R.id.iv_head;
+                    ImageView iv_edit = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_head);
                     if (iv_edit != null) {
-                        missingId = 2131231765;
-                        TextView tv_edit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231765);
+                        missingId = R.id.tv_edit_avatar;
+                        TextView tv_edit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_edit_avatar);
                         if (tv_edit != null) {
-                            missingId = 2131231856;
-                            TextView tv_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231856);
+                            missingId = R.id.tv_title;
+                            TextView tv_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (tv_title != null) {
                                 return new ActivityChangeAvatarBinding((ConstraintLayout) view, iv_avatar, iv_back, iv_edit, tv_edit, tv_title);
                             }

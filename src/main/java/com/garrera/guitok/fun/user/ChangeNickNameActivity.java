@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public final class ChangeNickNameActivity extends BaseActivity {
         // Without setClipToOutline the outline would only shape the shadow. With it, the field is
         // drawn inside the rounded outline.
         View nicknameView = this.getBinding().etNickname;
-        nicknameView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+        nicknameView.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
         nicknameView.setClipToOutline(true);
         // This text is set before the watcher is attached, so the counter is not refreshed for the
         // prefilled nickname. It only changes on the first edit.
@@ -62,7 +63,7 @@ public final class ChangeNickNameActivity extends BaseActivity {
                 // emoji, counts as 2.
                 int length = s.length();
                 TextView countView = ChangeNickNameActivity.this.getBinding().tvEdit;
-                String format = ChangeNickNameActivity.this.getResources().getString(2131755360);
+                String format = ChangeNickNameActivity.this.getResources().getString(R.string.nickname_count);
                 Object[] formatArgs = new Object[]{length};
                 // The count is the only format argument, so the string resource is expected to
                 // hold a single placeholder.
@@ -81,20 +82,20 @@ public final class ChangeNickNameActivity extends BaseActivity {
         @Override
         public Object invoke(Object o) {
             LayoutInflater inflater = (LayoutInflater) o;
-            View view = inflater.inflate(2131427362, null, false);
+            View view = inflater.inflate(R.layout.activity_change_nick_name, null, false);
             // missingId is updated before each lookup, so the exception names the first missing
             // view in this order.
-            int missingId = 2131231069;
-            EditText et = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231069);
+            int missingId = R.id.et_nickname;
+            EditText et = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_nickname);
             if (et != null) {
                 missingId = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
                 ImageView iv_back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                 if (iv_back != null) {
-                    missingId = 2131231750;
-                    TextView tv_cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231750);
+                    missingId = R.id.tv_cancel;
+                    TextView tv_cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_cancel);
                     if (tv_cancel != null) {
-                        missingId = 2131231775;
-                        TextView tv_edit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231775);
+                        missingId = R.id.tv_edit;
+                        TextView tv_edit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_edit);
                         if (tv_edit != null) {
                             missingId = com.aliyun.vodplayer.R.id.tv_title;
                             TextView tv_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.aliyun.vodplayer.R.id.tv_title);

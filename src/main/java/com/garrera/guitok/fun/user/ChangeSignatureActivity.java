@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public final class ChangeSignatureActivity extends BaseActivity {
         // Clipping to the outline keeps the field's drawing inside the rounded shape. Without it,
         // the outline would affect only the shadow.
         View signatureView = this.getBinding().etSignature;
-        signatureView.setOutlineProvider(new RoundOutlineProvider(2131100070));
+        signatureView.setOutlineProvider(new RoundOutlineProvider(R.dimen.corner_radius));
         signatureView.setClipToOutline(true);
         // Set before the watcher below is attached, so the counter keeps its layout text until the
         // user first edits.
@@ -63,7 +64,7 @@ public final class ChangeSignatureActivity extends BaseActivity {
                 // to the count.
                 int length = s.length();
                 TextView countView = ChangeSignatureActivity.this.getBinding().tvEdit;
-                String format = ChangeSignatureActivity.this.getResources().getString(2131755441);
+                String format = ChangeSignatureActivity.this.getResources().getString(R.string.signature_count);
                 Object[] formatArgs = new Object[]{length};
                 // The length is passed as the single format argument, so the resource string is
                 // expected to contain one placeholder.
@@ -82,20 +83,20 @@ public final class ChangeSignatureActivity extends BaseActivity {
         @Override
         public Object invoke(Object o) {
             LayoutInflater inflater = (LayoutInflater) o;
-            View view = inflater.inflate(2131427363, null, false);
+            View view = inflater.inflate(R.layout.activity_change_signature, null, false);
             // Each id is stored before its lookup, so a missing view is reported by its resource
             // name in the exception below.
-            int missingId = 2131231077;
-            EditText et = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231077);
+            int missingId = R.id.et_signature;
+            EditText et = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.et_signature);
             if (et != null) {
                 missingId = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
                 ImageView iv_back = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                 if (iv_back != null) {
-                    missingId = 2131231750;
-                    TextView tv_cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231750);
+                    missingId = R.id.tv_cancel;
+                    TextView tv_cancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_cancel);
                     if (tv_cancel != null) {
-                        missingId = 2131231775;
-                        TextView tv_edit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131231775);
+                        missingId = R.id.tv_edit;
+                        TextView tv_edit = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_edit);
                         if (tv_edit != null) {
                             missingId = com.aliyun.vodplayer.R.id.tv_title;
                             TextView tv_title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.aliyun.vodplayer.R.id.tv_title);

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -85,7 +86,7 @@ public final class FeedbackActivity extends BaseActivity {
                 super.afterTextChanged(editable);
                 int length = editable.length();
                 TextView textView = FeedbackActivity.this.getBinding().countView;
-                String string = FeedbackActivity.this.getResources().getString(2131755362);
+                String string = FeedbackActivity.this.getResources().getString(R.string.note_et_max_count);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.note_et_max_count)");
                 TextFormatUtils.formatIntoView(new Object[]{Integer.valueOf(length)}, 1, string, "java.lang.String.format(this, *args)", textView);
                 // At 300 or more characters the limit toast shows again on every text change, not

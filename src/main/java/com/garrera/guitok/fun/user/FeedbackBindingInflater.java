@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,28 +36,28 @@ public final class FeedbackBindingInflater extends FunctionReferenceImpl impleme
         LayoutInflater layoutInflater = (LayoutInflater) o;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent and not attached here. The binding root is the ConstraintLayout.
-        View inflate = layoutInflater.inflate(2131427365, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_feedback, (ViewGroup) null, false);
         // i always holds the ID being looked up, so a failure reports the first view that was not
         // found.
-        int i = 2131231047;
-        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231047);
+        int i = R.id.et_content;
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_content);
         if (editText != null) {
             // This ID comes from the player library's R class, so the layout's back button must
             // keep that shared ID.
             i = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
             if (imageView != null) {
-                i = 2131231464;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231464);
+                i = R.id.recyclerViewImages;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerViewImages);
                 if (recyclerView != null) {
-                    i = 2131231775;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231775);
+                    i = R.id.tv_edit;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_edit);
                     if (textView != null) {
-                        i = 2131231823;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231823);
+                        i = R.id.tv_submit;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_submit);
                         if (textView2 != null) {
-                            i = 2131231834;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231834);
+                            i = R.id.tv_submit_tip;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_submit_tip);
                             if (textView3 != null) {
                                 return new FeedbackBinding((ConstraintLayout) inflate, editText, imageView, recyclerView, textView, textView2, textView3);
                             }

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,16 +36,16 @@ public final class MyCollectSheetBindingInflater extends FunctionReferenceImpl i
         LayoutInflater layoutInflater = (LayoutInflater) o;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent and not attached here. The binding root is the ConstraintLayout.
-        View inflate = layoutInflater.inflate(2131427371, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_my_collect_sheet_list, (ViewGroup) null, false);
         // i tracks the ID currently looked up, so the error names the first missing view.
         int i = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
         if (imageView != null) {
-            i = 2131231462;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131231462);
+            i = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
             if (recyclerView != null) {
-                i = 2131231470;
-                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, 2131231470);
+                i = R.id.refreshLayout;
+                SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(inflate, R.id.refreshLayout);
                 if (smartRefreshLayout != null) {
                     // The edit and title IDs come from the player library's R class. The layout
                     // must use those shared IDs or lookup fails.

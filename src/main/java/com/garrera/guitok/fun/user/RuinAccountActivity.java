@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -62,7 +63,7 @@ public final class RuinAccountActivity extends BaseActivity {
                 // limit check.
                 int length = editable.length();
                 TextView textView = RuinAccountActivity.getBinding(RuinAccountActivity.this).tvInsert;
-                String string = RuinAccountActivity.this.getResources().getString(2131755362);
+                String string = RuinAccountActivity.this.getResources().getString(R.string.note_et_max_count);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.note_et_max_count)");
                 TextFormatUtils.formatIntoView(new Object[]{Integer.valueOf(length)}, 1, string, "java.lang.String.format(this, *args)", textView);
                 // At 300 or more characters the toast repeats on every further change.

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,28 +35,28 @@ public final class RuinAccountBindingInflater extends FunctionReferenceImpl impl
         LayoutInflater layoutInflater = (LayoutInflater) o;
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent and not attached here. The root is the ConstraintLayout.
-        View inflate = layoutInflater.inflate(2131427379, (ViewGroup) null, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_ruin_account, (ViewGroup) null, false);
         // i always holds the ID being looked up, so the failure message names the first missing
         // view.
-        int i = 2131231047;
-        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, 2131231047);
+        int i = R.id.et_content;
+        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_content);
         if (editText != null) {
-            i = 2131231070;
-            EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, 2131231070);
+            i = R.id.et_mobile;
+            EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_mobile);
             if (editText2 != null) {
                 // The back button ID comes from the player library's R class, so the layout must
                 // keep that shared ID.
                 i = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                 if (imageView != null) {
-                    i = 2131231775;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131231775);
+                    i = R.id.tv_edit;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_edit);
                     if (textView != null) {
-                        i = 2131231823;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131231823);
+                        i = R.id.tv_submit;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_submit);
                         if (textView2 != null) {
-                            i = 2131231834;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131231834);
+                            i = R.id.tv_submit_tip;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_submit_tip);
                             if (textView3 != null) {
                                 return new EditFormBinding((ConstraintLayout) inflate, editText, editText2, imageView, textView, textView2, textView3);
                             }

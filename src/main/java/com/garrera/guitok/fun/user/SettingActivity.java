@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -126,7 +127,7 @@ public final class SettingActivity extends BaseActivity {
         String text = "正在更新中";
         // This block is duplicated in onMessageEvent, and both copies must produce the same text.
         if (!AppUpdater.updateInProgress) {
-            String version_pre = ResourceUtils.getResourceString("instance.resources", 2131755438, "resources.getString(resId)");
+            String version_pre = ResourceUtils.getResourceString("instance.resources", R.string.version_pre, "resources.getString(resId)");
             Object[] objArr = new Object[2];
             PackageManager packageManager = MyApp.Companion.getInstance().getPackageManager();
             String pkgName = MyApp.Companion.getInstance().getPackageName();
@@ -200,7 +201,7 @@ public final class SettingActivity extends BaseActivity {
         TextView versionView = getBinding().subtitleView;
         String text = "正在更新中";
         if (!AppUpdater.updateInProgress) {
-            String version_pre = ResourceUtils.getResourceString("instance.resources", 2131755438, "resources.getString(resId)");
+            String version_pre = ResourceUtils.getResourceString("instance.resources", R.string.version_pre, "resources.getString(resId)");
             Object[] objArr = new Object[2];
             PackageManager packageManager = MyApp.Companion.getInstance().getPackageManager();
             String pkgName = MyApp.Companion.getInstance().getPackageName();

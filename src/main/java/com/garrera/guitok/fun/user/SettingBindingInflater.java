@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,20 +40,20 @@ public final class SettingBindingInflater extends FunctionReferenceImpl implemen
         // Inflated with no parent and attachToRoot false, so the layout's own root comes back
         // unattached. That root must be a ConstraintLayout, or the cast in the constructor call
         // below fails.
-        View view = layoutInflater.inflate(2131427384, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_setting, null, false);
         // id is set before each lookup, so on failure it holds the first view not found. The
         // lookup order decides which id is reported when several views are missing.
-        int id = 2131231140;
-        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231140);
+        int id = R.id.imageView;
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (firstIcon != null) {
-            id = 2131231141;
-            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231141);
+            id = R.id.imageView2;
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
             if (secondIcon != null) {
-                id = 2131231142;
-                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231142);
+                id = R.id.imageView3;
+                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView3);
                 if (thirdIcon != null) {
-                    id = 2131231143;
-                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231143);
+                    id = R.id.imageView4;
+                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView4);
                     if (fourthIcon != null) {
                         // Ids from another module's R class are mixed with this layout's numeric
                         // ids. Each must still exist in this layout, or the lookup returns null
@@ -60,60 +61,60 @@ public final class SettingBindingInflater extends FunctionReferenceImpl implemen
                         id = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
                         ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
                         if (ivBack != null) {
-                            id = 2131231216;
-                            ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231216);
+                            id = R.id.iv_right;
+                            ImageView sixthIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right);
                             if (sixthIcon != null) {
-                                id = 2131231217;
-                                ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231217);
+                                id = R.id.iv_right2;
+                                ImageView seventhIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right2);
                                 if (seventhIcon != null) {
-                                    id = 2131231488;
-                                    RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231488);
+                                    id = R.id.rl_cell_1;
+                                    RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_cell_1);
                                     if (firstRow != null) {
-                                        id = 2131231494;
-                                        RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231494);
+                                        id = R.id.rl_cell_2;
+                                        RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_cell_2);
                                         if (secondRow != null) {
-                                            id = 2131231497;
-                                            RelativeLayout thirdRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231497);
+                                            id = R.id.rl_cell_3;
+                                            RelativeLayout thirdRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_cell_3);
                                             if (thirdRow != null) {
-                                                id = 2131231499;
-                                                RelativeLayout fourthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231499);
+                                                id = R.id.rl_cell_4;
+                                                RelativeLayout fourthRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_cell_4);
                                                 if (fourthRow != null) {
-                                                    id = 2131231500;
-                                                    RelativeLayout fifthRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231500);
+                                                    id = R.id.rl_cell_5;
+                                                    RelativeLayout fifthRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_cell_5);
                                                     if (fifthRow != null) {
-                                                        id = 2131231501;
+                                                        id = R.id.rl_ruin_account;
                                                         RelativeLayout sixthRow = (RelativeLayout) ViewBindings.findChildViewById(view,
-                                                                2131231501);
+                                                                R.id.rl_ruin_account);
                                                         if (sixthRow != null) {
-                                                            id = 2131231661;
-                                                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231661);
+                                                            id = R.id.textView11;
+                                                            TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.textView11);
                                                             if (firstText != null) {
-                                                                id = 2131231662;
-                                                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231662);
+                                                                id = R.id.textView12;
+                                                                TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.textView12);
                                                                 if (secondText != null) {
-                                                                    id = 2131231663;
+                                                                    id = R.id.textView13;
                                                                     TextView thirdText = (TextView) ViewBindings.findChildViewById(view,
-                                                                            2131231663);
+                                                                            R.id.textView13);
                                                                     if (thirdText != null) {
                                                                         id = com.aliyun.vodplayer.R.id.tv_exit;
                                                                         TextView tvExit = (TextView) ViewBindings.findChildViewById(view,
                                                                                 com.aliyun.vodplayer.R.id.tv_exit);
                                                                         if (tvExit != null) {
-                                                                            id = 2131231791;
+                                                                            id = R.id.tv_feedback;
                                                                             TextView fifthText = (TextView) ViewBindings.findChildViewById(view,
-                                                                                    2131231791);
+                                                                                    R.id.tv_feedback);
                                                                             if (fifthText != null) {
-                                                                                id = 2131231820;
+                                                                                id = R.id.tv_privacy_policy;
                                                                                 TextView sixthText = (TextView) ViewBindings.findChildViewById(view,
-                                                                                        2131231820);
+                                                                                        R.id.tv_privacy_policy);
                                                                                 if (sixthText != null) {
-                                                                                    id = 2131231822;
+                                                                                    id = R.id.tv_protocol;
                                                                                     TextView seventhText = (TextView) ViewBindings.findChildViewById(view,
-                                                                                            2131231822);
+                                                                                            R.id.tv_protocol);
                                                                                     if (seventhText != null) {
-                                                                                        id = 2131231830;
+                                                                                        id = R.id.tv_score_app;
                                                                                         TextView eighthText = (TextView) ViewBindings.findChildViewById(view,
-                                                                                                2131231830);
+                                                                                                R.id.tv_score_app);
                                                                                         if (eighthText != null) {
                                                                                             id = com.aliyun.vodplayer.R.id.tv_version;
                                                                                             TextView tvVersion = (TextView) ViewBindings.findChildViewById(view,

@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public final class UserInfoActivity extends BaseActivity {
     public final void refreshUi() {
         ActivityUserInfoBinding binding = (ActivityUserInfoBinding) this.binding.getValue();
         UserInfo info = UserManager.Companion.getInstance().getUserInfo();
-        Glide.with(this).load(info.getAvatar()).placeholder(2131558407).error(2131558407).into(binding.ivHead);
+        Glide.with(this).load(info.getAvatar()).placeholder(R.mipmap.ic_no_avatar_gray).error(R.mipmap.ic_no_avatar_gray).into(binding.ivHead);
         binding.titleView.setText(info.getNick());
         TextView signatureView = binding.subtitleView;
         String signature = info.getSignature();

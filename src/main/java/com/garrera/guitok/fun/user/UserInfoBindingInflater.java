@@ -1,5 +1,6 @@
 package com.garrera.guitok.fun.user;
 
+import com.garrera.guitok.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,44 +37,44 @@ public final class UserInfoBindingInflater extends FunctionReferenceImpl impleme
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent and not attached. The root must be a ConstraintLayout for the
         // cast in the constructor call.
-        View view = layoutInflater.inflate(2131427390, null, false);
+        View view = layoutInflater.inflate(R.layout.activity_user_info, null, false);
         // id always holds the view currently being looked up, so the exception names the first one
         // missing in this lookup order.
-        int id = 2131231142;
-        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231142);
+        int id = R.id.imageView3;
+        ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView3);
         if (firstIcon != null) {
             id = com.aliyun.player.alivcplayerexpand.R.id.iv_back;
             ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, com.aliyun.player.alivcplayerexpand.R.id.iv_back);
             if (ivBack != null) {
-                id = 2131231193;
-                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231193);
+                id = R.id.iv_head;
+                ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_head);
                 if (thirdIcon != null) {
-                    id = 2131231216;
-                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231216);
+                    id = R.id.iv_right;
+                    ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right);
                     if (fourthIcon != null) {
-                        id = 2131231217;
-                        ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231217);
+                        id = R.id.iv_right2;
+                        ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_right2);
                         if (fifthIcon != null) {
-                            id = 2131231495;
-                            RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231495);
+                            id = R.id.rl_avatar;
+                            RelativeLayout firstRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_avatar);
                             if (firstRow != null) {
-                                id = 2131231498;
-                                RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231498);
+                                id = R.id.rl_nick;
+                                RelativeLayout secondRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_nick);
                                 if (secondRow != null) {
-                                    id = 2131231503;
-                                    RelativeLayout thirdRow = (RelativeLayout) ViewBindings.findChildViewById(view, 2131231503);
+                                    id = R.id.rl_signature;
+                                    RelativeLayout thirdRow = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_signature);
                                     if (thirdRow != null) {
-                                        id = 2131231662;
-                                        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131231662);
+                                        id = R.id.textView12;
+                                        TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.textView12);
                                         if (firstText != null) {
-                                            id = 2131231663;
-                                            TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131231663);
+                                            id = R.id.textView13;
+                                            TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.textView13);
                                             if (secondText != null) {
-                                                id = 2131231793;
-                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, 2131231793);
+                                                id = R.id.tv_nick_label;
+                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_nick_label);
                                                 if (thirdText != null) {
-                                                    id = 2131231842;
-                                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(view, 2131231842);
+                                                    id = R.id.tv_signature;
+                                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_signature);
                                                     if (fourthText != null) {
                                                         // Constructor order matters here. Same-typed views
                                                         // swapped in this list still compile but bind to the

@@ -32,13 +32,13 @@ public final class AudioWaveLayout extends FrameLayout {
 
     public static final int STATE_IDLE = 0;
 
-    public final int shortWidth = ScreenUtil.getDimenPixelSize(2131100098);
+    public final int shortWidth = ScreenUtil.getDimenPixelSize(R.dimen.audio_wave_short_width);
 
     /**
      * Example: a 1080-pixel screen, with 16 for the first dimension and 40 for the second, gives
      * 1080 − 4×16 − 40 = 976.
      */
-    public final int longWidth = ScreenUtil.getScreenWidth() - ScreenUtil.getDimenPixelSize(2131100092) * 4 - ScreenUtil.getDimenPixelSize(2131100729);
+    public final int longWidth = ScreenUtil.getScreenWidth() - ScreenUtil.getDimenPixelSize(R.dimen.audio_wave_margin) * 4 - ScreenUtil.getDimenPixelSize(R.dimen.audio_wave_side);
 
 
     public AudioWaveLayout(Context context, AttributeSet attrs) {
@@ -46,7 +46,7 @@ public final class AudioWaveLayout extends FrameLayout {
 
         // Inflated unattached and added only after all views are found, so a missing view throws
         // before anything is attached.
-        View root = LayoutInflater.from(context).inflate(2131427522, this, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.layout_audio_wave, this, false);
 
         // id is reassigned before each lookup so the exception names the first view that was not
         // found.
@@ -91,7 +91,7 @@ public final class AudioWaveLayout extends FrameLayout {
 
     public final void setAudioDuration(float duration) {
         TextView traceDuration = binding.textView;
-        String format = ResourceUtils.getResourceString("instance.resources", 2131755248, "resources.getString(resId)");
+        String format = ResourceUtils.getResourceString("instance.resources", R.string.audio_duration, "resources.getString(resId)");
         // The duration is truncated for display, so 89.9 shows as 89, yet it still takes the short
         // width because the comparison below uses the float.
         TextFormatUtils.setFormattedText(new Object[]{(int) duration}, 1, format, "java.lang.String.format(this, *args)", traceDuration);
@@ -116,7 +116,7 @@ public final class AudioWaveLayout extends FrameLayout {
     public final void showCompleted() {
         ((AudioWaveView) binding.waveView).setProgress(100);
         state = 4;
-        binding.imageView.setImageResource(2131558447);
+        binding.imageView.setImageResource(R.mipmap.ic_audio_play);
     }
 
     /**
@@ -125,7 +125,7 @@ public final class AudioWaveLayout extends FrameLayout {
     public final void reset() {
         setProgress(0);
         state = 1;
-        binding.imageView.setImageResource(2131558447);
+        binding.imageView.setImageResource(R.mipmap.ic_audio_play);
     }
 
     public final void setPlayListener(PlayListener onPlayListener) {
