@@ -104,7 +104,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     .setMessage("注意：\n注销帐号之后，我们将停止为您提供示例应用的全部产品和服务，\n"
                         + "并依据法律法规相关要求通过匿名化等方式处理您的个人信息，\n"
                         + "或删除与您帐户相关的个人信息\n请谨慎操作").setPositiveButton("申请注销", new SettingDialogListener(activity, 1))
-                    .setNegativeButton("取消", DismissClickListener.DISMISS_AND_OPEN_SETTINGS).show();
+                    .setNegativeButton("取消", DismissClickListener.CANCEL_ACCOUNT_DELETION).show();
                 return;
             }
             // Every mode above 6, and any negative mode, ends here. Confirming runs

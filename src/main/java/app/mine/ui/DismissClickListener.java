@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     public static final DismissClickListener DISMISS_ONLY = new DismissClickListener(0);
-    public static final DismissClickListener DISMISS_AND_OPEN_SETTINGS = new DismissClickListener(1);
+    public static final DismissClickListener CANCEL_ACCOUNT_DELETION = new DismissClickListener(1);
     
     public final int type;
     
