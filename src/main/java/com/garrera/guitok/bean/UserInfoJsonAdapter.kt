@@ -81,25 +81,25 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
         0 -> {
             // A JSON null for a non-null property throws, naming both the property and the JSON
             // name, rather than falling back to the default.
-            result3 = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("avatar",
+            result3 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("avatar",
                 "avatar", reader)
           // 0xfffffffe clears bit 0, marking avatar as given. Each later branch clears the bit of
           // its own parameter, up to bit 21.
           mask0 = mask0 and 0xfffffffe.toInt()
         }
         1 -> {
-            result0 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("channel",
+            result0 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel",
                 "channel", reader)
           mask0 = mask0 and 0xfffffffd.toInt()
         }
         2 -> {
-            result11 = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("nick", "nick",
+            result11 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("nick", "nick",
                 reader)
           mask0 = mask0 and 0xfffffffb.toInt()
         }
         3 -> {
             // The error names the Kotlin property uid together with the JSON name pk.
-            result13 = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("uid", "pk",
+            result13 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("uid", "pk",
                 reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
@@ -110,88 +110,88 @@ class UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<UserInfo>() {
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-            result1 = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("didReceiveFreePlus",
+            result1 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("didReceiveFreePlus",
                 "didReceiveFreePlus", reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
         6 -> {
-            result14 = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("lastSignDay",
+            result14 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lastSignDay",
                 "lastSignDay", reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
         7 -> {
-            result12 = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("locked",
+            result12 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locked",
                 "locked", reader)
           mask0 = mask0 and 0xffffff7f.toInt()
         }
         8 -> {
-            result2 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("onlineSeconds",
+            result2 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("onlineSeconds",
                 "onlineSeconds", reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
         9 -> {
-            result4 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("registerDays",
+            result4 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("registerDays",
                 "registerDays", reader)
           mask0 = mask0 and 0xfffffdff.toInt()
         }
         10 -> {
-            result5 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("score", "score",
+            result5 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("score", "score",
                 reader)
           mask0 = mask0 and 0xfffffbff.toInt()
         }
         11 -> {
             result6 = intAdapter.fromJson(reader) ?:
-                throw Util.missingProperty("sheetBrowseDurationToday", "sheetBrowseDurationToday",
+                throw Util.unexpectedNull("sheetBrowseDurationToday", "sheetBrowseDurationToday",
                 reader)
           mask0 = mask0 and 0xfffff7ff.toInt()
         }
         12 -> {
-            result7 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("sheetFavorites",
+            result7 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sheetFavorites",
                 "sheetFavorites", reader)
           mask0 = mask0 and 0xffffefff.toInt()
         }
         13 -> {
-            result8 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("sheetNoteSheets",
+            result8 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sheetNoteSheets",
                 "sheetNoteSheets", reader)
           mask0 = mask0 and 0xffffdfff.toInt()
         }
         14 -> {
-            result9 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("sheetNotes",
+            result9 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sheetNotes",
                 "sheetNotes", reader)
           mask0 = mask0 and 0xffffbfff.toInt()
         }
         15 -> {
-            result15 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("sheetPlusDays",
+            result15 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sheetPlusDays",
                 "sheetPlusDays", reader)
           mask0 = mask0 and 0xffff7fff.toInt()
         }
         16 -> {
-            result16 = stringAdapter.fromJson(reader) ?: throw Util.missingProperty("sheetPlusExpire",
+            result16 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sheetPlusExpire",
                 "sheetPlusExpire", reader)
           mask0 = mask0 and 0xfffeffff.toInt()
         }
         17 -> {
-            result19 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("sheetShareSheets",
+            result19 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sheetShareSheets",
                 "sheetShareSheets", reader)
           mask0 = mask0 and 0xfffdffff.toInt()
         }
         18 -> {
-            result18 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("sheetShares",
+            result18 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sheetShares",
                 "sheetShares", reader)
           mask0 = mask0 and 0xfffbffff.toInt()
         }
         19 -> {
-            result17 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("signinDays",
+            result17 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("signinDays",
                 "signinDays", reader)
           mask0 = mask0 and 0xfff7ffff.toInt()
         }
         20 -> {
-            result10 = booleanAdapter.fromJson(reader) ?: throw Util.missingProperty("todaySignin",
+            result10 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("todaySignin",
                 "todaySignin", reader)
           mask0 = mask0 and 0xffefffff.toInt()
         }
         21 -> {
-            result21 = intAdapter.fromJson(reader) ?: throw Util.missingProperty("onlineDays",
+            result21 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("onlineDays",
                 "onlineDays", reader)
           // Bit 21 belongs to the last of the 22 constructor parameters.
           mask0 = mask0 and 0xffdfffff.toInt()
