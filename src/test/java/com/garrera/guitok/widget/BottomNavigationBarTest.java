@@ -61,4 +61,17 @@ public class BottomNavigationBarTest {
         bar.setSelectPosition(1);
         assertEquals(Arrays.asList(1), reported);
     }
+
+    @Test
+    public void settingTheEntitiesAgainReplacesTheTabs() {
+        BottomNavigationBar bar = bar();
+        bar.getChildAt(2).performClick();
+        bar.setEntities(Arrays.asList(
+                new BottomNavigationEntity("x", android.R.drawable.star_off, android.R.drawable.star_on),
+                new BottomNavigationEntity("y", android.R.drawable.star_off, android.R.drawable.star_on)));
+        assertEquals(2, bar.getChildCount());
+        assertTrue(bar.getChildAt(0).isSelected());
+        bar.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(2, 1), reported);
+    }
 }

@@ -35,6 +35,9 @@ class BottomNavigationBar (context: Context,attributeSet: AttributeSet):LinearLa
 
     fun setEntities(datas:List<BottomNavigationEntity>?){
         entities.clear()
+        // A second call replaces the item views, and selection starts again at the first item.
+        removeAllViews()
+        currentPosition = 0
         // datas must not be null, because the !! assertion throws on null.
         entities.addAll(datas!!)
         if(entities.size>0){
